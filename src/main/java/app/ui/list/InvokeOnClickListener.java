@@ -1,0 +1,19 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.client.core.main.model.ListItem;
+
+/**
+ * Opens the bound item's link through its holder when the row is clicked.
+ */
+class InvokeOnClickListener implements View.OnClickListener {
+    final ListItemAdapter.ItemHolder owner ;
+    final ListItem item;
+    InvokeOnClickListener(ListItemAdapter.ItemHolder owner , ListItem item){this.owner = owner;this.item=item;}
+
+    @Override
+    public void onClick(View v) {
+        owner.openLink(item.getLink());
+    }
+}

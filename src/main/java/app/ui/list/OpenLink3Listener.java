@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.ui.model.ListItem;
+
+class OpenLink3Listener implements View.OnClickListener {
+
+    final MessageAdapter.MessageViewHolder holder;
+    final ListItem message;
+
+    OpenLink3Listener(MessageAdapter.MessageViewHolder holder, ListItem message) {
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.openLink(message.getLink4());
+    }
+
+}

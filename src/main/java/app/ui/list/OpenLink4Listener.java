@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.ui.model.ListItem;
+
+class OpenLink4Listener implements View.OnClickListener {
+
+    final MessageAdapter.MessageViewHolder holder;
+    final ListItem message;
+
+    OpenLink4Listener(MessageAdapter.MessageViewHolder holder, ListItem message) {
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.openLink(message.getLink5());
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.ui.list;
+
+import android.util.Log;
+import android.view.View;
+
+import com.obnovan.bar.project.activity.MasterNavigation;
+
+import app.ui.model.Ticket;
+
+class ReplyTicketClickListener implements View.OnClickListener {
+
+    final TicketAdapter.TicketViewHolder holder;
+    final Ticket ticket;
+
+    ReplyTicketClickListener(TicketAdapter.TicketViewHolder holder, Ticket ticket)
+    {
+        this.holder = holder;
+        this.ticket = ticket;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty answer shows an error and sends nothing.
+        if(holder.answerInput.getText().toString().isEmpty())
+        {
+            holder.answerInput.setError("متن پیام را وارد کنید");
+            holder.answerInput.requestFocus();
+        }
+        else
+        {
+            h.a.d_2 object = new h.a.d_2();
+            // If a put fails the error is only printed and the partial object is still sent.
+            try {
+                object.a("ticket_id" , (Object) ticket.getId());
+                object.a("answer" , (Object) holder.answerInput.getText().toString());
+                // Sends the shared ticketKey, whatever was last stored there, with every reply.
+                object.a("voice" , (Object) TicketAdapter.ticketKey);
+            } catch (h.a.b_2 e) {
+                e.printStackTrace();
+            }
+            MasterNavigation.socket.a("reply_ticket" , object);
+            // Cleared after emitting so the same text is not resent by a second tap.
+            holder.answerInput.setText("");
+            Log.i("reply_ticket" , object.toString());
+        }
+    }
+}

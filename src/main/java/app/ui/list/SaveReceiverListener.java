@@ -1,0 +1,49 @@
+package app.ui.list;
+
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+
+import h.a.b_2;
+import h.a.d_2;
+
+class SaveReceiverListener implements View.OnClickListener {
+
+    final DestinationAdapter.DestinationHolder holder;
+    final int position;
+    final d_2 deliveryInfo;
+
+    SaveReceiverListener(DestinationAdapter.DestinationHolder holder, int position, d_2 deliveryInfo) {
+        this.holder = holder;
+        this.position = position;
+        this.deliveryInfo = deliveryInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.extraText1 = holder.nameInput.getText().toString().trim();
+        holder.extraText2 = holder.phoneInput.getText().toString().trim();
+        if (!holder.hasReceiverInfo) {
+            holder.saveReceiver(position + 2, holder.extraText1, holder.extraText2);
+        } else {
+            try {
+                d_2 deliverTo = deliveryInfo.f("deliver_to");
+                if (!deliverTo.b("no_name"))
+                    holder.extraText3 = deliverTo.h("name");
+                else
+                    holder.extraText3 = "";
+                holder.extraText4 = deliverTo.h("phone");
+
+                if (holder.extraText1.equals(holder.extraText3) &&
+                        holder.extraText2.equals(holder.extraText4))
+                    holder.locationPicker.showMessage(
+                            v.getContext().getResources().getString(R.string.str_repetitive_receiver_info));
+                else
+                    holder.saveReceiver(position + 2, holder.extraText1, holder.extraText2);
+            } catch (b_2 e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

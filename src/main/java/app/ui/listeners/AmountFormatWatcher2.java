@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obnovan.bar.project.R;
+
+class AmountFormatWatcher2 implements TextWatcher {
+    private final SupportFragment owner;
+    private boolean updating = false;
+
+    AmountFormatWatcher2(SupportFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Any edit resets the field background, clearing an earlier error highlight.
+        owner.weightInput.setBackground(owner.z().getDrawable(R.drawable.et_tv_bg_white));
+
+        // setText below fires this callback again; the flag skips that one re-entrant call so
+        // formatting does not loop.
+        if (updating) {
+            updating = false;
+            return;
+        }
+
+        try {
+            String unformatted = s.toString().replace(",", "");
+            String reversed = new StringBuilder(unformatted).reverse().toString();
+
+            // insert a separator after every third digit, counted from the right
+            StringBuilder formattedReversed = new StringBuilder();
+            // Works on the reversed string so groups count from the right: "1234567" becomes
+            // "1,234,567"; no comma is added after the last digit.
+            for (int i = 1; i <= reversed.length(); i++) {
+                formattedReversed.append(reversed.charAt(i - 1));
+                if (i % 3 == 0 && i != reversed.length() && i > 0) {
+                    formattedReversed.append(",");
+                }
+            }
+
+            updating = true;
+            owner.weightInput.setText(formattedReversed.reverse());
+            // Puts the cursor at the end, since the inserted commas invalidate the old cursor
+            // position.
+            owner.weightInput.setSelection(formattedReversed.length());
+
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+}

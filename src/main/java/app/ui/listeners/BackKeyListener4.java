@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Back key handler for PointFragment that puts HomeFragment in place of the content frame.
+ */
+class BackKeyListener4 implements View.OnKeyListener {
+    final PointFragment owner;
+
+    BackKeyListener4(PointFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event)
+    {
+        if( keyCode == KeyEvent.KEYCODE_BACK )
+        {
+            HomeFragment fragment = new HomeFragment();
+            androidx.fragment.app.E transaction = owner.e().g().a();
+            transaction.b(R.id.frame_layout_content, fragment);
+            transaction.a();
+        }
+
+        // Returns true for every key, not just back, so no key event reaches other handlers.
+        return true;
+    }
+}

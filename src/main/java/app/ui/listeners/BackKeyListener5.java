@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.E;
+
+import com.obnovan.bar.project.R;
+
+class BackKeyListener5
+        implements View.OnKeyListener {
+    final RecommendFragment fragment;
+
+    BackKeyListener5(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public boolean onKey(View paramView, int keyCode, KeyEvent paramKeyEvent) {
+        // Key code 4 is BACK. Returning true for every key swallows all key events, and both press
+        // and release go home.
+        if (keyCode == 4) {
+            HomeFragment homeFragment = new HomeFragment();
+            E localE = this.fragment.e().g().a();
+
+            localE.b(R.id.frame_layout_content, homeFragment);
+            localE.a();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.E;
+
+import com.obnovan.bar.project.R;
+
+class BackToPrizeKeyListener implements View.OnKeyListener {
+    final RatingFragment owner;
+
+    BackToPrizeKeyListener(RatingFragment fragment) { this.owner = fragment; }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent key) {
+        if(keyCode == 4) {
+            LoadDetailFragment loadDetailFragment = new LoadDetailFragment();
+            E transaction = this.owner.e().g().a();
+            transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.b(R.id.frame_layout_content, loadDetailFragment);
+            transaction.a((String)null);
+            transaction.a();
+        }
+
+        // Every key is consumed, not only Back.
+        return true;
+    }
+}

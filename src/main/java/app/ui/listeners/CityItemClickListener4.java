@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+import h.a.a_2;
+import h.a.b_2;
+import h.a.d_2;
+
+/**
+ * Item click in the packaging list: shows the chosen name and stores its id, then closes the
+ * dialog.
+ */
+class CityItemClickListener4 implements AdapterView.OnItemClickListener {
+    final RequestFragment2 fragment;
+
+    CityItemClickListener4(RequestFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes both packagingNames and the packaging JSON array, so they must
+        // share order.
+        fragment.packagingTypeText.setText(ServerResponseParser.packagingNames.get(position));
+        fragment.packagingTypeText.setBackground(fragment.z().getDrawable(R.drawable.et_tv_bg_white));
+        try {
+            a_2 packageArray = new a_2(ServerResponseParser.packagingJson);
+            d_2 packagingObject = packageArray.b(position);
+            fragment.packagingType = packagingObject.h("_id");
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+        fragment.listDialog.a.dismiss();
+    }
+}

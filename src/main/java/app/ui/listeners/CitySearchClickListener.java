@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ui.model.CityItem;
+
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the city list for the chosen province, then opens the search dialog.
+ */
+class CitySearchClickListener implements View.OnClickListener {
+    final UserInfoFragment owner;
+
+    CitySearchClickListener(UserInfoFragment fragment) { this.owner = fragment; }
+
+    @Override
+    public void onClick(View view) {
+        // Without a province, only a toast is shown and the dialog is not opened.
+        if(UserInfoFragment.provinceView.getText().toString().isEmpty()) {
+            this.owner.toaster.show("ابتدا استان موردنظر خود را انتخاب کنید .");
+            return;
+        }
+        else if(UserInfoFragment.placeholderText.equals("server")) {
+            this.owner.searchItems = new ArrayList<>();
+            int i = 0;
+            // provinceIds and the provinceJson array are taken to share order, so index i means
+            // the same province in both.
+            while(i < ServerResponseParser.provinceIds.size()) {
+                if(ServerResponseParser.provinceIds.get(i).equals(UserInfoFragment.selectedProvince)) {
+                    try {
+                        this.owner.imageJsonArray = new h.a.a_2(ServerResponseParser.provinceJson).b(i).e("_city");
+                        int arrIndex = 0;
+                        while(arrIndex < this.owner.imageJsonArray.a()) {
+                            CityItem cityItem = new CityItem();
+                            h.a.d_2 object = this.owner.imageJsonArray.b(arrIndex);
+                            cityItem.setName(object.h("shahrname"));
+                            cityItem.setId(object.h("_id"));
+                            this.owner.searchItems.add(cityItem);
+                            ++arrIndex;
+                        }
+                    }
+                    catch(h.a.b_2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                ++i;
+            }
+        }
+
+        this.owner.showSearchDialog();
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+import app.ui.model.CityItem;
+import h.a.a_2;
+import h.a.b_2;
+import h.a.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Selects a province, clears the city field, and rebuilds searchItems from the cities of that
+ * province.
+ */
+class CitySelectListener implements AdapterView.OnItemClickListener {
+    private final UserInfoFragment owner;
+    CitySelectListener(UserInfoFragment yf) {
+        this.owner = yf;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id){
+
+        // The placeholder text value is set before the views change.
+        UserInfoFragment.placeholderText = "dialog";
+        TextView textView = (TextView)view.findViewById(R.id.tv_lv_item);
+
+        TextView textId = (TextView)view.findViewById(R.id.tv_lv_item_id);
+        UserInfoFragment.selectedProvince = textId.getText().toString();
+
+        UserInfoFragment.provinceView.setText(textView.getText().toString());
+        UserInfoFragment.provinceView.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg));
+
+        // The city is cleared because it belonged to the previously selected province.
+        UserInfoFragment.cityView.setText("");
+
+        owner.searchItems = new ArrayList<>();
+
+        // The index i of a matching id is used to reach provinceJson. This relies on provinceIds
+        // and the JSON array being in the same order.
+        for (int i = 0; i < ServerResponseParser.provinceIds.size(); i++){
+
+            if (!ServerResponseParser.provinceIds.get(i).equals(UserInfoFragment.selectedProvince))
+                continue;
+
+            // The JSON is parsed again on each match. A parse failure skips that province, and the
+            // dialog still closes.
+            try {
+
+                a_2 array = new a_2(ServerResponseParser.provinceJson);
+                d_2 province_obj = array.b(i);
+
+                owner.selectedCity = province_obj.e("_city");
+
+                for (int j = 0; j < owner.selectedCity.a(); j++){
+
+                    CityItem cityItem = new CityItem();
+
+                    d_2 city_obj = owner.selectedCity.b(j);
+                    cityItem.setName(city_obj.h("shahrname"));
+                    cityItem.setId(city_obj.h("_id"));
+
+                    owner.searchItems.add(cityItem);
+
+                }
+
+            } catch (b_2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        owner.searchDialog.dialog.dismiss();
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Back handling for the load detail: from the full-screen map it returns to the detail view; from
+ * the detail view it goes to the list it came from.
+ */
+class DetailBackKeyListener implements View.OnKeyListener {
+
+    final MenuFragment fragment;
+
+    DetailBackKeyListener(MenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Only the map layouts change, so the detail screen stays in place underneath.
+                if (fragment.screenName.equals("map")) {
+                    fragment.fullScreenMapLayout.setVisibility(View.INVISIBLE);
+                    fragment.smallMapLayout.setVisibility(View.VISIBLE);
+                    fragment.screenName = "detail";
+                } else if (fragment.screenName.equals("detail")) {
+                    Fragment detailFragment;
+                    // Each load type maps to its own return screen; navigation flags tell that
+                    // screen it was reached by going back.
+                    if (MenuFragment.loadType.equals("all_loads") || MenuFragment.loadType.equals("all_loads_filter")) {
+                        LoadsFragment3.lastNavigation = "back";
+                        detailFragment = new LoadsFragment3();
+                    } else if (MenuFragment.loadType.equals("my_loads") || MenuFragment.loadType.equals("my_loads_filter")) {
+                        MyLoadsFragment.navigationSource = "back";
+                        detailFragment = new MyLoadsFragment();
+                    } else if(MenuFragment.loadType.equals("instant_load")) {
+                        MyLoadsFragment.navigationSource = "home";
+                        detailFragment = new MyLoadsFragment();
+                    } else if(MenuFragment.loadType.equals("my_last_load"))
+                    {
+                        detailFragment = new HomeContentFragment();
+                    }
+                    else
+                    {
+                        // Unknown load types swallow Back and do nothing.
+                        return true;
+                    }
+
+                    FragmentTransaction fragmentTransaction = fragment.e().g().a();
+                    fragmentTransaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
+                    fragmentTransaction.b(R.id.frame_layout_content, detailFragment);
+                    // Added to the back stack, unlike the other swaps, so system Back can undo it.
+                    fragmentTransaction.a((String) null);
+                    fragmentTransaction.a();
+
+                }
+            }
+        }
+        // Always consumes the event, including key-up and non-Back keys.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+/**
+ * Clears the source detail hint and closes the search dialog.
+ */
+class DismissClickListener implements View.OnClickListener {
+    final MapSearchFragment fragment;
+
+    DismissClickListener(MapSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.sourceDetailHint = "";
+        fragment.searchDialog.dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Replaces the content frame with HomeFragment.
+ */
+class FilterClickListener implements View.OnClickListener {
+    final PointFragment owner;
+
+    FilterClickListener(PointFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        HomeFragment fragment = new HomeFragment();
+        androidx.fragment.app.E transaction = owner.e().g().a();
+        transaction.b(R.id.frame_layout_content, fragment);
+        transaction.a();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Replaces the home content with a new UserInfoFragment when clicked.
+ */
+class FragmentSwitchClickListener implements View.OnClickListener {
+    final HomeFragment owner;
+
+    FragmentSwitchClickListener(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UserInfoFragment userInfoFragment = new UserInfoFragment();
+        androidx.fragment.app.E userInfoTrans = this.owner.e().g().a();
+        // Replaces whatever fragment is in frame_layout_content.
+        userInfoTrans.b(R.id.frame_layout_content, userInfoFragment);
+        userInfoTrans.a();
+    }
+}

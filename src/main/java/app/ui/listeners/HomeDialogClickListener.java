@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.obnovan.bar.project.R;
+
+class HomeDialogClickListener implements View.OnClickListener {
+
+    final CustomDialogClickListener listener;
+    final Dialog dialog;
+
+    HomeDialogClickListener(CustomDialogClickListener o1, Dialog o2) {
+        listener = o1;
+        dialog = o2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The static mode must be set before the new SupportFragment reads it.
+        SupportFragment.requestMode = "home";
+
+        SupportFragment ticketfragment = new SupportFragment();
+        FragmentTransaction transaction = listener.fragment.e().g().a();
+        transaction.b(R.id.frame_layout_content, ticketfragment);
+        transaction.a();
+        // The dialog is dismissed after the replacement is committed.
+        dialog.dismiss();
+    }
+}

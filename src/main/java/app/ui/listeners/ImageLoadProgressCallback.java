@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.squareup.picasso.l;
+
+class ImageLoadProgressCallback implements l {
+
+    private final SupportFragment.VehiclePagerAdapter callbackOwner;
+    private final ProgressBar progressBar;
+
+    ImageLoadProgressCallback(SupportFragment.VehiclePagerAdapter callbackOwner, ProgressBar progressBar) {
+        this.callbackOwner = callbackOwner;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * The progress bar is hidden only on success; on failure it stays visible.
+     */
+    @Override
+    public void onSuccess() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void a(Exception e) {
+
+    }
+}

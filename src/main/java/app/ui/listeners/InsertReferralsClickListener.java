@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.activity.MasterNavigation;
+
+class InsertReferralsClickListener implements View.OnClickListener {
+
+    final ContactSelectClickListener owner;
+
+    InsertReferralsClickListener(ContactSelectClickListener o) {
+        owner = o;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The referral list goes out before navigation; the transaction below replaces the content
+        // frame without adding to the back stack.
+        MasterNavigation.socket.a("insert_referrals", owner.owner.selectedNames);
+
+        HomeContentFragment fragment = new HomeContentFragment();
+        FragmentTransaction transaction = owner.owner.e().g().a();
+        transaction.b(R.id.frame_layout_content, fragment);
+        transaction.a();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+/**
+ * Only logs the bids request error; the list is left as it was.
+ */
+class LoadBitsErrorListener implements c.a.a.s.a_2 {
+    final LoadDetailFragment2 owner;
+
+    LoadBitsErrorListener(LoadDetailFragment2 fragment) { this.owner = fragment; }
+
+    @Override
+    public void a(c.a.a.x exp) {
+        Log.i("get_load_bits_nologin", "error: " + exp.getMessage());
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that sends the load id as a form parameter.
+ */
+class LoadIdRequest extends c.a.a.a.o {
+    private final String loadId;
+    private final LoadDetailFragment2 host;
+
+    LoadIdRequest(LoadDetailFragment2 host, int method, String url,
+                  c.a.a.s.b_2 listener, c.a.a.s.a_2 errorListener, String loadId) {
+
+        super(method, url, listener, errorListener);
+        this.host = host;
+        this.loadId = loadId;
+    }
+
+    /**
+     * Builds a fresh map on each call, holding only load_id.
+     */
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("load_id", loadId);
+        return params;
+    }
+}

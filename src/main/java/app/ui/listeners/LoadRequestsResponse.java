@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.list.LoadsAdapter;
+
+import com.android.volley.Response;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+/**
+ * Handles a page of guest load requests. It parses the page into ServerResponseParser.pendingLoads
+ * and shows them.
+ */
+class LoadRequestsResponse implements Response.Listener<String> {
+    private final LoadsFragment2 owner;
+    LoadRequestsResponse(LoadsFragment2 oa) {
+        this.owner = oa;
+    }
+
+    @Override
+    public void onResponse(String response){
+        owner.loadingIndicator.a();
+
+        owner.progressBar.setVisibility(View.GONE);
+
+        Log.i("get_load_requests", response);
+
+        ServerResponseParser.parseLoads(response, "no_login");
+
+        Log.i("Page", String.valueOf(owner.pageNumber));
+        // A new adapter is built on every response. On pages after 1 the new adapter is never
+        // attached, so the notify call applies to an adapter the list isn't using.
+        owner.adapter = new LoadsAdapter(owner.getContext(), ServerResponseParser.pendingLoads);
+        // Page 1 attaches the layout manager and the adapter.
+        if (owner.pageNumber == 1){
+            owner.recyclerView.setLayoutManager(new LinearLayoutManager(owner.getContext()));
+            owner.recyclerView.setAdapter(owner.adapter);
+        } else {
+            owner.adapter.notifyDataSetChanged();
+        }
+
+    }
+}

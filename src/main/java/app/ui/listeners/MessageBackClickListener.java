@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * Back button on the message screen: replaces the content with the home screen.
+ */
+class MessageBackClickListener implements View.OnClickListener {
+         final MessageFragment host;
+
+         MessageBackClickListener(MessageFragment host) {
+             this.host = host;
+         }
+
+        @Override
+        public void onClick(View v) {
+            HomeFragment currentFragment = new HomeFragment();
+            FragmentTransaction currentTransition = host.e().g().a();
+            // Not added to the back stack, so back from home does not return here.
+            currentTransition.b(R.id.frame_layout_content, currentFragment);
+            currentTransition.a();
+        }
+    }

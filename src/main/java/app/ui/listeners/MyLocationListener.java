@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import com.obnovan.bar.project.javaClass.LocationService;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Moves the map camera to the device location when the my-location button is pressed.
+ */
+class MyLocationListener implements GoogleMap.OnMyLocationButtonClickListener {
+    final RouteMapFragment owner;
+
+    MyLocationListener(RouteMapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onMyLocationButtonClick() {
+        LocationService mLocationService = new LocationService(this.owner.n());
+        if (mLocationService.a()) {
+            LatLng sourceLatLng = new LatLng(mLocationService.b(), mLocationService.d());
+            // Zoom level 16 frames the current location closely.
+            RouteMapFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(sourceLatLng, 16.0f));
+        } else {
+            // When no location is available, the location service handles it instead of moving the
+            // camera.
+            mLocationService.f();
+        }
+        // Returning false also lets the map run its own my-location action.
+        return false;
+    }
+}

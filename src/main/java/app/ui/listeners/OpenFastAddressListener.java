@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obnovan.bar.project.activity.MyAddressActivity;
+
+class OpenFastAddressListener implements View.OnClickListener {
+
+    private final MapSearchFragment owner;
+
+    OpenFastAddressListener(MapSearchFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(owner.n(), MyAddressActivity.class);
+        // "s" tells the address screen this pick is for the source, where the delivery listener
+        // sends "d".
+        i.putExtra("source", "s");
+        i.putExtra("request_type", "fast");
+
+        owner.a(i);
+    }
+}

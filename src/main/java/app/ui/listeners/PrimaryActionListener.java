@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host's primary action.
+ */
+class PrimaryActionListener implements View.OnClickListener {
+    private final CitySearchFragment host;
+
+    PrimaryActionListener(CitySearchFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.performPrimaryAction();
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.listeners;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.b_2;
+import androidx.fragment.app.E;
+import androidx.fragment.app.i_2;
+
+import b.g.a.a_2;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.customs.CustomDialogs;
+import com.obnovan.bar.project.javaClass.GuidePrefs;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+/**
+ * Reward screen. "Next" goes through a contacts-permission check before the recommend form opens.
+ */
+public class PrizeFragment extends i_2 {
+    RelativeLayout relNext, relMoreDetail;
+    CustomDialogs loadingDialog;
+    /**
+     * Request code passed with the permission request, so the result can be matched to it.
+     */
+    final int contactsRequestCode = 1442;
+    private GuidePrefs contactPermissionPrefs;
+    TextView tvPrize, tvPrizeAmount;
+
+    final void requestContactsPermission() {
+        // 0 means permission granted; any other value triggers a request.
+        if(a_2.a(this.n(), "android.permission.READ_CONTACTS") != 0) {
+            b_2.a(this.e(), new String[]{"android.permission.READ_CONTACTS"}, this.contactsRequestCode);
+            // explain the permission once it has already been requested before
+            if(this.contactPermissionPrefs.wasPermissionRequested() && !b_2.a(this.e(), "android.permission.READ_CONTACTS")) {
+                this.loadingDialog.showOkDialog(this.n().getResources().getString(R.string.str_permission_contact));
+            }
+            // Set after the check above, so the first request never shows the dialog.
+            this.contactPermissionPrefs.setPermissionRequested(true);
+        }
+        else {
+            // With permission already granted, the content frame is swapped for the recommend
+            // form, with no back stack entry.
+            RecommendFragment createFormFragment = new RecommendFragment();
+            E transaction = this.e().g().a();
+            transaction.b(R.id.frame_layout_content, createFormFragment);
+            transaction.a();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.prize_layout, container, false);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        view.setOnKeyListener(new MessageKeyListener(this));
+
+        tvPrize = view.findViewById(R.id.tv_prize);
+        tvPrizeAmount = view.findViewById(R.id.tv_prize1);
+        relNext = view.findViewById(R.id.rel_next);
+        relMoreDetail = view.findViewById(R.id.rel_more_detail);
+        tvPrize.setText(ServerResponseParser.rewardHeadline);
+        tvPrizeAmount.setText(ServerResponseParser.rewardText);
+
+        // Both are built here, so requestContactsPermission must not run before this view is
+        // created.
+        loadingDialog = new CustomDialogs(this.e());
+        contactPermissionPrefs = new GuidePrefs(this.n());
+
+        Typeface tf = Typeface.createFromAsset(this.n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+        tvPrize.setTypeface(tf);
+        tvPrizeAmount.setTypeface(tf);
+
+        this.relNext.setOnClickListener(new CreateFormClickListener(this));
+        this.relMoreDetail.setOnClickListener(new ClubDetailsClickListener(this));
+
+        return view;
+    }
+}

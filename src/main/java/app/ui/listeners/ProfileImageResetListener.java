@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.activity.MasterNavigation;
+
+class ProfileImageResetListener implements View.OnClickListener {
+
+    final ImagePickerSheet fragment;
+
+    ProfileImageResetListener(ImagePickerSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clearing the slot before building the JSON makes profile_img go out as null, which
+        // clears the image on the server.
+        fragment.choices[fragment.position] = null;
+
+        if (fragment.type.equals("profile")) {
+            fragment.imageView.setImageDrawable(fragment.n().getResources().getDrawable(R.drawable.icon_profile));
+            h.a.d_2 jsonObject = new h.a.d_2();
+            try {
+                jsonObject.a("profile_img", (Object) fragment.choices[fragment.position]);
+            } catch (h.a.b_2 e) {
+                e.printStackTrace();
+            }
+            // Clear the profile image on the server through the socket and reload the user info
+            MasterNavigation.socket.a("set_profile_image", jsonObject);
+            // Fetches the user info again so other screens pick up the removed image.
+            MasterNavigation.socket.a("get_my_info", "{}");
+        } else {
+            fragment.imageView.setImageDrawable(fragment.n().getResources().getDrawable(R.drawable.icon_upload_image));
+        }
+
+        androidx.fragment.app.e_2 f;
+        // Picks the owner screen to refresh by sheet type; any other type returns without calling
+        // na().
+        switch (fragment.type) {
+            case "profile":
+                f = HomeContentFragment.requestSender;
+                break;
+            case "request":
+                f = SupportFragment.serverConnection;
+                break;
+            case "info":
+                f = NavigationFragment.helper;
+                break;
+            default:
+                return;
+        }
+
+        f.na();
+    }
+}

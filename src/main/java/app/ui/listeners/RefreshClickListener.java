@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+/**
+ * Each click starts a new RefreshTask; repeated clicks run several tasks.
+ */
+class RefreshClickListener implements View.OnClickListener {
+    final ParentFragment fragment;
+
+    RefreshClickListener(ParentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.new RefreshTask().execute();
+    }
+}

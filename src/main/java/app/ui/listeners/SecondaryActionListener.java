@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host's status dialog.
+ */
+class SecondaryActionListener implements View.OnClickListener {
+    private final CitySearchFragment host;
+
+    SecondaryActionListener(CitySearchFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.showStatusDialog();
+    }
+}

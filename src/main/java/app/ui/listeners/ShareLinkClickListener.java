@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.obnovan.bar.project.activity.MasterNavigation;
+
+import h.a.b_2;
+import h.a.d_2;
+
+// Share link click listener
+class ShareLinkClickListener implements View.OnClickListener {
+    /**
+     * Sends the same get_share_url request with load_id as the other share listener.
+     */
+    final LoadDetailFragment owner;
+    ShareLinkClickListener(LoadDetailFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        d_2 object = new d_2();
+        try {
+            object.a("load_id", LoadDetailFragment.load.getLoadId());
+            MasterNavigation.socket.a("get_share_url", object);
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.obnovan.bar.project.activity;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.obnovan.bar.project.R;
+
+public class ForgetPasswordActivity extends MainActivity {
+    /**
+     * Last created instance, set in onCreate and not cleared here.
+     */
+    public static androidx.appcompat.app.m activeInstance;
+    EditText phoneField;
+    EditText sentPasswordField;
+    EditText newPasswordField;
+    EditText newPasswordRepeatField;
+    Button registerButton;
+    Button enterButton;
+    LinearLayout resetPasswordLayout;
+    com.obnovan.bar.project.customs.CustomDialogs dialogHelper;
+
+    String registerUrl;
+    String resetUrl;
+
+    String mobileNumber;
+    String tempPassword;
+    String newPassword;
+    String repeatPassword;
+
+    ProgressDialog progressDialog;
+
+    /**
+     * "register" asks for a temporary password; "enter" resets with it. Other values send nothing.
+     */
+    String pendingAction = "";
+
+    private void requestForgotPassword() {
+        h.a.d_2 jsonObjectForgot = new h.a.d_2();
+        try {
+            // Only the mobile number is sent here, with no device information unlike the login
+            // screens.
+            jsonObjectForgot.a("mobile", (Object) mobileNumber);
+        } catch (h.a.b_2 e) {
+            e.printStackTrace();
+        }
+        c.a.a.a.l reqForgotPass = new c.a.a.a.l(1, registerUrl, jsonObjectForgot, new ForgetPasswordVerifyListener(this), new ForgetPasswordErrorListener(this));
+        c.a.a.a.p.a(this).a(reqForgotPass);
+    }
+
+    private void resetPassword() {
+        h.a.d_2 jsonObjectReset = new h.a.d_2();
+        try {
+            jsonObjectReset.a("mobile", (Object) mobileNumber);
+            jsonObjectReset.a("temp_pass", (Object) tempPassword);
+            // All three fields must be filled before the task runs; a null is added to the body as
+            // is.
+            jsonObjectReset.a("new_password", (Object) newPassword);
+        } catch (h.a.b_2 e) {
+            e.printStackTrace();
+        }
+        c.a.a.a.l resetReq = new c.a.a.a.l(1, resetUrl, jsonObjectReset, new ForgetPasswordResultListener(this), new ForgetPasswordConnectionErrorListener(this));
+        c.a.a.a.p.a(this).a(resetReq);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_password);
+        activeInstance = this;
+        phoneField = (EditText) findViewById(R.id.et_phone);
+        sentPasswordField = (EditText) findViewById(R.id.et_sent_password);
+        newPasswordField = (EditText) findViewById(R.id.et_new_password);
+        newPasswordRepeatField = (EditText) findViewById(R.id.et_new_password_repeat);
+        registerButton = (Button) findViewById(R.id.btn_phone_register);
+        enterButton = (Button) findViewById(R.id.btn_enter);
+        resetPasswordLayout = (LinearLayout) findViewById(R.id.lin_reset_pass);
+
+        // Hidden until the temporary password has been requested; only the register button is
+        // wired here.
+        resetPasswordLayout.setVisibility(View.GONE);
+
+        registerUrl = getResources().getString(R.string.server_url) + "users/forgotpassword";
+        resetUrl = getResources().getString(R.string.server_url) + "users/resetpassword";
+
+        dialogHelper = new com.obnovan.bar.project.customs.CustomDialogs(this);
+
+        registerButton.setOnClickListener(new ForgetPasswordRegisterListener(this));
+    }
+
+    /**
+     * The requests are queued asynchronously, so the dialog from onPreExecute is dismissed by the
+     * listeners.
+     */
+    class ForgetPasswordTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected String doInBackground(String... strings) {
+            if (pendingAction.equals("register")) {
+                requestForgotPassword();
+            } else if (pendingAction.equals("enter")) {
+                resetPassword();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(ForgetPasswordActivity.this, R.style.progress_dialog);
+            progressDialog.setMessage(getResources().getString(R.string.str_progress_bar_dialog));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+    }
+}

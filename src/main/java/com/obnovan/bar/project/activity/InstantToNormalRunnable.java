@@ -1,0 +1,49 @@
+package com.obnovan.bar.project.activity;
+
+import android.util.Log;
+
+import androidx.fragment.app.E;
+
+import com.obnovan.bar.project.R;
+
+import app.ui.list.LoadsAdapter;
+import app.ui.listeners.MyLoadsFragment;
+import h.a.b_2;
+import h.a.d_2;
+
+class InstantToNormalRunnable implements Runnable {
+
+    final InstantRequestListener owner;
+    final Object[] args;
+
+    InstantToNormalRunnable(InstantRequestListener owner, Object[] args) {
+        this.owner = owner;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+
+        Log.i("_instant_to_normal", args[0].toString());
+
+        try {
+
+            d_2 result = new d_2(args[0].toString());
+
+            // Only status 1 swaps in MyLoadsFragment; any other status leaves the screen as it is.
+            if (result.d("status") == 1) {
+                // Set before the fragment is created so the loads list can see which screen
+                // requested it.
+                LoadsAdapter.lastLoadMessage = "my_loads";
+                MyLoadsFragment fragment = new MyLoadsFragment();
+                E fm = owner.navigation.g().a();
+                fm.b(R.id.frame_layout_content, fragment);
+                fm.a();
+            }
+
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+
+    }
+}

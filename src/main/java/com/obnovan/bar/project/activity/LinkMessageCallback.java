@@ -1,0 +1,23 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Adapts socket events for MasterNavigation; each event payload is passed on whole to
+ * LinkMessageTask.
+ */
+class LinkMessageCallback implements d.b.c.a_2.a_3 {
+
+    final MasterNavigation navigation;
+
+    LinkMessageCallback(MasterNavigation navigation){
+        this.navigation = navigation;
+    }
+
+    // Socket events arrive off the main thread; hand them to the UI thread.
+    @Override
+    public void a(Object... objects) {
+        // With no navigation there is no UI thread to post to, so the event is dropped.
+        if(navigation != null){
+            navigation.runOnUiThread(new LinkMessageTask(this , objects));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.obnovan.bar.project.activity;
+
+import android.util.Log;
+
+import h.a.JSONException;
+import h.a.JSONObject;
+
+class LinkMessageTask implements Runnable {
+    
+    final WithLinkListener owner;
+    final Object[] args;
+    
+    LinkMessageTask(final WithLinkListener owner, final Object[] args){
+        
+        this.owner = owner;
+        this.args = args;
+        
+    }
+    
+    @Override
+    public void run(){
+
+        Log.i("_link", args[0].toString());
+        try {
+            JSONObject jsonObject = new JSONObject(args[0].toString());
+
+            //the type is read but not used
+            jsonObject.d("type");
+            String message = jsonObject.h("message");
+            String url = jsonObject.h("link");
+            String btnText = jsonObject.h("btn_text");
+            owner.activity.customDialogs.showLinkDialog(message,btnText,url);
+        } catch (JSONException e) {
+            Log.i("_catch","catch");
+            e.printStackTrace();
+        }
+    }
+}

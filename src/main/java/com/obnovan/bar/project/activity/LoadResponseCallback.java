@@ -1,0 +1,21 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Hands the load-list response to LoadResponseTask on the UI thread. The event is ignored when
+ * navigation is null.
+ */
+class LoadResponseCallback implements d.b.c.a_2.a_3 {
+    final MasterNavigation navigation;
+
+    LoadResponseCallback(MasterNavigation navigation) {
+        this.navigation = navigation;
+    }
+
+            @Override
+            public void a(Object... args) {
+
+        if (navigation != null) {
+            navigation.runOnUiThread(new LoadResponseTask(this, args));
+        }
+    }
+}

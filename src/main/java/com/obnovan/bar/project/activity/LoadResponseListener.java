@@ -1,0 +1,23 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Event listener that hands load-list events to LoadResponseRunnable.
+ */
+class LoadResponseListener implements d.b.c.a_2.a_3
+{
+    final MasterNavigation navigation;
+
+    LoadResponseListener(MasterNavigation navigation)
+    {
+        this.navigation = navigation;
+    }
+
+    /**
+     * Forwards the event to the UI thread; ignored when navigation is null.
+     */
+    public void a(final Object... arguments)
+    {
+        if (navigation != null)
+            navigation.runOnUiThread(new LoadResponseRunnable(this, arguments));
+    }
+}

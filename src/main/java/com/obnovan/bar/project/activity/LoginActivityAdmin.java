@@ -1,0 +1,123 @@
+package com.obnovan.bar.project.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.customs.CustomDialogs;
+import com.obnovan.bar.project.javaClass.DeviceInfoBuilder;
+
+import app.user.db.User;
+import app.user.db.UserDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Admin login screen; it posts credentials along with device information.
+ */
+public class LoginActivityAdmin extends MainActivity {
+    EditText phoneEdit, passwordEdit;
+    Button enterButton;
+
+    UserDbHelper repository;
+    CustomDialogs messageBox;
+    ProgressDialog progressDialog;
+
+    List<User> pendingItems = new ArrayList<>();
+    List<User> cachedItems = new ArrayList<>();
+
+    String username, userPassword, loginUrl;
+
+    private void updateSecurityProvider(AppCompatActivity activity) {
+        try {
+            c.f.a.a.e.a_2.a(activity);
+        } catch (com.google.android.gms.common.f_2 | com.google.android.gms.common.g_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sends username, userPassword and device details; the fields must be set before this runs.
+     */
+    private void requestAdminLogin() {
+        h.a.d_2 loginSubmitObject = new h.a.d_2();
+
+        try {
+            loginSubmitObject.a("username", (Object) username);
+            loginSubmitObject.a("password", (Object) userPassword);
+
+            // Device information
+            loginSubmitObject.a("client_information", DeviceInfoBuilder.buildDeviceInfo());
+
+            // Logs the whole request body, password included.
+            Log.i("_json", loginSubmitObject.toString());
+        } catch (h.a.b_2 e) {
+            e.printStackTrace();
+        }
+        // Method 1 is a POST request
+        c.a.a.a.l loginRequest = new c.a.a.a.l(1, loginUrl, loginSubmitObject, new LoginResponseListener2(this), new LoginErrorListener2(this));
+        c.a.a.a.p.a(this).a(loginRequest);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_admin);
+
+        phoneEdit = (EditText) findViewById(R.id.et_phone);
+        passwordEdit = (EditText) findViewById(R.id.et_password);
+        enterButton = (Button) findViewById(R.id.btn_enter);
+        loginUrl = getString(R.string.server_url) + "users/gettokenforadmins";
+
+        // Set bold font on the input fields
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+
+        phoneEdit.setTypeface(typeface);
+        passwordEdit.setTypeface(typeface);
+
+        // Update android security provider
+        if (android.os.Build.VERSION.SDK_INT < 21) {
+            updateSecurityProvider(LoginActivityAdmin.this);
+        }
+
+        // Set cursor at the end of phoneEdit
+        phoneEdit.setSelection(phoneEdit.length());
+        messageBox = new CustomDialogs(this);
+
+        // Set listeners
+        enterButton.setOnClickListener(new LoginAdminClickListener(this));
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    class AdminLoginTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected String doInBackground(String... strings) {
+            // Request admin login from server
+            requestAdminLogin();
+            return null;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            // Cannot be cancelled, so it stays until a response listener dismisses it.
+            progressDialog = new ProgressDialog(LoginActivityAdmin.this, R.style.progress_dialog);
+            progressDialog.setMessage(getResources().getString(R.string.str_progress_bar_dialog));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.obnovan.bar.project.activity;
+
+import android.util.Log;
+
+import app.ui.model.FieldRules;
+import app.ui.model.MemberProfile;
+
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+/**
+ * Runs on the UI thread for each mandatory-info event.
+ */
+class MandatoryInfoRunnable implements Runnable
+{
+    final MandatoryInfoListener owner;
+    final Object[] arguments;
+
+    MandatoryInfoRunnable(MandatoryInfoListener owner, Object[] arguments)
+    {
+        this.owner = owner;
+        this.arguments = arguments;
+    }
+
+    /**
+     * Builds the form rules from the server needs, pre-fills them from the parsed profile, and
+     * passes them to the activity callback.
+     */
+    public void run()
+    {
+        Log.i("_my_mandatory_info", arguments[0].toString());
+        h.a.d_2 object;
+
+        try {
+            object = new h.a.d_2(arguments[0].toString());
+
+            h.a.a_2 info = object.e("info");
+
+            // The profile must be parsed before memberProfile is read below.
+            ServerResponseParser.parseMemberProfile(info.toString());
+
+            FieldRules rules = new FieldRules();
+
+            rules.setFormMandatory(object.b("form_mandatory"));
+            h.a.d_2 needs = object.f("needs");
+
+            rules.setFirstNameMandatory(needs.f("firstname").b("mandatory"));
+            rules.setLastNameMandatory(needs.f("lastname").b("mandatory"));
+            rules.setNationalCodeMandatory(needs.f("codemelli").b("mandatory"));
+            rules.setDescription(object.h("description"));
+
+            MemberProfile profile =  ServerResponseParser.memberProfile;
+
+            // A missing name or code becomes a single space, so the form never receives null.
+            if (profile.getFirstName() != null)
+                rules.setFirstName(profile.getFirstName());
+            else
+            {
+                rules.setFirstName(" ");
+                Log.i("_regular_expression", "first name is null");
+            }
+
+            if (profile.getLastName() != null)
+                rules.setLastName(profile.getLastName());
+            else
+            {
+                rules.setLastName(" ");
+                Log.i("_regular_expression", "last name is null");
+            }
+
+            if (profile.getNationalCode() != null)
+                rules.setNationalCode(profile.getNationalCode());
+            else
+            {
+                rules.setNationalCode(" ");
+                Log.i("_regular_expression", "national code is null");
+            }
+
+            // The callback is not called when any JSON field is missing, because the catch skips
+            // it.
+            owner.navigation.mandatoryInfoCallback.onMandatoryInfoReceived(rules);
+        }
+        catch (h.a.b_2 e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

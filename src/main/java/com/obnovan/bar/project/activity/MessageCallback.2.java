@@ -1,0 +1,20 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Forwards process messages to MessageTask on the UI thread, unless navigation is null.
+ */
+class MessageCallback implements d.b.c.a_2.a_3 {
+    final MasterNavigation navigation;
+
+    MessageCallback(MasterNavigation navigation) {
+        this.navigation = navigation;
+    }
+
+            @Override
+            public void a(Object... args) {
+
+        if (navigation != null) {
+            navigation.runOnUiThread(new MessageTask(this, args));
+        }
+    }
+}

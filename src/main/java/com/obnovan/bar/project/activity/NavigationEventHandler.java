@@ -1,0 +1,19 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Socket listener that hands each event to the UI thread, because the event arrives on another
+ * thread.
+ */
+class NavigationEventHandler implements d.b.c.a_2.a_3 {
+    final MasterNavigation navigation;
+
+    NavigationEventHandler(MasterNavigation navigation) {
+        this.navigation = navigation;
+    }
+
+    @Override
+    public void a(Object... args) {
+        if (navigation != null)
+            navigation.runOnUiThread(new NavigationEventRunnable(this, args));
+    }
+}

@@ -1,0 +1,20 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Socket listener that hands notification payloads to the UI thread, since the runnable touches
+ * activity services.
+ */
+class NotificationCallback implements d.b.c.a_2.a_3 {
+    final MasterNavigation activity;
+
+    NotificationCallback(MasterNavigation activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object... args) {
+        if (activity != null) {
+            activity.runOnUiThread(new NotificationRunnable(this, args));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obnovan.bar.project.activity;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Posts one system notification for each socket payload.
+ */
+class NotificationTask implements Runnable {
+
+    final NotificationCallback owner;
+    final Object[] args;
+
+    NotificationTask(NotificationCallback instance , Object[] objects){
+        owner = instance;
+        args = objects;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Title, content and type are required keys; a missing one throws, is caught, and no
+            // notification is shown.
+            h.a.d_2 jo = new h.a.d_2(args[0].toString());
+            String title = jo.h( "title" );
+            String content = jo.h( "content" );
+            String nFor = jo.h( "type" );
+            androidx.core.app.l.d_2 builder = new androidx.core.app.l.d_2(owner.navigation.getApplicationContext() );
+            builder.c(title);
+            builder.b(content);
+            builder.d(nFor);
+            builder.d(R.drawable.v2_icon_logo);
+            builder.a(BitmapFactory.decodeResource(owner.navigation.getApplicationContext().getResources(), R.drawable.ic_launcher_background ));
+            // The big-text style shows the full content when the notification is expanded.
+            androidx.core.app.l.b_2 style = new androidx.core.app.l.b_2();
+            style.a(content);
+            builder.a(style);
+            Notification notification = builder.a();
+            // Auto-cancel removes the notification once it is tapped.
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            NotificationManager manager = (NotificationManager) owner.navigation.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            // the counter gives every notification its own id
+            owner.navigation.currentTab += 1;
+            // Using the incremented counter as the id stops a new notification from replacing an
+            // earlier one; repeating an id would overwrite it.
+            manager.notify( owner.navigation.currentTab, notification );
+        } catch (h.a.b_2 e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Forwards postal-code socket replies to the UI thread through PostalCodeTask.
+ */
+class PostalCodeCallback implements d.b.c.a_2.a_3 {
+
+    final MasterNavigation navigation;
+
+    PostalCodeCallback(MasterNavigation instance){
+        this.navigation = instance;
+    }
+
+    @Override
+    public void a(Object... objects) {
+        // The event is dropped when there is no navigation.
+        if(navigation != null){
+            navigation.runOnUiThread(new PostalCodeTask(this , objects));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.obnovan.bar.project.activity;
+
+import android.util.Log;
+
+import app.ui.listeners.SupportFragment;
+
+/**
+ * Writes a postal code from a socket reply into the matching input of SupportFragment.
+ */
+class PostalCodeTask implements Runnable {
+
+    final PostalCodeCallback owner;
+    final Object[] args;
+
+    PostalCodeTask(PostalCodeCallback instance , Object[] objects){
+        this.owner = instance;
+        this.args = objects;
+    }
+
+    @Override
+    public void run() {
+        // Expects args[0] to be the JSON reply; an empty args array throws here.
+        Log.i("_postal_code" , args[0].toString());
+        try {
+            h.a.d_2 jo = new h.a.d_2(args[0].toString());
+            // The request type tells which field asked for the code.
+            String addressType = jo.f("request").h("type");
+            String postalCode = jo.f("result").h("postal_code");
+            // "s" is the source address, "d" the destination address
+            if ( addressType.equals("s") )
+                SupportFragment.sourcePostalInput.setText(postalCode);
+            else if ( addressType.equals("d") )
+                SupportFragment.destinationPostalInput.setText(postalCode);
+        } catch (h.a.b_2 e) {
+            Log.i("_catch" , "catch");
+            e.printStackTrace();
+        }
+    }
+}

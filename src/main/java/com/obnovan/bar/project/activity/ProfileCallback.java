@@ -1,0 +1,20 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Socket listener that moves profile payloads to the UI thread, where the fragment's views are
+ * set.
+ */
+class ProfileCallback implements d.b.c.a_2.a_3 {
+    final MasterNavigation activity;
+
+    ProfileCallback(MasterNavigation activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object... args) {
+        if (activity != null) {
+            activity.runOnUiThread(new ProfileUpdateRunnable(this, args));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Socket callback that may fire off the main thread; it posts the view updates to the UI thread.
+ */
+class ProfileSocketListener implements d.b.c.a_2.a_3 {
+
+    final MasterNavigation navigation;
+
+    /**
+     * navigation may be null, and then events are ignored.
+     */
+    ProfileSocketListener(MasterNavigation navigation) {
+        this.navigation = navigation;
+    }
+
+    @Override
+    public void a(Object... objects) {
+
+        if(navigation != null) {
+            navigation.runOnUiThread(new ProfileImageUpdater(this, objects));
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Moves the questions event onto the UI thread through QuestionsListUpdater.
+ */
+class QuestionsListener implements d.b.c.a_2.a_3 {
+
+    final MasterNavigation navigation;
+
+    QuestionsListener(MasterNavigation navigation) {
+
+        this.navigation = navigation;
+
+    }
+
+    @Override
+    public void a(Object... args) {
+
+
+        // A null navigation drops the event, because there is no UI thread to post to.
+        if (navigation != null)
+            navigation.runOnUiThread(new QuestionsListUpdater(this, args));
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.obnovan.bar.project.activity;
+
+import android.util.Log;
+
+import com.obnovan.bar.project.R;
+
+import c.a.a.Response;
+import c.a.a.VolleyError;
+
+class RegisterErrorListener implements Response.ErrorListener {
+
+    final RegisterActivity activity;
+
+    RegisterErrorListener(final RegisterActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(final VolleyError e) {
+
+        Log.i("post","error : " +e.getMessage());
+        activity.customDialogs.showMessage(activity.getString(R.string.str_connect_error));
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Posts the requests payload to RequestsTask on the UI thread, or drops it when navigation is
+ * null.
+ */
+class RequestsCallback implements d.b.c.a_2.a_3 {
+    final MasterNavigation navigation;
+
+    RequestsCallback(MasterNavigation navigation) {
+        this.navigation = navigation;
+    }
+
+            @Override
+            public void a(Object... args) {
+
+        if (navigation != null) {
+            navigation.runOnUiThread(new RequestsTask(this, args));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Forwards terms-update socket events to the UI thread through TermsUpdateTask.
+ */
+class TermsUpdateCallback implements d.b.c.a_2.a_3 {
+
+    final MasterNavigation navigation;
+
+    TermsUpdateCallback(MasterNavigation navigation){
+        this.navigation = navigation;
+    }
+
+
+    @Override
+    public void a(Object... objects) {
+        // The event is dropped when there is no navigation to post to.
+        if(navigation != null){
+            navigation.runOnUiThread(new TermsUpdateTask(this , objects));
+        }
+    }
+}

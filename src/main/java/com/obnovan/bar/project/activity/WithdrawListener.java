@@ -1,0 +1,25 @@
+package com.obnovan.bar.project.activity;
+
+/**
+ * Moves the withdraw event onto the UI thread through WithdrawListUpdater.
+ */
+class WithdrawListener implements d.b.c.a_2.a_3 {
+
+    final MasterNavigation navigation;
+
+    WithdrawListener(MasterNavigation navigation) {
+
+        this.navigation = navigation;
+
+    }
+
+    @Override
+    public void a(Object... args) {
+
+
+        // A null navigation drops the event, because there is no UI thread to post to.
+        if (navigation != null)
+            navigation.runOnUiThread(new WithdrawListUpdater(this, args));
+
+    }
+}

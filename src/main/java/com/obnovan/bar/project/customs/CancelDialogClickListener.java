@@ -1,0 +1,18 @@
+package com.obnovan.bar.project.customs;
+
+import android.view.View;
+
+/**
+ * Closes the current dialog.
+ */
+class CancelDialogClickListener implements View.OnClickListener {
+    final CustomDialogs owner;
+
+    CancelDialogClickListener(CustomDialogs dialog) {
+        this.owner = dialog;
+    }
+    @Override
+    public void onClick(View view) {
+        owner.currentDialog.dismiss();
+    }
+}

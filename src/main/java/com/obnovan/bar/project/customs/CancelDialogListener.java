@@ -1,0 +1,19 @@
+package com.obnovan.bar.project.customs;
+
+import android.view.View;
+
+/**
+ * Click handler that only closes the owner's current dialog.
+ */
+class CancelDialogListener implements View.OnClickListener {
+    final AccountDialog owner;
+
+    CancelDialogListener(AccountDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.currentDialog.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.obnovan.bar.project.customs;
+
+import android.content.DialogInterface;
+
+import app.ui.screens.main.model.DismissCallback;
+import com.obnovan.bar.project.activity.MasterNavigation;
+
+/**
+ * When the dialog closes after a completed slide, sends the cancel event that matches the action.
+ */
+class CancelLoadDismissListener implements DialogInterface.OnDismissListener {
+    final CustomDialogs owner;
+    final String action;
+    final DismissCallback load;
+
+    CancelLoadDismissListener(CustomDialogs dialog, String string, DismissCallback item) {
+        this.owner = dialog;
+        this.action = string;
+        this.load = item;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // A dismiss without reaching 100 sends nothing.
+        if (owner.isSeekBarTouched) {
+            // Any action other than "cancel" or "agreed_cancel" is ignored.
+            switch (action) {
+                case "cancel":
+                    h.a.d_2 object = new h.a.d_2();
+                    try {
+                        object.a("load_id", load.getLoadId());
+                        MasterNavigation.socket.a("member_cancel_load", object);
+                    } catch (h.a.b_2 e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case "agreed_cancel":
+                    h.a.d_2 object2 = new h.a.d_2();
+                    try {
+                        object2.a("load_id", load.getLoadId());
+                        MasterNavigation.socket.a("member_cancel_agreement_request", object2);
+                    } catch (h.a.b_2 e) {
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+        }
+    }
+}

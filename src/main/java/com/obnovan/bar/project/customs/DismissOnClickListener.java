@@ -1,0 +1,19 @@
+package com.obnovan.bar.project.customs;
+
+import android.view.View;
+
+/**
+ * Click handler that only closes the owner's current dialog.
+ */
+class DismissOnClickListener implements View.OnClickListener {
+    final AccountDialog owner;
+
+    DismissOnClickListener(AccountDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.currentDialog.dismiss();
+    }
+}

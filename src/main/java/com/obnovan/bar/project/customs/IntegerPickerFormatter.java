@@ -1,0 +1,19 @@
+package com.obnovan.bar.project.customs;
+
+import android.widget.NumberPicker;
+
+/**
+ * Formats a picker value as its plain decimal digits, with no padding or grouping.
+ */
+class IntegerPickerFormatter implements NumberPicker.Formatter {
+    final AccountDialog owner;
+
+    IntegerPickerFormatter(AccountDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public String format(int value) {
+        return String.valueOf(value);
+    }
+}

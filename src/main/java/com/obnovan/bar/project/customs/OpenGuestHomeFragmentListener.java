@@ -1,0 +1,27 @@
+package com.obnovan.bar.project.customs;
+
+import android.view.View;
+
+import app.ui.listeners.GuestHomeFragment;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Replaces the main content with a new guest home fragment and closes the dialog.
+ */
+class OpenGuestHomeFragmentListener implements View.OnClickListener {
+    final AccountDialog owner;
+
+    OpenGuestHomeFragmentListener(AccountDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GuestHomeFragment guestHomeFragment = new GuestHomeFragment();
+        androidx.fragment.app.E beginTransaction = ((androidx.appcompat.app.m) this.owner.activity).g().a();
+        beginTransaction.b(R.id.frame_layout_content, guestHomeFragment);
+        beginTransaction.a();
+        this.owner.currentDialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.obnovan.bar.project.customs;
+
+import android.view.View;
+
+import app.ui.listeners.LoadsFragment2;
+
+import com.obnovan.bar.project.R;
+
+/**
+ * Replaces the main content with a new loads fragment and closes the dialog.
+ */
+class OpenLoadsFragmentListener implements View.OnClickListener {
+    final AccountDialog owner;
+
+    OpenLoadsFragmentListener(AccountDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoadsFragment2 loadsFragment = new LoadsFragment2();
+        androidx.fragment.app.E beginTransaction = ((androidx.appcompat.app.m) this.owner.activity).g().a();
+        beginTransaction.b(R.id.frame_layout_content, loadsFragment);
+        beginTransaction.a();
+        this.owner.currentDialog.dismiss();
+    }
+}

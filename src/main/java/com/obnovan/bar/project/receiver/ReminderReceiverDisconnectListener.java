@@ -1,0 +1,11 @@
+package com.obnovan.bar.project.receiver;
+
+class ReminderReceiverDisconnectListener implements d.b.c.a_2.a_3{
+    final ReminderReceiver receiver;
+
+    ReminderReceiverDisconnectListener(ReminderReceiver receiver){this.receiver = receiver;}
+    @Override
+    public void a(Object... args) {
+
+    }
+}

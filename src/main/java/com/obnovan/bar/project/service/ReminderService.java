@@ -1,0 +1,144 @@
+package com.obnovan.bar.project.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import app.user.db.UserDbHelper;
+import app.user.data.local.model.HelpArticle;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+import d.b.b.G;
+import d.b.b.b_2;
+
+import java.net.URISyntaxException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+public class ReminderService extends Service {
+    Handler handler;
+    Runnable pollTask;
+    UserDbHelper tokenHelper;
+    NotificationManager notificationManager;
+    private final TrustManager[] trustManagers = new TrustManager[]{new ReminderServiceTrustManager(this)};
+    private d.b.c.a_2.a_3 authenticateListener = new ReminderServiceAuthenticateListener(this);
+    private d.b.c.a_2.a_3 disconnectListener = new ReminderServiceDisconnectListener(this);
+    private d.b.c.a_2.a_3 connectErrorListener = new ReminderServiceConnectErrorListener(this);
+    G socket;
+    public d.b.c.a_2.a_3 notificationsListener = new ReminderServiceNotificationsListener(this);
+    public static int intervalMillis = ServerResponseParser.notificationIntervalHours*60*60*1000;
+
+    public int generateId(){
+        Date date = new Date();
+        SimpleDateFormat formater = new SimpleDateFormat("ddHHmmss", Locale.FRENCH);
+        String pattern = formater.format(date);
+        Integer nbr = Integer.parseInt(pattern);
+        return nbr;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i("_reminder_service", "start");
+
+        try {
+            if(this.getResources().getString(R.string.server_url).contains("https")){
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, trustManagers, null);
+            }
+            String token_value = "";
+            h.a.d_2 credentials = new h.a.d_2();
+            try {
+                tokenHelper = new UserDbHelper(this);
+                String token = tokenHelper.getToken(null,null);
+                token_value = com.obnovan.bar.project.javaClass.CryptoHelper.decrypt(token);
+                credentials.a("token", token_value);
+            } catch (h.a.b_2 e) {
+                e.printStackTrace();
+            }
+            b_2.a_2 opts = new b_2.a_2();
+            opts.q = "token="+token_value;
+            socket = b_2.a(this.getResources().getString(R.string.server_url), opts);
+
+            if(!socket.d()){
+                socket.b("connect", authenticateListener);
+                socket.b("disconnect", disconnectListener);
+                socket.b("connect_error", connectErrorListener);
+                socket.b("response_my_notifications", notificationsListener);
+            }
+            socket.c();
+
+        } catch ( URISyntaxException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        }
+
+        notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        //request notifications every default hours
+        this.handler = new Handler();
+        pollTask = new ReminderServicePollTask(this);
+        handler.postDelayed(pollTask, intervalMillis);
+
+    }
+
+    final void showNotification(HelpArticle helpArticle){
+        int id = generateId();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = "Channel Name";
+            int importance = NotificationManager.IMPORTANCE_HIGH;
+            NotificationChannel mChannel = new NotificationChannel("channel-id", name, importance);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel-id")
+                .d(R.drawable.v2_icon_logo)
+                .c(helpArticle.getTitle())
+                .b(helpArticle.getContent())
+                .setVibrate(new long[]{100, 250})
+                .setLights(Color.YELLOW, 500, 5000)
+                .a(true)
+                .b(Notification.PRIORITY_HIGH)
+                .setStyle(new NotificationCompat.b_2()
+                        .a(helpArticle.getContent()))
+                .a(b.g.a.a_2.a(getApplicationContext(), R.color.colorPrimary));
+
+        notificationManager.notify(id, builder.a());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.i("_reminder_service", "stop");
+    }
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+}
