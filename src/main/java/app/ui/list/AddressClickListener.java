@@ -28,7 +28,7 @@ class AddressClickListener implements View.OnClickListener {
         holder.longitude = holder.address.getLongitude();
         LatLng selected = new LatLng(holder.latitude , holder.longitude);
         // Zoom level 16 centres tightly on the chosen address.
-        RouteMapFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(selected , 16.0F));
+        RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selected , 16.0F));
         RouteMapFragment.searchResults.setVisibility(View.GONE);
         // INVISIBLE keeps the loader's layout space, unlike GONE for the results.
         RouteMapFragment.searchLoader.setVisibility(View.INVISIBLE);

@@ -67,7 +67,7 @@ AddressItemClickListener(MyAddressAdapter.MyAddressHolder holder, View itemView)
                 }
                 // Only the fast flow moves the map, centring on the address at zoom 16.
                 LatLng latLng = new LatLng(holder.address.getLatitude(), holder.address.getLongitude());
-                RouteMapFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng,16f));
+                RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,16f));
                 break;
         }
         Log.i("_log",holder.address.getId());

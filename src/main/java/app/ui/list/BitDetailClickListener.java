@@ -30,13 +30,13 @@ class BitDetailClickListener implements View.OnClickListener {
             // Set before the fragment is created so it reads the bid type.
             DriverDetailFragment.loadType = "bit";
             // Remembers which row was opened.
-            DriverAdapter.lastPosition = holder.f();
+            DriverAdapter.lastPosition = holder.getAdapterPosition();
             DriverDetailFragment driverDetailFragment = new DriverDetailFragment();
             FragmentTransaction transaction = ((FragmentActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_from_right , R.anim.exit_to_left);
-            transaction.a(R.id.frame_layout_content, driverDetailFragment);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.add(R.id.frame_layout_content, driverDetailFragment);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.model.CityItem2;
+import app.model.CityItem2;
 
 import com.obnovan.bar.project.R;
 

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.widget.CompoundButton;
 
-import app.ui.model.ContactItem;
+import app.model.ContactItem;
 
 /**
  * Keeps the model in step when the checkbox itself is tapped.

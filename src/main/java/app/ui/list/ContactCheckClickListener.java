@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.ui.model.ContactItem;
+import app.model.ContactItem;
 
 /**
  * Flips the contact's stored state and mirrors it onto the checkbox when the whole row is tapped.

@@ -28,8 +28,8 @@ import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -342,12 +342,12 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
 
             @Override
             protected String doInBackground(String... strings) {
-                JsonObject checkDriverJson = new JsonObject();
+                JSONObject checkDriverJson = new JSONObject();
                 try {
                     // The bid id is sent under the key "bit_id"; if put fails the request is still
                     // emitted with an empty object.
                     checkDriverJson.put("bit_id", (Object) driver.getId());
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Runs on the AsyncTask background thread; onPostExecute is not overridden, so

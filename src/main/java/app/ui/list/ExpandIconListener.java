@@ -14,7 +14,7 @@ ExpandIconListener(QuestionAdapter.QuestionHolder holder, View itemView) {this.h
     public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
         // The check runs on every layout change, so the icon follows the state whatever caused the
         // change.
-        if (holder.expandLayout.b())
+        if (holder.expandLayout.isOpened())
             holder.expandIcon.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.icon_minus));
         else
             holder.expandIcon.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.icon_plus));

@@ -20,7 +20,7 @@ class ExpandIconListener2 implements View.OnLayoutChangeListener {
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The icon follows the layout's expanded state on every layout change: minus when
         // expanded, plus when collapsed.
-        if (holder.expandableLayout.isExpanded()) {
+        if (holder.expandableLayout.isOpened()) {
             holder.multipleDestIcon.setImageDrawable(view.getContext().getResources().getDrawable(R.drawable.icon_minus));
         } else {
             holder.multipleDestIcon.setImageDrawable(view.getContext().getResources().getDrawable(R.drawable.icon_plus));

@@ -20,7 +20,7 @@ class FullScreenClickListener implements View.OnClickListener {
 
         // Stores the holder's current adapter position, read at click time rather than bind time,
         // so the index passed on matches the row the user tapped.
-        holder.position = holder.f();
+        holder.position = holder.getAdapterPosition();
         Intent intent = new Intent(view.getContext(), FullScreenActivity.class);
         intent.putExtra("source", "image");
         // FullScreenActivity receives this index together with source "image".

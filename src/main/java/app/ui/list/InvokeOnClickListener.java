@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.client.core.main.model.ListItem;
+import app.model.ListItem;
 
 /**
  * Opens the bound item's link through its holder when the row is clicked.

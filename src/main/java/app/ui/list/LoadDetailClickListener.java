@@ -35,10 +35,10 @@ class LoadDetailClickListener implements View.OnClickListener {
         Log.i("_json_rating", holder.item.getRatingJson());
         Log.i("_status", holder.item.getStatus());
         // The holder's f() result is logged here and then stored as refreshCount.
-        Log.i("_my_load_modelList", "" + holder.f());
+        Log.i("_my_load_modelList", "" + holder.getAdapterPosition());
 
         //set the position of clicked holder (item)
-        LoadsAdapter.refreshCount = holder.f();
+        LoadsAdapter.refreshCount = holder.getAdapterPosition();
 
         //set the last load id
         LoadsAdapter.lastLoadId = holder.item.getOwnerId();
@@ -151,10 +151,10 @@ class LoadDetailClickListener implements View.OnClickListener {
         FragmentTransaction transaction = ((FragmentActivity) view.getContext())
                 .getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.b(R.id.frame_layout_content, loadDetailPage);
+        transaction.replace(R.id.frame_layout_content, loadDetailPage);
         // Added to the back stack so Back returns to the list.
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
 
 
     }

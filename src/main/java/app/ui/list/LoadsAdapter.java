@@ -263,7 +263,7 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * updateCountdown() reads item.
          */
         public void bind(DismissCallback load){
-            Log.i("_position",String.valueOf(f()));
+            Log.i("_position",String.valueOf(getAdapterPosition()));
             sourceCityView.setText(load.getSourceCity());
             sourceProvinceView.setText(load.getSourceProvince());
             destinationCityView.setText(load.getDestinationCity());
@@ -484,7 +484,7 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public void bind(DismissCallback load) {
-            Log.i("_position", String.valueOf(f()));
+            Log.i("_position", String.valueOf(getAdapterPosition()));
             sourceCityView.setText(load.getSourceCity());
             sourceProvinceView.setText(load.getSourceProvince());
             destinationCityView.setText(load.getDestinationCity());

@@ -118,11 +118,11 @@ class LoadsFilterClickListener implements View.OnClickListener {
 
         // The cast assumes the clicked view's context is a FragmentActivity.
         androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) v.getContext();
-        androidx.fragment.app.FragmentTransaction fragmentManager = activity.g().a();
+        androidx.fragment.app.FragmentTransaction fragmentManager = activity.getSupportFragmentManager().beginTransaction();
         fragmentManager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-        fragmentManager.b(R.id.frame_layout_content, childFr2);
+        fragmentManager.replace(R.id.frame_layout_content, childFr2);
         // Adding to the back stack lets the back button return to this list.
         fragmentManager.addToBackStack((String) null);
-        fragmentManager.a();
+        fragmentManager.commit();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.model.ListItem;
+import app.model.ListItem;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.CredentialLoader;

@@ -29,9 +29,9 @@ import java.util.List;
 public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.MultipleDesViewHolder> {
 
     /**
-     * Guaranteed non-null: every constructor swaps a null argument for an empty h.a.a_2.
+     * Guaranteed non-null: every constructor swaps a null argument for an empty org.json.JSONArray.
      */
-    h.a.a_2 items;
+    org.json.JSONArray items;
     private int layoutType; // selects the row layout, 1 to 6
     private String loadId = null;
     View extraView;
@@ -43,14 +43,14 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
     public static List<String> receiverPhones = new ArrayList<>();
 
 
-    public MultipleDesAdapter(h.a.a_2 items, int layoutType) {
+    public MultipleDesAdapter(org.json.JSONArray items, int layoutType) {
         // Replacing null here keeps getItemCount and onBindViewHolder free of null checks.
-        this.items = (items == null) ? new h.a.a_2() : items;
+        this.items = (items == null) ? new org.json.JSONArray() : items;
         this.layoutType = layoutType;
     }
 
-    public MultipleDesAdapter(h.a.a_2 items, int layoutType, View extraView) {
-        this.items = (items == null) ? new h.a.a_2() : items;
+    public MultipleDesAdapter(org.json.JSONArray items, int layoutType, View extraView) {
+        this.items = (items == null) ? new org.json.JSONArray() : items;
         this.layoutType = layoutType;
         this.extraView = extraView;
     }
@@ -59,15 +59,15 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
      * loadId is sent with receiver info from submitReceiverInfo; with the other constructors it
      * stays null.
      */
-    public MultipleDesAdapter(h.a.a_2 items, int layoutType, String loadId) {
-        this.items = (items == null) ? new h.a.a_2() : items;
+    public MultipleDesAdapter(org.json.JSONArray items, int layoutType, String loadId) {
+        this.items = (items == null) ? new org.json.JSONArray() : items;
         this.layoutType = layoutType;
         this.loadId = loadId;
     }
 
     @Override
     public int getItemCount() {
-        return items.a();
+        return items.length();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
         try {
             // A failure to read the item at this position is only logged, so that row keeps
             // whatever text its views already held.
-            holder.bindDestination(position, items.b(position));
-        } catch (h.a.b_2 e) {
+            holder.bindDestination(position, items.getJSONObject(position));
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
@@ -195,20 +195,20 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
         private void submitReceiverInfo(int position, String name, String phone) {
             if (Validator.isNotEmpty(phone)) {
                 if (Validator.isIranMobile(phone)) {
-                    h.a.d_2 jData = new h.a.d_2();
+                    org.json.JSONObject jData = new org.json.JSONObject();
                     try {
-                        jData.b("des_number", position);
-                        jData.a("load_id", loadId);
+                        jData.put("des_number", position);
+                        jData.put("load_id", loadId);
                         // name must not be null; an empty name is skipped rather than sent blank.
                         if (!name.isEmpty())
-                            jData.a("name", name);
-                        jData.a("phone", phone);
-                    } catch (h.a.b_2 e) {
+                            jData.put("name", name);
+                        jData.put("phone", phone);
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                     // Still emitted if building the payload threw partway, so the server may
                     // receive an incomplete object.
-                    MasterNavigation.socket.a("set_receiver_info", jData);
+                    MasterNavigation.socket.emit("set_receiver_info", jData);
                     Log.i("_receiver_info", jData.toString());
                 } else {
                     phoneInput.setError("شماره تلفن اشتباه است");
@@ -224,13 +224,13 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
          * Row labels use position + 2 because this list starts at the second destination: position
          * 0 is shown as destination 2.
          */
-        public void bindDestination(int position, h.a.d_2 destination) {
+        public void bindDestination(int position, org.json.JSONObject destination) {
             try {
                 switch (layoutType) {
                     case 1:
                         try {
-                            otherDestinationView.setText("مقصد " + (position + 2) + ": " + destination.h("ostan_name") + " - " + destination.h("shahr_name"));
-                        } catch (h.a.b_2 e) {
+                            otherDestinationView.setText("مقصد " + (position + 2) + ": " + destination.getString("ostan_name") + " - " + destination.getString("shahr_name"));
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                             Log.i("_catch", "3");
                             // Without province and city the row is left unfinished and receiver
@@ -241,39 +241,39 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
                             // receiver_info may hold only a name or only a phone, so each field is
                             // read in its own try and a missing one just leaves that view as it
                             // was.
-                            receiverNameView.setText(destination.f("receiver_info").h("name"));
+                            receiverNameView.setText(destination.getJSONObject("receiver_info").getString("name"));
                         } catch (Exception e) {
                             Log.i("_catch", "no name(sometimes user enter one of two receiver info)");
                         }
                         try {
-                            receiverPhoneView.setText(destination.f("receiver_info").h("phone"));
+                            receiverPhoneView.setText(destination.getJSONObject("receiver_info").getString("phone"));
                         } catch (Exception e) {
                             Log.i("_catch", "no phone(sometimes user enter one of two receiver info)");
                         }
                         break;
                     case 2:
                     case 4:
-                        cityView.setText(destination.f("_shahr").h("shahrname"));
-                        provinceView.setText(destination.f("_ostan").h("provincename"));
+                        cityView.setText(destination.getJSONObject("_shahr").getString("shahrname"));
+                        provinceView.setText(destination.getJSONObject("_ostan").getString("provincename"));
                         break;
                     case 3:
                         destinationAddressView.setText("آدرس مقصد " + (position + 2));
-                        destinationAddressAnsView.setText(destination.h("detail"));
+                        destinationAddressAnsView.setText(destination.getString("detail"));
                         break;
                     case 5:
                         destinationNumberView.setText("مقصد" + (position + 2));
-                        cityView.setText(destination.h("shahr_name"));
-                        provinceView.setText(destination.h("ostan_name"));
-                        detailView.setText(destination.h("detail"));
+                        cityView.setText(destination.getString("shahr_name"));
+                        provinceView.setText(destination.getString("ostan_name"));
+                        detailView.setText(destination.getString("detail"));
                         try {
                             // The list index comes from f(), not from position; an index past the
                             // end is caught and leaves the field unchanged.
-                            nameInput.setText(receiverNames.get(f()));
+                            nameInput.setText(receiverNames.get(getAdapterPosition()));
                         } catch (Exception ex) {
                             Log.i("_catch", "user did not enter receiver name");
                         }
                         try {
-                            phoneInput.setText(receiverPhones.get(f()));
+                            phoneInput.setText(receiverPhones.get(getAdapterPosition()));
                         } catch (Exception ex) {
                             Log.i("_catch", "user did not enter receiver phone");
                         }
@@ -285,21 +285,21 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
                         break;
                     case 6:
                         destinationNumberView.setText("مقصد" + (position + 2) + ":");
-                        cityView.setText(destination.f("_shahr").h("shahrname"));
-                        provinceView.setText(destination.f("_ostan").h("provincename"));
-                        detailView.setText(destination.h("detail"));
+                        cityView.setText(destination.getJSONObject("_shahr").getString("shahrname"));
+                        provinceView.setText(destination.getJSONObject("_ostan").getString("provincename"));
+                        detailView.setText(destination.getString("detail"));
                         // deliver_to is optional; without it both inputs keep their previous text.
-                        if (destination.i("deliver_to")) {
-                            h.a.d_2 deliverTo = destination.f("deliver_to");
+                        if (destination.has("deliver_to")) {
+                            org.json.JSONObject deliverTo = destination.getJSONObject("deliver_to");
                             // The no_name flag suppresses the name; only when it is false is the
                             // name shown and the row counted as having receiver info.
-                            if (!deliverTo.b("no_name")) {
-                                nameInput.setText(deliverTo.h("name"));
+                            if (!deliverTo.getBoolean("no_name")) {
+                                nameInput.setText(deliverTo.getString("name"));
                                 hasReceiverInfo = true;
                             }
                             try {
-                                phoneInput.setText(deliverTo.h("phone"));
-                                if (!deliverTo.h("phone").isEmpty())
+                                phoneInput.setText(deliverTo.getString("phone"));
+                                if (!deliverTo.getString("phone").isEmpty())
                                     hasReceiverInfo = true;
                             } catch (Exception ex) {
                             }
@@ -313,7 +313,7 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
 
 
                 }
-            } catch (h.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }

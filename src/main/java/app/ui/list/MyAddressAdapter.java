@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.model.AddressItem;
+import app.model.AddressItem;
 
 import com.obnovan.bar.project.R;
 

@@ -16,7 +16,7 @@ class OpenFullScreenListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, so it stays correct after items move or the holder
         // is reused.
-        holder.position = holder.f();
+        holder.position = holder.getAdapterPosition();
 
         Intent i = new Intent(anchorView.getContext(), FullScreenActivity.class);
         i.putExtra("source", "load_image");

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.ui.model.ListItem;
+import app.model.ListItem;
 
 class OpenLink4Listener implements View.OnClickListener {
 

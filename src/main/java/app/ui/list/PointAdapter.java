@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.model.PointItem;
+import app.model.PointItem;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.PersianDateFormatter;

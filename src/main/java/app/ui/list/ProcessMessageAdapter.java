@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnovan.bar.project.R;
 
-import app.client.core.main.model.ProcessMessage;
+import app.model.ProcessMessage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.model.Faq;
+import app.model.Faq;
 
 import com.andexert.expandablelayout.library.ExpandableLayout;
 import com.obnovan.bar.project.R;

@@ -12,7 +12,7 @@ import com.obnovan.bar.project.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.model.Comment;
+import app.model.Comment;
 
 /**
  * Selection is kept in a static list shared by every instance and read by other code as

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obnovan.bar.project.R;
 
-import app.ui.model.Comment;
+import app.model.Comment;
 
 class RatingClickListener implements View.OnClickListener {
 

@@ -7,14 +7,14 @@ import app.ui.listeners.RequestFragment;
 import app.ui.listeners.RouteMapFragment;
 
 import com.obnovan.bar.project.R;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e_2;
-import com.google.android.gms.maps.model.h_2;
-import com.google.android.gms.maps.model.i_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
-import h.a.a_2;
-import h.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ class RemoveDestinationListener implements View.OnClickListener {
         Log.i("_testII", position + "");
         Log.i("_testII", holder.f() + "");
 
-        a_2 temp = new a_2();
+        JSONArray temp = new JSONArray();
         for (int i = 0; i < holder.adapter.items.a(); i++) {
             if (i != holder.f()) {
                 try {
                     temp.a(holder.adapter.items.a(i));
-                } catch (b_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -67,38 +67,38 @@ class RemoveDestinationListener implements View.OnClickListener {
         RouteMapFragment.destLongitudes.remove(holder.f() + 1);
 
         //edit destination marker
-        RouteMapFragment.destMarkers.get(holder.f() + 1).b();
+        RouteMapFragment.destMarkers.get(holder.f() + 1).remove();
         RouteMapFragment.destMarkers.remove(holder.f() + 1);
 
         //edit destination lines
-        RouteMapFragment.routeLines.get(holder.f() + 1).a();
+        RouteMapFragment.routeLines.get(holder.f() + 1).remove();
         try {
-            RouteMapFragment.routeLines.get(holder.f() + 2).a();
+            RouteMapFragment.routeLines.get(holder.f() + 2).remove();
             RouteMapFragment.routeLines.remove(holder.f() + 2);
         } catch (Exception e) {
             Log.i("_catch", "if deleted destination is the last, there is no line after it");
         }
         RouteMapFragment.routeLines.remove(holder.f() + 1);
         try {
-            c_2 gMap = RouteMapFragment.googleMap;
-            i_2 polylineOptions = new i_2();
-            polylineOptions.a(
+            GoogleMap gMap = RouteMapFragment.googleMap;
+            PolylineOptions polylineOptions = new PolylineOptions();
+            polylineOptions.add(
                     new LatLng(RouteMapFragment.destLatitudes.get(holder.f()),
                             RouteMapFragment.destLongitudes.get(holder.f())),
                     new LatLng(RouteMapFragment.destLatitudes.get(holder.f() + 1),
                             RouteMapFragment.destLongitudes.get(holder.f() + 1)));
-            polylineOptions.a(6.0F);
-            polylineOptions.a(holder.itemView.getResources().getColor(R.color.colorPrimary));
-            polylineOptions.a(true);
-            h_2 polyline = gMap.a(polylineOptions);
+            polylineOptions.width(6.0F);
+            polylineOptions.color(holder.itemView.getResources().getColor(R.color.colorPrimary));
+            polylineOptions.geodesic(true);
+            Polyline polyline = gMap.addPolyline(polylineOptions);
             RouteMapFragment.routeLines.add(holder.f() + 1, polyline);
         } catch (Exception e) {
             Log.i("_catch", "if deleted destination is the last, there is no destination after it");
         }
         RouteMapFragment.destinationIndex--;
-        List<e_2> markers = RouteMapFragment.destMarkers;
-        markers.get(markers.size() - 1).a("مقصد" + RouteMapFragment.destinationIndex);
-        markers.get(markers.size() - 1).c();
+        List<Marker> markers = RouteMapFragment.destMarkers;
+        markers.get(markers.size() - 1).setTitle("مقصد" + RouteMapFragment.destinationIndex);
+        markers.get(markers.size() - 1).showInfoWindow();
         RouteMapFragment.destinationTitle.setText(
                 "ثبت مقصد" + (RouteMapFragment.destinationIndex + 1));
 

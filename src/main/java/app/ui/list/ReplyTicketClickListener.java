@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import app.ui.model.Ticket;
+import app.model.Ticket;
 
 class ReplyTicketClickListener implements View.OnClickListener {
 
@@ -28,17 +28,17 @@ class ReplyTicketClickListener implements View.OnClickListener {
         }
         else
         {
-            h.a.d_2 object = new h.a.d_2();
+            org.json.JSONObject object = new org.json.JSONObject();
             // If a put fails the error is only printed and the partial object is still sent.
             try {
-                object.a("ticket_id" , (Object) ticket.getId());
-                object.a("answer" , (Object) holder.answerInput.getText().toString());
+                object.put("ticket_id" , (Object) ticket.getId());
+                object.put("answer" , (Object) holder.answerInput.getText().toString());
                 // Sends the shared ticketKey, whatever was last stored there, with every reply.
-                object.a("voice" , (Object) TicketAdapter.ticketKey);
-            } catch (h.a.b_2 e) {
+                object.put("voice" , (Object) TicketAdapter.ticketKey);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-            MasterNavigation.socket.a("reply_ticket" , object);
+            MasterNavigation.socket.emit("reply_ticket" , object);
             // Cleared after emitting so the same text is not resent by a second tap.
             holder.answerInput.setText("");
             Log.i("reply_ticket" , object.toString());

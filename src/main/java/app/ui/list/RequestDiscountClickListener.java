@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import app.ui.model.Bid;
+import app.model.Bid;
 
 /**
  * Sends a discount request for this bid over the shared socket.
@@ -22,12 +22,12 @@ class RequestDiscountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        h.a.d_2 object = new h.a.d_2();
+        org.json.JSONObject object = new org.json.JSONObject();
         try {
-            object.a("bit_id", (Object) bit.getId());
-        } catch (h.a.b_2 e) {
+            object.put("bit_id", (Object) bit.getId());
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        MasterNavigation.socket.a("request_discount" , object);
+        MasterNavigation.socket.emit("request_discount" , object);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.obnovan.bar.project.R;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SaveReceiverListener implements View.OnClickListener {
 
     final DestinationAdapter.DestinationHolder holder;
     final int position;
-    final d_2 deliveryInfo;
+    final JSONObject deliveryInfo;
 
-    SaveReceiverListener(DestinationAdapter.DestinationHolder holder, int position, d_2 deliveryInfo) {
+    SaveReceiverListener(DestinationAdapter.DestinationHolder holder, int position, JSONObject deliveryInfo) {
         this.holder = holder;
         this.position = position;
         this.deliveryInfo = deliveryInfo;
@@ -27,12 +27,12 @@ class SaveReceiverListener implements View.OnClickListener {
             holder.saveReceiver(position + 2, holder.extraText1, holder.extraText2);
         } else {
             try {
-                d_2 deliverTo = deliveryInfo.f("deliver_to");
-                if (!deliverTo.b("no_name"))
-                    holder.extraText3 = deliverTo.h("name");
+                JSONObject deliverTo = deliveryInfo.getJSONObject("deliver_to");
+                if (!deliverTo.getBoolean("no_name"))
+                    holder.extraText3 = deliverTo.getString("name");
                 else
                     holder.extraText3 = "";
-                holder.extraText4 = deliverTo.h("phone");
+                holder.extraText4 = deliverTo.getString("phone");
 
                 if (holder.extraText1.equals(holder.extraText3) &&
                         holder.extraText2.equals(holder.extraText4))
@@ -40,7 +40,7 @@ class SaveReceiverListener implements View.OnClickListener {
                             v.getContext().getResources().getString(R.string.str_repetitive_receiver_info));
                 else
                     holder.saveReceiver(position + 2, holder.extraText1, holder.extraText2);
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -12,7 +12,7 @@ import com.obnovan.bar.project.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.model.AddressSearchResult;
+import app.model.AddressSearchResult;
 
 /**
  * Null input is treated as an empty list.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obnovan.bar.project.R;
 
-import app.client.core.main.model.DialogItem;
+import app.model.DialogItem;
 
 import java.util.ArrayList;
 import java.util.List;

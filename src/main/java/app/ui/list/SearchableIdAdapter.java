@@ -15,13 +15,13 @@ import java.util.Locale;
 
 public class SearchableIdAdapter extends ArrayAdapter {
 
-    private List<app.ui.model.VehicleType> items, allItems;
+    private List<app.model.VehicleType> items, allItems;
 
     /**
      * data is shared with ArrayAdapter, so filter's clear and refill change what the adapter
      * itself shows.
      */
-    public SearchableIdAdapter(Context context, List<app.ui.model.VehicleType> data) {
+    public SearchableIdAdapter(Context context, List<app.model.VehicleType> data) {
         super(context, R.layout.lv_dialog_layout_v2, data);
         items = data;
         allItems = new ArrayList<>();
@@ -42,7 +42,7 @@ public class SearchableIdAdapter extends ArrayAdapter {
             items.addAll(allItems);
         } else {
 
-            for (app.ui.model.VehicleType id : allItems) {
+            for (app.model.VehicleType id : allItems) {
 
                 if (id.getName().toLowerCase(Locale.getDefault()).startsWith(lowerCaseQuery)) {
 
@@ -57,7 +57,7 @@ public class SearchableIdAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        app.ui.model.VehicleType item = items.get(position);
+        app.model.VehicleType item = items.get(position);
         IdItemHolder holder;
 
         // Holders are cached in the view tag, so recycled rows skip findViewById.
@@ -88,7 +88,7 @@ public class SearchableIdAdapter extends ArrayAdapter {
             id = itemView.findViewById(R.id.tv_lv_item_id);
         }
 
-        public void bind(app.ui.model.VehicleType item) {
+        public void bind(app.model.VehicleType item) {
 
             name.setText(item.getName());
             id.setText(item.getId());

@@ -15,13 +15,13 @@ import java.util.Locale;
 
 public class SearchableOptionAdapter extends ArrayAdapter {
 
-    private List<app.ui.model.Load> items, allItems;
+    private List<app.model.Load> items, allItems;
 
     /**
      * data is shared with ArrayAdapter, so filter's clear and refill change what the adapter
      * itself shows.
      */
-    public SearchableOptionAdapter(Context context, List<app.ui.model.Load> data) {
+    public SearchableOptionAdapter(Context context, List<app.model.Load> data) {
         super(context, R.layout.lv_dialog_layout_v2, data);
         items = data;
         allItems = new ArrayList<>();
@@ -44,7 +44,7 @@ public class SearchableOptionAdapter extends ArrayAdapter {
             items.addAll(allItems);
         } else {
 
-            for (app.ui.model.Load option : allItems) {
+            for (app.model.Load option : allItems) {
                 if (option.getName().toLowerCase(Locale.getDefault()).startsWith(lowerCaseQuery)) {
                     items.add(option);
                 }
@@ -56,7 +56,7 @@ public class SearchableOptionAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        app.ui.model.Load item = items.get(position);
+        app.model.Load item = items.get(position);
         OptionHolder holder;
 
         // Holders are cached in the view tag, so recycled rows skip findViewById.
@@ -87,7 +87,7 @@ public class SearchableOptionAdapter extends ArrayAdapter {
 
         }
 
-        public void bind(app.ui.model.Load item) {
+        public void bind(app.model.Load item) {
 
             name.setText(item.getName());
             id.setText(item.getId());

@@ -16,7 +16,7 @@ class ToggleIconLayoutListener implements View.OnLayoutChangeListener {
     }
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if(host.expandableLayout.isExpanded()){
+        if(host.expandableLayout.isOpened()){
             host.toggleIcon.setImageDrawable(anchor.getContext().getResources().getDrawable(R.drawable.icon_minus));
         }else{
             host.toggleIcon.setImageDrawable(anchor.getContext().getResources().getDrawable(R.drawable.icon_plus));

@@ -22,14 +22,14 @@ import java.util.Locale;
 public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapter.TransactionHolder> {
 
 
-    private List<app.ui.model.WalletTransaction> items;
+    private List<app.model.WalletTransaction> items;
     /**
      * Full unfiltered copy; items is the shown list and is cleared by filter, so allItems must be
      * a separate list.
      */
-    private List<app.ui.model.WalletTransaction> allItems;
+    private List<app.model.WalletTransaction> allItems;
 
-    public TransactionsAdapter(List<app.ui.model.WalletTransaction> transactions) {
+    public TransactionsAdapter(List<app.model.WalletTransaction> transactions) {
 
         if (transactions == null) {
             this.items = new ArrayList<>();
@@ -65,7 +65,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         if (lowerCaseText.length() == 0) {
             items.addAll(allItems);
         } else {
-            for (app.ui.model.WalletTransaction item : allItems) {
+            for (app.model.WalletTransaction item : allItems) {
                 Log.i("_search_t", item.toString());
                 if (item.toString().toLowerCase(Locale.getDefault()).contains(lowerCaseText)) {
                     items.add(item);
@@ -90,7 +90,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     //holder
     static class TransactionHolder extends RecyclerView.ViewHolder {
 
-        app.ui.model.WalletTransaction transaction;
+        app.model.WalletTransaction transaction;
         int position;
 
         RelativeLayout rootLayout;
@@ -142,7 +142,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         }
 
 
-        public void bind(app.ui.model.WalletTransaction transaction) {
+        public void bind(app.model.WalletTransaction transaction) {
 
             //set the status of transaction
 

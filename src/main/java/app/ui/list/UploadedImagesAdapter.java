@@ -16,14 +16,14 @@ import java.util.List;
 
 public class UploadedImagesAdapter extends RecyclerView.Adapter<UploadedImagesAdapter.UploadedImageHolder> {
 
-    private List<app.ui.model.ImageModel> items;
+    private List<app.model.ImageModel> items;
     /**
      * Static and rebuilt on each construction, so only the most recent adapter's URLs are kept;
      * bind appends to it, so rebinding the same row adds a duplicate.
      */
     public static List<String> imageUrls = null;
 
-    public UploadedImagesAdapter(List<app.ui.model.ImageModel> images) {
+    public UploadedImagesAdapter(List<app.model.ImageModel> images) {
 
         // A null list becomes an empty one so getItemCount and binding never dereference null.
         if (images == null) {
@@ -77,7 +77,7 @@ public class UploadedImagesAdapter extends RecyclerView.Adapter<UploadedImagesAd
         }
 
 
-        public void bind(app.ui.model.ImageModel image) {
+        public void bind(app.model.ImageModel image) {
 
             String url = itemView.getResources().getString(R.string.server_url) + "uploaded_vehicle_images/" + image.getName() + ".jpg";
             imageUrls.add(url);
@@ -85,9 +85,9 @@ public class UploadedImagesAdapter extends RecyclerView.Adapter<UploadedImagesAd
             // Picasso loads the image into imageView after the resize and placeholder set on the
             // request.
             RequestCreator r = Picasso.get().load(url);
-            r.a(itemView.getResources().getInteger(R.integer.img_resize_width),
+            r.resize(itemView.getResources().getInteger(R.integer.img_resize_width),
                     itemView.getResources().getInteger(R.integer.img_resize_height));
-            r.a(itemView.getResources().getDrawable(R.drawable.placeholder));
+            r.placeholder(itemView.getResources().getDrawable(R.drawable.placeholder));
             r.into(imageView);
         }
 

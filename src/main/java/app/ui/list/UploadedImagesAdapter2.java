@@ -12,7 +12,7 @@ import com.obnovan.bar.project.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.client.core.main.model.LoadImage;
+import app.model.LoadImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class UploadedImagesAdapter2 extends RecyclerView.Adapter<UploadedImagesA
             RequestCreator picassoBuilder = Picasso.get().load(fullPath);
             // Images are resized to the configured width and height to bound memory, with a
             // placeholder shown until loading finishes.
-            picassoBuilder.a(itemView.getResources().getInteger(R.integer.img_resize_width), itemView.getResources().getInteger(R.integer.img_resize_height));
-            picassoBuilder.a(itemView.getResources().getDrawable(R.drawable.placeholder));
+            picassoBuilder.resize(itemView.getResources().getInteger(R.integer.img_resize_width), itemView.getResources().getInteger(R.integer.img_resize_height));
+            picassoBuilder.placeholder(itemView.getResources().getDrawable(R.drawable.placeholder));
             picassoBuilder.into(imageView);
         }
     }

@@ -11,7 +11,7 @@ import com.obnovan.bar.project.R;
 
 import java.util.List;
 
-import app.ui.model.VehicleType;
+import app.model.VehicleType;
 
 /**
  * Raw ArrayAdapter; rows come from vehicleTypes, which is the same list handed to super.

@@ -16,9 +16,9 @@ public class VehicleTypeAdapter2 extends RecyclerView.Adapter<VehicleTypeAdapter
 
     private boolean selected = false;
     TextView selectedView = null;
-    private List<app.ui.model.VehicleType> items;
+    private List<app.model.VehicleType> items;
 
-    public VehicleTypeAdapter2(List<app.ui.model.VehicleType> types) {
+    public VehicleTypeAdapter2(List<app.model.VehicleType> types) {
 
         if (types == null) {
             this.items = new ArrayList<>();
@@ -75,7 +75,7 @@ public class VehicleTypeAdapter2 extends RecyclerView.Adapter<VehicleTypeAdapter
     class VehicleTypeHolder extends RecyclerView.ViewHolder {
 
         TextView nameView;
-        app.ui.model.VehicleType item;
+        app.model.VehicleType item;
         final VehicleTypeAdapter2 adapter = VehicleTypeAdapter2.this;
 
         public VehicleTypeHolder(View itemView) {
@@ -97,7 +97,7 @@ public class VehicleTypeAdapter2 extends RecyclerView.Adapter<VehicleTypeAdapter
             }
         }
 
-        public void bind(app.ui.model.VehicleType item) {
+        public void bind(app.model.VehicleType item) {
 
             nameView.setText(item.getName());
 

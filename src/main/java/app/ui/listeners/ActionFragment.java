@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import android.widget.Button;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Only holds a shared static button.
  */
-public class ActionFragment extends i_2 {
+public class ActionFragment extends Fragment {
     public static Button actionButton;
 }

@@ -33,8 +33,8 @@ class AllLoadsClickListener implements View.OnClickListener {
         LoadsFragment3 nextFragment = new LoadsFragment3();
         FragmentTransaction transaction = owner.e().g().a();
         transaction
-                .b(R.id.frame_layout_content, nextFragment);
-        transaction.a();
+                .replace(R.id.frame_layout_content, nextFragment);
+        transaction.commit();
     }
 
 }

@@ -20,11 +20,11 @@ class AllLoadsClickListener2 implements View.OnClickListener {
         // reads "all_loads".
         CitySearchFragment.loadScope = "all_loads";
         CitySearchFragment mobileBodyFragment = new CitySearchFragment();
-        FragmentTransaction transaction = owner.e().g().a();
-        transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
         transaction.b(R.id.frame_layout_content, mobileBodyFragment);
         // A null back-stack name still adds an entry, so Back returns to the loads list.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 }

@@ -23,7 +23,7 @@ class AltAmountFormatWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Any edit resets the field background, clearing an earlier error highlight.
-        owner.packagingCountInput.setBackground(owner.z().getDrawable(R.drawable.et_tv_bg_white));
+        owner.packagingCountInput.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg_white));
 
         // setText below fires this callback again; the flag skips that one re-entrant call so
         // formatting does not loop.

@@ -26,7 +26,7 @@ class AmountFormatWatcher implements TextWatcher {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            host.valueInputLayout.setBackground(host.z().getDrawable(R.drawable.v2_dark_8dp_5));
+            host.valueInputLayout.setBackground(host.getResources().getDrawable(R.drawable.v2_dark_8dp_5));
             Log.i("_length1", s.length() + "");
             if (formatting) {
                 formatting = false;
@@ -67,7 +67,7 @@ class AmountFormatWatcher implements TextWatcher {
                 ServerResponseParser.insuranceCharge = 0;
                 ServerResponseParser.insuranceDescription = "";
                 RequestFragment.finalPriceText.setText(PersianDateFormatter.addThousandSeparators(String.valueOf(RequestFragment.suggestedPrice)) + " تومان");
-            } else if (s.length() > host.z().getInteger(R.integer.load_value_length)) {
+            } else if (s.length() > host.getResources().getInteger(R.integer.load_value_length)) {
                 host.requestInsurance();
             }
             Log.i("_length2", s.length() + "");

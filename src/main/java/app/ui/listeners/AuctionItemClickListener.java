@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows the picked auction time and stores the matching auction id.
@@ -25,14 +25,14 @@ class AuctionItemClickListener implements AdapterView.OnItemClickListener {
         TextView clickedTxt = view.findViewById(R.id.tv_lv_item);
         RequestFragment2.auctionTimeText.setText(clickedTxt.getText().toString());
         RequestFragment2.auctionTimeText.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg_white));
-        a_2 jArray = null;
+        JSONArray jArray = null;
         try {
             // The list position is used as an index into the cached captions JSON, so the list
             // must keep the same order as that array.
-            jArray = new a_2(ServerResponseParser.captionsJson);
-            d_2 jObject = jArray.b(position);
-            RequestFragment2.auctionId = jObject.h("_id");
-        } catch (b_2 e) {
+            jArray = new JSONArray(ServerResponseParser.captionsJson);
+            JSONObject jObject = jArray.getJSONObject(position);
+            RequestFragment2.auctionId = jObject.getString("_id");
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         // The dialog is dismissed whether or not the id was found.

@@ -22,7 +22,7 @@ class AudioRecorderAnimatorListener implements Animator.AnimatorListener {
         owner.fragment.sendTicketLayout.setVisibility(View.VISIBLE);
         // A new recorder controller is created on every reveal, bound to the fragment's record
         // views.
-        new AudioRecordController("create", owner.fragment.recordViews, owner.fragment.G(), owner.fragment.e());
+        new AudioRecordController("create", owner.fragment.recordViews, owner.fragment.getView(), owner.fragment.getActivity());
         Log.i("_view_array_list_create", "audio recorder new");
     }
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -17,13 +17,13 @@ class BackKeyHandler
 
     public boolean onKey(View paramView, int keyCode, KeyEvent keyEvent) {
         HomeFragment homeFragment;
-        E localE;
+        FragmentTransaction localE;
         // Acts only on BACK key-down, so the release does not start a second transaction.
         if ((keyCode == 4) && (keyEvent.getAction() == 0) && (keyCode == 4)) {
             homeFragment = new HomeFragment();
-            localE = this.fragment.e().g().a();
+            localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
             localE.b(R.id.frame_layout_content, homeFragment);
-            localE.a();
+            localE.commit();
             return true;
         }
         return false;

@@ -44,7 +44,7 @@ class BackKeyHandler2 implements View.OnKeyListener {
                         if (backWaiting) {
                             return false;
                         }
-                        Toast.makeText(fragment.n(), fragment.z().getString(R.string.back_waiting), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.back_waiting), Toast.LENGTH_LONG).show();
                         backWaiting = true;
                         // Clears backWaiting after 3000 ms, so the double-press window is three
                         // seconds.
@@ -69,12 +69,12 @@ class BackKeyHandler2 implements View.OnKeyListener {
                     // Unknown request types swallow the back key and stay on this screen.
                     return true;
                 }
-                FragmentTransaction fragmentTransaction = fragment.e().g().a();
+                FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                fragmentTransaction.b(R.id.frame_layout_content, goBackFragment);
+                fragmentTransaction.replace(R.id.frame_layout_content, goBackFragment);
                 // Unlike the other back paths, this one pushes onto the back stack.
                 fragmentTransaction.addToBackStack((String) null);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             }
         }
         return true;

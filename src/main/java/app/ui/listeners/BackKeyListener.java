@@ -18,7 +18,7 @@ class BackKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.i("_backIII", "request fragment instant");
             // The same call also runs on key-up, so one back press can pop twice.
-            fragment.s().d();
+            fragment.getFragmentManager().popBackStack();
 
             // The flag tells BackStackListener to undo the last destination when the stack
             // changes.

@@ -22,9 +22,9 @@ class BackKeyListener4 implements View.OnKeyListener {
         if( keyCode == KeyEvent.KEYCODE_BACK )
         {
             HomeFragment fragment = new HomeFragment();
-            androidx.fragment.app.E transaction = owner.e().g().a();
+            androidx.fragment.app.FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.frame_layout_content, fragment);
-            transaction.a();
+            transaction.commit();
         }
 
         // Returns true for every key, not just back, so no key event reaches other handlers.

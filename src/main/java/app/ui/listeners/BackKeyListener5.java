@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -20,10 +20,10 @@ class BackKeyListener5
         // and release go home.
         if (keyCode == 4) {
             HomeFragment homeFragment = new HomeFragment();
-            E localE = this.fragment.e().g().a();
+            FragmentTransaction localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
             localE.b(R.id.frame_layout_content, homeFragment);
-            localE.a();
+            localE.commit();
         }
         return true;
     }

@@ -19,9 +19,9 @@ class BackKeyListener6 implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             HomeFragment homeFragment = new HomeFragment();
-            FragmentTransaction transaction2 = owner.e().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction2 = owner.getActivity().getSupportFragmentManager().beginTransaction();
             transaction2.b(R.id.frame_layout_content, homeFragment);
-            transaction2.a();
+            transaction2.commit();
         }
         // Returning true uses up every key, not only Back, and Back fires for both its down and up
         // events.

@@ -37,8 +37,8 @@ class BackKeyListener7 implements View.OnKeyListener {
                 // Going home replaces the content without animation or back stack, so back from
                 // home cannot return here.
                 FragmentTransaction fragmentTransaction = owner.e().g().a();
-                fragmentTransaction.b(R.id.frame_layout_content, f);
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.frame_layout_content, f);
+                fragmentTransaction.commit();
 
                 return true;
 
@@ -53,12 +53,12 @@ class BackKeyListener7 implements View.OnKeyListener {
 
             if (f != null) {
                 FragmentTransaction fragmentTransaction1 = owner.e().g().a();
-                fragmentTransaction1.a(R.anim.enter_from_left, R.anim.exit_to_right);
-                fragmentTransaction1.b(R.id.frame_layout_content, f);
+                fragmentTransaction1.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                fragmentTransaction1.replace(R.id.frame_layout_content, f);
                 // Added to the back stack with a null name, so the detail screen can be popped
                 // back to this request.
-                fragmentTransaction1.a((String) null);
-                fragmentTransaction1.a();
+                fragmentTransaction1.addToBackStack((String) null);
+                fragmentTransaction1.commit();
             }
 
         }

@@ -35,10 +35,10 @@ class BackNavigationClickListener implements View.OnClickListener {
                 return;
 
             // Replaces the content frame with a slide animation and adds it to the back stack.
-            FragmentTransaction currentTransition = host.e().g().a();
-            currentTransition.a(R.anim.enter_from_right, R.anim.exit_to_left);
-            currentTransition.b(R.id.frame_layout_content, currentFragment);
-            currentTransition.a((String) null);
-            currentTransition.a();
+            FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
+            currentTransition.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+            currentTransition.replace(R.id.frame_layout_content, currentFragment);
+            currentTransition.addToBackStack((String) null);
+            currentTransition.commit();
         }
     }

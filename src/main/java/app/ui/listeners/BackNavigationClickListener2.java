@@ -47,14 +47,14 @@ class BackNavigationClickListener2 implements View.OnClickListener{
             return;
         }
 
-        FragmentTransaction transaction = owner.e()
-                .g().a();
-        transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
+        FragmentTransaction transaction = owner.getActivity()
+                .getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
         transaction
-                .b(
+                .replace(
                         R.id.frame_layout_content, vehicleListFragment);
         // Added to the back stack, so the system back key can undo this move.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 }

@@ -33,7 +33,7 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener {
 
                 // Moves the camera to the first destination at zoom 16, before the last entry is
                 // removed.
-                RouteMapFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(RouteMapFragment.destLat, RouteMapFragment.destLng), 16.0F));
+                RouteMapFragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(RouteMapFragment.destLat, RouteMapFragment.destLng), 16.0F));
                 fragment.destinationMarked = false;
                 fragment.sourceMarked = true;
 
@@ -43,13 +43,13 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener {
                     // leaves all lists unchanged.
                     RouteMapFragment.destLatitudes.remove(RouteMapFragment.destinationIndex - 1);
                     RouteMapFragment.destLongitudes.remove(RouteMapFragment.destinationIndex - 1);
-                    RouteMapFragment.destMarkers.get(RouteMapFragment.destinationIndex - 1).b();
+                    RouteMapFragment.destMarkers.get(RouteMapFragment.destinationIndex - 1).remove();
                     RouteMapFragment.destMarkers.remove(RouteMapFragment.destinationIndex - 1);
                     // If any earlier step throws, the counter is not decremented and the lists may
                     // be left partly removed.
                     RouteMapFragment.destinationIndex--;
                     RouteMapFragment.destinationTitle.setText("ثبت مقصد");
-                    fragment.currentRoute.a();
+                    fragment.currentRoute.remove();
                 } catch (Exception e) {
                     Log.i("_catch", "remove error");
                 }

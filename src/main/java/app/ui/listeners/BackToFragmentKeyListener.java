@@ -21,10 +21,10 @@ class BackToFragmentKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             HomeFragment fragment = new HomeFragment(); //creating new fragment
-            FragmentTransaction fragmentTransaction = host.e()
-                    .g().a();
+            FragmentTransaction fragmentTransaction = host.getActivity()
+                    .getSupportFragmentManager().beginTransaction();
             fragmentTransaction.b(R.id.frame_layout_content, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
         // Returns true for every key, not only back, so all key events on this view are consumed.
         return true;

@@ -21,9 +21,9 @@ class BackToHomeKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             HomeFragment goBackFragment;
             goBackFragment = new HomeFragment();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.e().g().a();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.b(R.id.frame_layout_content, goBackFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
         // Returns true for every key, so this view consumes all key events, not only back.
         return true;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -16,11 +16,11 @@ class BackToPrizeKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent key) {
         if(keyCode == 4) {
             LoadDetailFragment loadDetailFragment = new LoadDetailFragment();
-            E transaction = this.owner.e().g().a();
-            transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.b(R.id.frame_layout_content, loadDetailFragment);
-            transaction.a((String)null);
-            transaction.a();
+            FragmentTransaction transaction = this.owner.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(R.id.frame_layout_content, loadDetailFragment);
+            transaction.addToBackStack((String)null);
+            transaction.commit();
         }
 
         // Every key is consumed, not only Back.

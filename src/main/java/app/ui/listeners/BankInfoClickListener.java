@@ -15,7 +15,7 @@ class BankInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        MasterNavigation.socket.a("get_bank_info", "{}");
+        MasterNavigation.socket.emit("get_bank_info", "{}");
         // Progress is shown after the send, so it appears even if no reply ever comes.
         fragment.progressHelper.show();
     }

@@ -18,7 +18,7 @@ class BarnameDownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The server sends the literal string "null" when no file has been uploaded.
         if (LoadDetailFragment.load.getBarnameFileName().equals("null")) {
-            Toast.makeText(owner.n(), "بارنامه آپلود نشده", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "بارنامه آپلود نشده", Toast.LENGTH_SHORT).show();
         } else {
             LoadDetailFragment.driverView = view;
             // The URL is built as server_url + "uploaded_barname/" + name + ".jpg".

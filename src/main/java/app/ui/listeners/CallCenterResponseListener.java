@@ -33,7 +33,7 @@ class CallCenterResponseListener implements Response.Listener<String> {
 
             Intent callIntent = new Intent(Intent.ACTION_VIEW);
             callIntent.setData(Uri.parse("tel:" + callCenter));
-            host.n().startActivity(callIntent);
+            host.getContext().startActivity(callIntent);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,31 +3,31 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import util.json.JsonException;
-import util.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * When the map camera moves, it asks the server through the socket for the address at the centre
  * point.
  */
-class CameraMoveListener implements c_2.a_2 {
+class CameraMoveListener implements GoogleMap.OnCameraIdleListener {
     final RouteMapFragment owner;
     CameraMoveListener(RouteMapFragment fragment) {
         owner = fragment;
     }
 
     @Override
-    public void i() {
+    public void onCameraIdle() {
 
-        Log.i("_zoom", "" + RouteMapFragment.googleMap.b().b);
-        LatLng l = RouteMapFragment.googleMap.b().a;
-        owner.searchLat = l.a;
-        owner.searchLng = l.b;
+        Log.i("_zoom", "" + RouteMapFragment.googleMap.getCameraPosition().zoom);
+        LatLng l = RouteMapFragment.googleMap.getCameraPosition().target;
+        owner.searchLat = l.latitude;
+        owner.searchLng = l.longitude;
 
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
 
         // Type "s" marks the source and "d" marks the destination; if neither holds, an empty
         // object is still sent.
@@ -36,7 +36,7 @@ class CameraMoveListener implements c_2.a_2 {
                 jsonObject.put("type", "s");
                 jsonObject.putDouble("lat", owner.searchLat);
                 jsonObject.putDouble("long", owner.searchLng);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (owner.sourceMarked || owner.destinationMarked || owner.extraDestinationMarked) {
@@ -44,7 +44,7 @@ class CameraMoveListener implements c_2.a_2 {
                 jsonObject.put("type", "d");
                 jsonObject.putDouble("lat", owner.searchLat);
                 jsonObject.putDouble("long", owner.searchLng);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -52,6 +52,6 @@ class CameraMoveListener implements c_2.a_2 {
         // The static token is set just before the emit, so the reply is handled as a fast-map
         // lookup.
         MasterNavigation.authToken = "map_fast";
-        MasterNavigation.socket.a("get_address_by_point", jsonObject);
+        MasterNavigation.socket.emit("get_address_by_point", jsonObject);
     }
 }

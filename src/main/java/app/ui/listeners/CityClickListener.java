@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.ui.model.CityItem;
+import app.model.CityItem;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;

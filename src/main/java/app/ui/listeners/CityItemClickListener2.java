@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.ui.model.CityItem;
+import app.model.CityItem;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MapActivity;
@@ -40,42 +40,42 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
         while(i < ServerResponseParser.provinceIds.size()) {
             if(ServerResponseParser.provinceIds.get(i).equals(this.parentForm.evacuationDescriptionDraft)) {
                 try {
-                    h.a.d_2 jsonProvince = new h.a.a_2(ServerResponseParser.provinceJson).b(i);
-                    RequestFragment2.sourceProvince = jsonProvince.h("_id");
+                    org.json.JSONObject jsonProvince = new org.json.JSONArray(ServerResponseParser.provinceJson).getJSONObject(i);
+                    RequestFragment2.sourceProvince = jsonProvince.getString("_id");
                     // Coordinates are optional; a missing key keeps the earlier value.
-                    if(jsonProvince.i("plat")) {
-                        this.parentForm.sourceLatitude = jsonProvince.c("plat");
+                    if(jsonProvince.has("plat")) {
+                        this.parentForm.sourceLatitude = jsonProvince.getDouble("plat");
                     }
 
-                    if(jsonProvince.i("plong")) {
-                        this.parentForm.sourceLongitude = jsonProvince.c("plong");
+                    if(jsonProvince.has("plong")) {
+                        this.parentForm.sourceLongitude = jsonProvince.getDouble("plong");
                     }
 
                     // The map is handed the source coordinates, possibly from an earlier province.
                     MapActivity.arrivalLatitude = this.parentForm.sourceLatitude;
                     MapActivity.arrivalLongitude = this.parentForm.sourceLongitude;
-                    this.parentForm.jsonArrayBuffer = jsonProvince.e("_city");
+                    this.parentForm.jsonArrayBuffer = jsonProvince.getJSONArray("_city");
                     int arrIndex = 0;
                     while(arrIndex < this.parentForm.jsonArrayBuffer.a()) {
                         CityItem cityItem = new CityItem();
-                        h.a.d_2 cityJson = this.parentForm.jsonArrayBuffer.b(arrIndex);
-                        cityItem.setName(cityJson.h("shahrname"));
-                        cityItem.setId(cityJson.h("_id"));
-                        if(cityJson.i("lat")) {
-                           cityItem.setLatitude(cityJson.c("lat"));
+                        org.json.JSONObject cityJson = this.parentForm.jsonArrayBuffer.b(arrIndex);
+                        cityItem.setName(cityJson.getString("shahrname"));
+                        cityItem.setId(cityJson.getString("_id"));
+                        if(cityJson.has("lat")) {
+                           cityItem.setLatitude(cityJson.getDouble("lat"));
                         }
 
-                        if(cityJson.i("long")) {
-                           cityItem.setLongitude(cityJson.c("long"));
+                        if(cityJson.has("long")) {
+                           cityItem.setLongitude(cityJson.getDouble("long"));
                         }
 
                         this.parentForm.destinationCities.add(cityItem);
                         // selectedItems holds the city ids in the same order as destinationCities.
-                        this.parentForm.selectedItems.add(cityJson.h("_id"));
+                        this.parentForm.selectedItems.add(cityJson.getString("_id"));
                         ++arrIndex;
                     }
                 }
-                catch(h.a.b_2 e) {
+                catch(org.json.JSONException e) {
                     e.printStackTrace();
                 }
             }

@@ -8,10 +8,10 @@ import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MapActivity;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
-import app.ui.model.CityItem;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import app.model.CityItem;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -58,37 +58,37 @@ implements AdapterView.OnItemClickListener{
         for(int k=0;k<ServerResponseParser.provinceIds.size();k++){
             if(ServerResponseParser.provinceIds.get(k).equals(screen.weightDraft)){
                 try {
-                    a_2 streetsArray = new a_2(ServerResponseParser.provinceJson);
-                    d_2 streetObject = streetsArray.b(k);
-                    screen.destinationProvince = streetObject.h("_id");
+                    JSONArray streetsArray = new JSONArray(ServerResponseParser.provinceJson);
+                    JSONObject streetObject = streetsArray.getJSONObject(k);
+                    screen.destinationProvince = streetObject.getString("_id");
                     // The fares keep their previous values when "plat" or "plong" is missing, and
                     // that previous value is still copied to MapActivity below.
-                    if(streetObject.i("plat")){
-                        screen.minimumFare = streetObject.c("plat");
+                    if(streetObject.has("plat")){
+                        screen.minimumFare = streetObject.getDouble("plat");
                     }
-                    if(streetObject.i("plong")){
-                        screen.maximumFare = streetObject.c("plong");
+                    if(streetObject.has("plong")){
+                        screen.maximumFare = streetObject.getDouble("plong");
                     }
                     MapActivity.departureLatitude = screen.minimumFare;
                     MapActivity.departureLongitude = screen.maximumFare;
-                    screen.jsonArrayBuffer = streetObject.e("_city");
+                    screen.jsonArrayBuffer = streetObject.getJSONArray("_city");
                     for(int h=0;h<screen.jsonArrayBuffer.a();h++){
                         CityItem streetItem = new CityItem();
-                        d_2 elementObject = screen.jsonArrayBuffer.b(h);
-                        streetItem.setName(elementObject.h("shahrname"));
-                        streetItem.setId(elementObject.h("_id"));
+                        JSONObject elementObject = screen.jsonArrayBuffer.b(h);
+                        streetItem.setName(elementObject.getString("shahrname"));
+                        streetItem.setId(elementObject.getString("_id"));
 
-                        if(elementObject.i("lat")){
-                            streetItem.setLat(elementObject.c("lat"));
+                        if(elementObject.has("lat")){
+                            streetItem.setLat(elementObject.getDouble("lat"));
                         }
-                        if(elementObject.i("long")){
-                            streetItem.setLong(elementObject.c("long"));
+                        if(elementObject.has("long")){
+                            streetItem.setLong(elementObject.getDouble("long"));
                         }
 
                         screen.sourceCities.add(streetItem);
-                        screen.selectedItems.add(elementObject.h("_id"));
+                        screen.selectedItems.add(elementObject.getString("_id"));
                     }
-                }catch (b_2 e){
+                }catch (JSONException e){
                     e.printStackTrace();
                 }
             }

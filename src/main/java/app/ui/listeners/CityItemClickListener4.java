@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Item click in the packaging list: shows the chosen name and stores its id, then closes the
@@ -27,10 +27,10 @@ class CityItemClickListener4 implements AdapterView.OnItemClickListener {
         fragment.packagingTypeText.setText(ServerResponseParser.packagingNames.get(position));
         fragment.packagingTypeText.setBackground(fragment.z().getDrawable(R.drawable.et_tv_bg_white));
         try {
-            a_2 packageArray = new a_2(ServerResponseParser.packagingJson);
-            d_2 packagingObject = packageArray.b(position);
-            fragment.packagingType = packagingObject.h("_id");
-        } catch (b_2 e) {
+            JSONArray packageArray = new JSONArray(ServerResponseParser.packagingJson);
+            JSONObject packagingObject = packageArray.getJSONObject(position);
+            fragment.packagingType = packagingObject.getString("_id");
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         fragment.listDialog.a.dismiss();

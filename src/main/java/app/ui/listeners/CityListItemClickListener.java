@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 
 class CityListItemClickListener implements AdapterView.OnItemClickListener {
     final RequestFragment2 parentForm;
-    final h.a.d_2 cityItem;
+    final org.json.JSONObject cityItem;
 
-    CityListItemClickListener(RequestFragment2 fragment, h.a.d_2 json) {
+    CityListItemClickListener(RequestFragment2 fragment, org.json.JSONObject json) {
         this.parentForm = fragment;
         this.cityItem = json;
     }
@@ -18,14 +18,14 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
         this.parentForm.selectedVehicleText.setText(this.parentForm.vehicleTypes.get(pos).getName());
         this.parentForm.selectedVehicleText.setVisibility(View.VISIBLE);
         this.parentForm.vehicleSelectLayout.setPadding(0, 0, 0, 60);
-        this.parentForm.vehicleExpandLayout.a();
+        this.parentForm.vehicleExpandLayout.hide();
         try {
             // The code comes from the item passed to the constructor, not from the clicked row.
-            this.parentForm.vehicleCode = this.cityItem.h("_id");
+            this.parentForm.vehicleCode = this.cityItem.getString("_id");
             this.parentForm.vehicleType = this.parentForm.vehicleTypes.get(pos).getId();
 
             Log.i("_vid", this.parentForm.vehicleCode + "\n" + this.parentForm.vehicleType);
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
-import app.ui.model.CityItem;
+import app.model.CityItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -3,11 +3,11 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
-import app.ui.model.CityItem;
+import app.model.CityItem;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -36,32 +36,32 @@ class CityLoadClickListener implements View.OnClickListener {
                     try {
                         // The JSON array is indexed with the same i as provinceIds, so both must
                         // keep the same order and length.
-                        a_2 provinceArray = new a_2(ServerResponseParser.provinceJson);
-                        d_2 provinceObject = provinceArray.b(i);
-                        RouteMapFragment.sourceProvinceCode = provinceObject.h("_id");
-                        RouteMapFragment.sourceProvinceName = provinceObject.h("provincename");
+                        JSONArray provinceArray = new JSONArray(ServerResponseParser.provinceJson);
+                        JSONObject provinceObject = provinceArray.getJSONObject(i);
+                        RouteMapFragment.sourceProvinceCode = provinceObject.getString("_id");
+                        RouteMapFragment.sourceProvinceName = provinceObject.getString("provincename");
                         // Coordinates are read into pending fields unconditionally; the source
                         // position is overwritten only when the key is present.
-                        fragment.pendingLat = provinceObject.c("plat");
-                        fragment.pendingLng = provinceObject.c("plong");
-                        if (provinceObject.i("plat")) {
+                        fragment.pendingLat = provinceObject.getDouble("plat");
+                        fragment.pendingLng = provinceObject.getDouble("plong");
+                        if (provinceObject.has("plat")) {
                             RouteMapFragment.sourceLat = fragment.pendingLat;
                         }
-                        if (provinceObject.i("plong")) {
+                        if (provinceObject.has("plong")) {
                             RouteMapFragment.sourceLng = fragment.pendingLng;
                         }
-                        fragment.cachedJson = provinceObject.e("_city");
+                        fragment.cachedJson = provinceObject.getJSONArray("_city");
                         for (int j = 0; j < fragment.cachedJson.a(); j++) {
                             CityItem item = new CityItem();
                             provinceObject = fragment.cachedJson.b(j);
-                            item.b(provinceObject.h("shahrname"));
-                            item.a(provinceObject.h("_id"));
+                            item.b(provinceObject.getString("shahrname"));
+                            item.a(provinceObject.getString("_id"));
                             fragment.sourceSuggestions.add(item);
                             // suggestionNames holds city ids, not names, kept parallel to
                             // sourceSuggestions by index.
-                            fragment.suggestionNames.add(provinceObject.h("_id"));
+                            fragment.suggestionNames.add(provinceObject.getString("_id"));
                         }
-                    } catch (b_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     Log.i("_city_name1", fragment.sourceSuggestions.size() + "\n" + RouteMapFragment.sourceProvinceCode);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MapActivity;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class CityPickItemListener
         implements AdapterView.OnItemClickListener {
@@ -38,7 +38,7 @@ class CityPickItemListener
             // Assumes selectedItems and jsonArrayBuffer are index-aligned.
             if (((String) this.fragment.selectedItems.get(i)).equals(this.fragment.loadDescriptionDraft)) {
                 try {
-                    JsonObject option = (JsonObject) this.fragment.jsonArrayBuffer.getJsonObject(i);
+                    JSONObject option = (JSONObject) this.fragment.jsonArrayBuffer.getJsonObject(i);
                     RequestFragment2.sourceCity = option.getString("_id");
                     this.fragment.destinationLatitude = option.getDouble("lat");
                     // A latitude of exactly 0 is treated as missing, and the source latitude is
@@ -46,7 +46,7 @@ class CityPickItemListener
                     MapActivity.arrivalLatitude = this.fragment.destinationLatitude != 0.0D ? this.fragment.destinationLatitude : this.fragment.sourceLatitude;
                     this.fragment.destinationLongitude = option.getDouble("long");
                     MapActivity.arrivalLongitude = this.fragment.destinationLongitude != 0.0D ? this.fragment.destinationLongitude : this.fragment.sourceLongitude;
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The loop keeps running after a match, so duplicate ids overwrite the earlier

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.model.CityItem;
+import app.model.CityItem;
 
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
@@ -31,18 +31,18 @@ class CitySearchClickListener implements View.OnClickListener {
             while(i < ServerResponseParser.provinceIds.size()) {
                 if(ServerResponseParser.provinceIds.get(i).equals(UserInfoFragment.selectedProvince)) {
                     try {
-                        this.owner.imageJsonArray = new h.a.a_2(ServerResponseParser.provinceJson).b(i).e("_city");
+                        this.owner.imageJsonArray = new org.json.JSONArray(ServerResponseParser.provinceJson).getJSONObject(i).getJSONArray("_city");
                         int arrIndex = 0;
                         while(arrIndex < this.owner.imageJsonArray.a()) {
                             CityItem cityItem = new CityItem();
-                            h.a.d_2 object = this.owner.imageJsonArray.b(arrIndex);
-                            cityItem.setName(object.h("shahrname"));
-                            cityItem.setId(object.h("_id"));
+                            org.json.JSONObject object = this.owner.imageJsonArray.b(arrIndex);
+                            cityItem.setName(object.getString("shahrname"));
+                            cityItem.setId(object.getString("_id"));
                             this.owner.searchItems.add(cityItem);
                             ++arrIndex;
                         }
                     }
-                    catch(h.a.b_2 e) {
+                    catch(org.json.JSONException e) {
                         e.printStackTrace();
                     }
                 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
-import app.ui.model.CityItem;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import app.model.CityItem;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -52,24 +52,24 @@ class CitySelectListener implements AdapterView.OnItemClickListener {
             // dialog still closes.
             try {
 
-                a_2 array = new a_2(ServerResponseParser.provinceJson);
-                d_2 province_obj = array.b(i);
+                JSONArray array = new JSONArray(ServerResponseParser.provinceJson);
+                JSONObject province_obj = array.getJSONObject(i);
 
-                owner.selectedCity = province_obj.e("_city");
+                owner.selectedCity = province_obj.getJSONArray("_city");
 
                 for (int j = 0; j < owner.selectedCity.a(); j++){
 
                     CityItem cityItem = new CityItem();
 
-                    d_2 city_obj = owner.selectedCity.b(j);
-                    cityItem.setName(city_obj.h("shahrname"));
-                    cityItem.setId(city_obj.h("_id"));
+                    JSONObject city_obj = owner.selectedCity.b(j);
+                    cityItem.setName(city_obj.getString("shahrname"));
+                    cityItem.setId(city_obj.getString("_id"));
 
                     owner.searchItems.add(cityItem);
 
                 }
 
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

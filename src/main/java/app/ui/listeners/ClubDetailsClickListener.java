@@ -16,7 +16,7 @@ class ClubDetailsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        String url = this.owner.n().getResources().getString(R.string.server_url) + "clubdetails";
+        String url = this.owner.getContext().getResources().getString(R.string.server_url) + "clubdetails";
         Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // No ActivityNotFoundException is caught here, unlike MapDirectionsClickListener.
         view.getContext().startActivity(i);

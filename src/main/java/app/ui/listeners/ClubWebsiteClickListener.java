@@ -20,10 +20,10 @@ class ClubWebsiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.pointsModel = new UserDbHelper(owner.n());
+        owner.pointsModel = new UserDbHelper(owner.getContext());
         // The token goes into the URL path as is, with no encoding.
         String token = CryptoHelper.decrypt(owner.pointsModel.getToken(null, null));
-        String url = owner.n().getResources().getString(R.string.server_url) + "club/" + token;
+        String url = owner.getContext().getResources().getString(R.string.server_url) + "club/" + token;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         v.getContext().startActivity(intent);
     }

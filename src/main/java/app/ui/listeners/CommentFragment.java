@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.obnovan.bar.project.R;
 
 public class CommentFragment
-        extends i_2 {
+        extends Fragment {
     /**
      * Static, so the rating screen can read the comment text. It points to the most recently
      * inflated view.
@@ -19,7 +19,7 @@ public class CommentFragment
     public static EditText commentInput;
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup container, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup container, Bundle paramBundle) {
         View view = paramLayoutInflater.inflate(R.layout.add_comment_layout, container, false);
 
         commentInput = (EditText) view.findViewById(R.id.et_rating_comment);

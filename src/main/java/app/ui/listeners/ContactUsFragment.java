@@ -27,8 +27,8 @@ import com.obnovan.bar.project.activity.MasterNavigation;
 import com.obnovan.bar.project.customs.CustomDialogs;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import json.core.JsonException;
-import json.core.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -169,10 +169,10 @@ public class ContactUsFragment extends Fragment {
 
 		// Loads the font files from assets each time the view is created; a missing file makes
 		// createFromAsset throw.
-		Typeface black = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
+		Typeface black = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
 		pageTitleText.setTypeface(black);
 		ticketTitleText.setTypeface(black);
-		Typeface bold = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+		Typeface bold = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
 		commonQuestionsText.setTypeface(bold);
 		titleText.setTypeface(bold);
 
@@ -181,24 +181,24 @@ public class ContactUsFragment extends Fragment {
 
 		// Created before any listener is attached, so the listeners can use it as soon as they are
 		// set.
-		voiceRecorder = new CustomDialogs(e());
+		voiceRecorder = new CustomDialogs(getActivity());
 
-		loadingIndicator.b();
+		loadingIndicator.show();
 
 		backIcon.setOnClickListener(new HomeButtonClickListener(this));
 
 		// The question request carries target "members"; if put fails, the exception is only
 		// printed and the request is still sent without it.
-		JsonObject jsonObject = new JsonObject();
+		JSONObject jsonObject = new JSONObject();
 		try {
-			jsonObject.a("target", (Object) "members");
-		} catch (JsonException e) {
+			jsonObject.put("target", (Object) "members");
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		// Both requests go out through the shared socket on every view creation; the replies are
 		// expected to fill the static lists and adapters above.
-		MasterNavigation.socket.a("get_questions", jsonObject);
-		MasterNavigation.socket.a("get_my_tickets", "{}");
+		MasterNavigation.socket.emit("get_questions", jsonObject);
+		MasterNavigation.socket.emit("get_my_tickets", "{}");
 
 		createTicketButton.setOnClickListener(new ChatRevealClickListener(this));
 
@@ -214,8 +214,8 @@ public class ContactUsFragment extends Fragment {
 	 * send actions of the ticket form; until this runs those buttons do nothing.
 	 */
 	public void setupSpinner() {
-		String[] strings = n().getResources().getStringArray(R.array.ticket_category);
-		StringSpinnerAdapter stringSpinnerAdapter = new StringSpinnerAdapter(n(), strings);
+		String[] strings = getContext().getResources().getStringArray(R.array.ticket_category);
+		StringSpinnerAdapter stringSpinnerAdapter = new StringSpinnerAdapter(getContext(), strings);
 
 		categorySpinner.setAdapter(stringSpinnerAdapter);
 		categorySpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));

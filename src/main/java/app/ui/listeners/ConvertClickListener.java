@@ -14,6 +14,6 @@ class ConvertClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        MasterNavigation.socket.a("member_converts_instant_to_normal", owner.loadStatus);
+        MasterNavigation.socket.emit("member_converts_instant_to_normal", owner.loadStatus);
     }
 }

@@ -25,9 +25,9 @@ class CreateFormClickListener implements View.OnClickListener {
             } else {
                 // No back-stack entry is added.
                 RecommendFragment currentFragment = new RecommendFragment();
-                FragmentTransaction currentTransition = host.e().g().a();
-                currentTransition.b(R.id.frame_layout_content, currentFragment);
-                currentTransition.a();
+                FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
+                currentTransition.replace(R.id.frame_layout_content, currentFragment);
+                currentTransition.commit();
             }
         }
     }

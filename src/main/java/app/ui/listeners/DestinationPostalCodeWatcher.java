@@ -7,8 +7,8 @@ import android.util.Log;
 import com.obnovan.bar.project.activity.MapActivity;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Destination twin of the source postal-code watcher, sent with type "d".
@@ -30,20 +30,20 @@ class DestinationPostalCodeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!RequestFragment2.destinationCityText.getText().toString().isEmpty()) {
             Log.i("_complete", RequestFragment2.destinationCityText.getText().toString());
-            d_2 jObject = new d_2();
+            JSONObject jObject = new JSONObject();
             try {
-                jObject.a("type", "d");
+                jObject.put("type", "d");
                 // The departure coordinates are paired with the destination here.
-                jObject.a("lat", MapActivity.departureLatitude);
-                jObject.a("long", MapActivity.departureLongitude);
+                jObject.put("lat", MapActivity.departureLatitude);
+                jObject.put("long", MapActivity.departureLongitude);
                 jObject.a("ostan", RequestFragment2.destinationProvince);
                 jObject.a("shahr", RequestFragment2.destinationCity);
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // Even if a put fails, the object is still sent.
             Log.i("_postal_code", jObject.toString());
-            MasterNavigation.socket.a("get_postal_code", jObject);
+            MasterNavigation.socket.emit("get_postal_code", jObject);
         }
     }
 }

@@ -53,11 +53,11 @@ class DetailBackKeyListener implements View.OnKeyListener {
                     }
 
                     FragmentTransaction fragmentTransaction = fragment.e().g().a();
-                    fragmentTransaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
-                    fragmentTransaction.b(R.id.frame_layout_content, detailFragment);
+                    fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                    fragmentTransaction.replace(R.id.frame_layout_content, detailFragment);
                     // Added to the back stack, unlike the other swaps, so system Back can undo it.
-                    fragmentTransaction.a((String) null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.addToBackStack((String) null);
+                    fragmentTransaction.commit();
 
                 }
             }

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obnovan.bar.project.R;
 
@@ -23,12 +23,12 @@ class DetailOpenListener
         if (!LoadDetailFragment2.loadListType.equals("all_no_log_loads")) {
             LoadDetailFragment2.userType = this.fragment.load.getUserType();
             MemberDetailFragment localMemberDetailFragment = new MemberDetailFragment();
-            E localE = ((j) paramView.getContext()).g().a();
-            localE.a(R.anim.enter_from_right, R.anim.exit_to_left);
-            localE.a(R.id.frame_layout_content, localMemberDetailFragment);
+            FragmentTransaction localE = ((FragmentActivity) paramView.getContext()).getSupportFragmentManager().beginTransaction();
+            localE.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+            localE.add(R.id.frame_layout_content, localMemberDetailFragment);
             // Adding to the back stack with a null name lets back return to this detail screen.
-            localE.a((String) null);
-            localE.a();
+            localE.addToBackStack((String) null);
+            localE.commit();
         }
     }
 }

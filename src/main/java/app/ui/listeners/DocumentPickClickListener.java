@@ -25,7 +25,7 @@ class DocumentPickClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 owner.pickImage("barbary", UserInfoFragment.barbaryImage3, UserInfoFragment.barbaryImagePaths, 2);
             } else {
-                owner.imagePicker = new ImageUploader(owner.n(), owner.e(), "barbary");
+                owner.imagePicker = new ImageUploader(owner.getContext(), owner.getActivity(), "barbary");
                 // The upload type is "docs" even though the uploader was created with "barbary".
                 ImageUploader.uploadType = "docs";
                 owner.startActivityForResult(owner.imagePicker.createChooserIntent(
@@ -33,7 +33,7 @@ class DocumentPickClickListener implements View.OnClickListener {
             }
         } else {
             UserInfoFragment.helper = new ImagePickerSheet("info", UserInfoFragment.barbaryImage3, UserInfoFragment.barbaryImagePaths, 2);
-            UserInfoFragment.helper.a(owner.s(), "delete");
+            UserInfoFragment.helper.a(owner.getFragmentManager(), "delete");
         }
     }
 }

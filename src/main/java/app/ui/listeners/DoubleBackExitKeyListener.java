@@ -23,9 +23,9 @@ class DoubleBackExitKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (backPressed) {
-                    host.e().finish(); //already pressed, so exit
+                    host.getActivity().finish(); //already pressed, so exit
                 } else {
-                    Toast.makeText(host.n(), "برای خروج دوباره کلید بازگشت را بزنید.", Toast.LENGTH_SHORT).show(); //first time pressed
+                    Toast.makeText(host.getContext(), "برای خروج دوباره کلید بازگشت را بزنید.", Toast.LENGTH_SHORT).show(); //first time pressed
                     backPressed = true;
 
                     final Handler handler = new Handler();

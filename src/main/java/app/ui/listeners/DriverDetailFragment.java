@@ -9,14 +9,14 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.DriverAdapter;
 import app.ui.list.LoadsAdapter;
 import app.ui.list.UploadedImagesAdapter;
-import app.ui.model.Bid;
-import app.ui.model.DismissCallback;
+import app.model.Bid;
+import app.model.DismissCallback;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -27,7 +27,7 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
  * Driver profile screen. Opened from a bid or from a load, according to the static loadType, which
  * must be set before the view is created.
  */
-public class DriverDetailFragment extends i_2 {
+public class DriverDetailFragment extends Fragment {
     public static TextView tvUserName, tvVehicleModel, tvDeliveredLoad, tvCancelledLoad,
             tvStatus, tvJoinDate, tvCapacity, tvFuel, tvAllBits, tvCancelledBits, tvAboutDriver;
 
@@ -43,7 +43,7 @@ public class DriverDetailFragment extends i_2 {
     public static ImageView ivDriver;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.more_detail_driver, container, false);
         layout.setFocusableInTouchMode(true);
         layout.requestFocus();
@@ -95,11 +95,11 @@ public class DriverDetailFragment extends i_2 {
 
         // Asks the server over the shared socket for the driver's public profile. The result is
         // not handled in this method.
-        h.a.d_2 jsonObject = new h.a.d_2();
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.a("id", (Object) driverId);
-            MasterNavigation.socket.a("get_driver_public_profile", jsonObject);
-        } catch (h.a.b_2 e) {
+            jsonObject.put("id", (Object) driverId);
+            MasterNavigation.socket.emit("get_driver_public_profile", jsonObject);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 

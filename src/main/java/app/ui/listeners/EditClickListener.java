@@ -24,10 +24,10 @@ class EditClickListener implements View.OnClickListener {
         // builds its view.
         RequestFragment2.requestMode = "edit";
         RequestFragment2 nextFragment = new RequestFragment2();
-        FragmentTransaction transaction = owner.e().g().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
 
 
-        transaction.a(R.anim.enter_from_right,
+        transaction.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left);
 
         transaction
@@ -35,8 +35,8 @@ class EditClickListener implements View.OnClickListener {
                         R.id.frame_layout_content, nextFragment);
 
         // Added to the back stack so the back key returns to the load detail.
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
 
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import c.d.a.d_2;
-import c.d.a.f_2.a_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence.Listener;
 
 /**
  * All callbacks are intentionally no-ops.
  */
-class EmptyCallbackListener implements a_2 {
+class EmptyCallbackListener implements Listener {
     private final LoadDetailFragment owner;
 
     EmptyCallbackListener(LoadDetailFragment owner) {
@@ -14,17 +14,17 @@ class EmptyCallbackListener implements a_2 {
     }
 
     @Override
-    public void a(d_2 address) {
+    public void onSequenceCanceled(TapTarget address) {
 
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
 
     }
 
     @Override
-    public void a(d_2 address, boolean isActive) {
+    public void onSequenceStep(TapTarget address, boolean isActive) {
 
     }
 }

@@ -15,7 +15,7 @@ class EnterPhoneClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.n(), EnterPhoneNumberActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(), EnterPhoneNumberActivity.class);
+        fragment.startActivity(intent);
     }
 }

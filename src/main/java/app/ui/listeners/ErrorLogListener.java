@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-class ErrorLogListener implements c.a.a.s.a_2 {
+class ErrorLogListener implements com.android.volley.Response.ErrorListener {
     private final GuestHomeFragment owner;
 
     ErrorLogListener(GuestHomeFragment owner) {
@@ -10,7 +10,7 @@ class ErrorLogListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The error is only logged; the owner fragment is not notified, so the UI gets no
         // feedback.
         Log.i("tvnumber", "error: " + error.getMessage());

@@ -16,7 +16,7 @@ class ExpandIconLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int leftWas, int topWas, int rightWas, int bottomWas) {
-        if (owner.multipleDestinationsExpandable.b())
+        if (owner.multipleDestinationsExpandable.isOpened())
             owner.multipleDestinationsArrow.setImageDrawable(v.getContext().getResources().getDrawable(R.drawable.icon_minus_white));
         else
             owner.multipleDestinationsArrow.setImageDrawable(v.getContext().getResources().getDrawable(R.drawable.icon_plus_white));

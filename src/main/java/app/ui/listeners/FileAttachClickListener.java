@@ -24,7 +24,7 @@ class FileAttachClickListener implements View.OnClickListener {
             return;
         }
         UserInfoFragment userInfoFragment = this.owner;
-        userInfoFragment.imagePicker = new ImageUploader(userInfoFragment.n(), this.owner.e(), "my_info");
+        userInfoFragment.imagePicker = new ImageUploader(userInfoFragment.getContext(), this.owner.getActivity(), "my_info");
         // Sets a static field shared by all ImageUploader instances, so it changes the type used
         // by any later upload.
         ImageUploader.uploadType = "docs";

@@ -19,8 +19,8 @@ class FilterClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         HomeFragment fragment = new HomeFragment();
-        androidx.fragment.app.E transaction = owner.e().g().a();
+        androidx.fragment.app.FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.frame_layout_content, fragment);
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -11,16 +11,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.list.CitySearchAdapter;
 import app.ui.list.SearchableArrayAdapter;
 import app.ui.list.SearchableIdAdapter;
 import app.ui.list.SearchableOptionAdapter;
 import app.ui.list.StringListAdapter;
-import app.ui.model.CityItem;
-import app.ui.model.DismissCallback;
-import app.ui.model.VehicleType;
+import app.model.CityItem;
+import app.model.DismissCallback;
+import app.model.VehicleType;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -31,15 +31,15 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Filter screen that builds filterJson from the chosen source, destination, vehicle and status.
  * Static fields keep that state shared with the loads list.
  */
-public class FilterFragment extends i_2 {
+public class FilterFragment extends Fragment {
 
 
     /**
@@ -53,7 +53,7 @@ public class FilterFragment extends i_2 {
      * any value other than the two known ones sends nothing.
      */
     public static String loadScope;
-    public static JsonObject filterJson;
+    public static JSONObject filterJson;
 
     String sourceCity;
     String sourceProvince;
@@ -71,12 +71,12 @@ public class FilterFragment extends i_2 {
 
     List<CityItem> sourceCityList;
     List<CityItem> destinationCityList;
-    JsonArray cityArray;
+    JSONArray cityArray;
     List<String> statusList;
 
     List<VehicleType> vehicleList;
 
-    JsonArray vehicleArray;
+    JSONArray vehicleArray;
 
     ImageView deleteSourceIcon,deleteDestinationIcon, closeIcon, deleteVehicleIcon, deleteStatusIcon;
 
@@ -114,43 +114,43 @@ public class FilterFragment extends i_2 {
      * "data.filter" and emitted on the event that matches the scope.
      */
     final void sendFilter(String sourceProvince, String sourceCity, String destinationProvince, String destinationCity, String vehicleRequested, String vehicleRequestedType, String status) {
-        JsonObject source = new JsonObject();
+        JSONObject source = new JSONObject();
         try {
             source.put("ostan", sourceProvince);
             source.put("shahr", sourceCity);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObject destination = new JsonObject();
+        JSONObject destination = new JSONObject();
         try {
             destination.put("ostan", destinationProvince);
             destination.put("shahr", destinationCity);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         // Replaced on each call, so later page requests reuse this latest filter.
-        filterJson = new JsonObject();
+        filterJson = new JSONObject();
         try {
             filterJson.put("source_location", source);
             filterJson.put("destination_location", destination);
             filterJson.put("vehicle_requested", vehicleRequested);
             filterJson.put("vehicle_requested_type", vehicleRequestedType);
             filterJson.put("status", status);
-            JsonObject data = new JsonObject();
+            JSONObject data = new JSONObject();
             try {
                 data.put("filter", filterJson);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // "all_loads" goes to get_loads and "my_loads" goes to get_my_loads.
             if (loadScope.equals("all_loads")) {
-                MasterNavigation.socket.a("get_loads", data);
+                MasterNavigation.socket.emit("get_loads", data);
             } else if (loadScope.equals("my_loads")) {
-                MasterNavigation.socket.a("get_my_loads", data);
+                MasterNavigation.socket.emit("get_my_loads", data);
             }
 
             Log.i("_filter",filterJson.toString());
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -162,7 +162,7 @@ public class FilterFragment extends i_2 {
     final void setupSourceDialog() {
         cityDialog.closeButton.setText("تمام شهرهای " + this.sourceProvince);
 
-        SearchableArrayAdapter adapter = new SearchableArrayAdapter(n(), destinationCityList);
+        SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), destinationCityList);
         cityDialog.listView.setAdapter(adapter);
         cityDialog.searchView.setQuery("", false);
         cityDialog.searchView.setOnQueryTextListener(new SearchQueryListener5(this, adapter));
@@ -177,8 +177,8 @@ public class FilterFragment extends i_2 {
     final void setupProvinceDialog() {
 
         try {
-            CitySearchAdapter adapter = new CitySearchAdapter(n(), ServerResponseParser.provinces);
-            cityDialog = new SearchListDialog(n());
+            CitySearchAdapter adapter = new CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            cityDialog = new SearchListDialog(getContext());
             cityDialog.listView.setAdapter(adapter);
             cityDialog.dialog.show();
             cityDialog.searchView.setOnQueryTextListener(new SearchQueryListener3(this, adapter));
@@ -191,9 +191,9 @@ public class FilterFragment extends i_2 {
 
     final void showStatusDialog() {
 
-        StringListAdapter statusAdapter = new StringListAdapter(n(), statusList);
+        StringListAdapter statusAdapter = new StringListAdapter(getContext(), statusList);
 
-        statusDialog = new PlainListDialog(n());
+        statusDialog = new PlainListDialog(getContext());
         statusDialog.listView.setAdapter(statusAdapter);
         statusDialog.dialog.show();
         statusDialog.listView.setOnItemClickListener(new SearchItemClickListener2(this));
@@ -205,7 +205,7 @@ public class FilterFragment extends i_2 {
     final void setupDestinationDialog() {
         cityDialog.closeButton.setText("تمام شهرهای " + this.sourceCity);
 
-        SearchableArrayAdapter adapter = new SearchableArrayAdapter(n(), this.sourceCityList);
+        SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), this.sourceCityList);
         cityDialog.listView.setAdapter(adapter);
         cityDialog.searchView.setQuery("", false);
         cityDialog.searchView.setOnQueryTextListener(new SearchQueryListener2(this, adapter));
@@ -216,8 +216,8 @@ public class FilterFragment extends i_2 {
     final void showDestinationDialog() {
 
         try {
-            final CitySearchAdapter adapter = new CitySearchAdapter(n(), ServerResponseParser.provinces);
-            cityDialog = new SearchListDialog(n());
+            final CitySearchAdapter adapter = new CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            cityDialog = new SearchListDialog(getContext());
             cityDialog.listView.setAdapter(adapter);
             cityDialog.dialog.show();
             cityDialog.searchView.setOnQueryTextListener(new BaSearchQueryListener(this, adapter));
@@ -232,9 +232,9 @@ public class FilterFragment extends i_2 {
 
         try {
             Log.i("_vehicle_list",ServerResponseParser.completedLoads.toString());
-            final SearchableOptionAdapter adapter = new SearchableOptionAdapter(n(), ServerResponseParser.completedLoads);
+            final SearchableOptionAdapter adapter = new SearchableOptionAdapter(getContext(), ServerResponseParser.completedLoads);
 
-            cityDialog = new SearchListDialog(n());
+            cityDialog = new SearchListDialog(getContext());
             cityDialog.listView.setAdapter(adapter);
             cityDialog.dialog.show();
             cityDialog.searchView.setOnQueryTextListener(new ListSearchListener(this, adapter));
@@ -252,7 +252,7 @@ public class FilterFragment extends i_2 {
     final void showStatusList() {
 
 
-        SearchableIdAdapter adapter = new SearchableIdAdapter(n(), vehicleList);
+        SearchableIdAdapter adapter = new SearchableIdAdapter(getContext(), vehicleList);
         cityDialog.listView.setAdapter(adapter);
         cityDialog.searchView.setQuery("", false);
         cityDialog.searchView.setOnQueryTextListener(new TypeSearchListener(this, adapter));
@@ -261,7 +261,7 @@ public class FilterFragment extends i_2 {
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         super.V();
 
         if (FilterFragment.sortOrder.equals("date_desc"))
@@ -271,7 +271,7 @@ public class FilterFragment extends i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filter_layout_v2, container, false);
         view.setFocusableInTouchMode(true);
         view.requestFocus();

@@ -30,13 +30,13 @@ class FirstImagePickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 host.pickImage("barbary", UserInfoFragment.barbaryImage1, UserInfoFragment.barbaryImagePaths, 0);
             } else {
-                host.imagePicker = new ImageUploader(host.n(), host.e(), "barbary");
+                host.imagePicker = new ImageUploader(host.getContext(), host.getActivity(), "barbary");
                 ImageUploader.uploadType = "docs";
                 host.startActivityForResult(host.imagePicker.createChooserIntent(UserInfoFragment.barbaryImage1, UserInfoFragment.barbaryImagePaths, 0), 200);
             }
         } else {
             UserInfoFragment.helper = new ImagePickerSheet("info", UserInfoFragment.barbaryImage1, UserInfoFragment.barbaryImagePaths, 0);
-            UserInfoFragment.helper.a(host.s(), "delete");
+            UserInfoFragment.helper.a(host.getFragmentManager(), "delete");
         }
     }
 }

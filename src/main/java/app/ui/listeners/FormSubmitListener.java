@@ -71,7 +71,7 @@ class FormSubmitListener implements View.OnClickListener {
             // checks are reached.
             if (!Validator.isTenDigits(fragment.nationalCode)) {
                 fragment.toaster.showCustomDialog("کد ملی وارد شده اشتباه است .");
-                nationalCodeInput.setBackground(fragment.z().getDrawable(R.drawable.input_validation_bg));
+                nationalCodeInput.setBackground(fragment.getResources().getDrawable(R.drawable.input_validation_bg));
             } else {
                 // memberType 1 and 2 come from the spinner positions set in
                 // SpinnerSelectionListener; any other value, including 0, falls through to the

@@ -17,9 +17,9 @@ class FragmentSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         UserInfoFragment userInfoFragment = new UserInfoFragment();
-        androidx.fragment.app.E userInfoTrans = this.owner.e().g().a();
+        androidx.fragment.app.FragmentTransaction userInfoTrans = this.owner.e().g().a();
         // Replaces whatever fragment is in frame_layout_content.
-        userInfoTrans.b(R.id.frame_layout_content, userInfoFragment);
-        userInfoTrans.a();
+        userInfoTrans.replace(R.id.frame_layout_content, userInfoFragment);
+        userInfoTrans.commit();
     }
 }

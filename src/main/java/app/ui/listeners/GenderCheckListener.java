@@ -22,12 +22,12 @@ class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
         int selectedId = radioGroup.getCheckedRadioButtonId();
 
         if (selectedId == UserInfoFragment.femaleRadio.getId()) {
-            UserInfoFragment.femaleRadio.setTextColor(owner.z().getColor(R.color.white));
-            UserInfoFragment.maleRadio.setTextColor(owner.z().getColor(R.color.txt_dark));
+            UserInfoFragment.femaleRadio.setTextColor(owner.getResources().getColor(R.color.white));
+            UserInfoFragment.maleRadio.setTextColor(owner.getResources().getColor(R.color.txt_dark));
             owner.gender = "female";
         } else if (selectedId == UserInfoFragment.maleRadio.getId()) {
-            UserInfoFragment.maleRadio.setTextColor(owner.z().getColor(R.color.white));
-            UserInfoFragment.femaleRadio.setTextColor(owner.z().getColor(R.color.txt_dark));
+            UserInfoFragment.maleRadio.setTextColor(owner.getResources().getColor(R.color.white));
+            UserInfoFragment.femaleRadio.setTextColor(owner.getResources().getColor(R.color.txt_dark));
             owner.gender = "male";
         }
     }

@@ -82,8 +82,8 @@ public class GuestHomeFragment extends Fragment {
      */
     public void loadAds(){
         String url = getResources().getString(R.string.server_url_2) + "users/get_app_ads_nologin";
-        adsPager.c();
-        adsPager.getIndicator().a(UltraViewPager.Orientation.HORIZONTAL).c(53).a(0, 15, 15, 0).f(getResources().getColor(R.color.colorPrimaryDark)).d(-1).e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+        adsPager.initIndicator();
+        adsPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL).setGravity(53).setMargin(0, 15, 15, 0).setFocusColor(getResources().getColor(R.color.colorPrimaryDark)).setNormalColor(-1).setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
         adsPager.getIndicator().build();
         // Infinite loop is set after the indicator is built, so the pager wraps from the last ad
         // to the first.

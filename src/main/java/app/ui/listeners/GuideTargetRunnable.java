@@ -20,9 +20,9 @@ class GuideTargetRunnable implements Runnable {
             try {
                 // Failures from the guide view are caught and only logged, so the guide-shown flag
                 // stays unset and the guide can be tried again.
-                new TargetGuide(host.e(), host.n()).show(host.extensionText,
+                new TargetGuide(host.getActivity(), host.getContext()).show(host.extensionText,
                         "تمدید زمان پیشنهادگیری", LoadDetailFragment2.context.getResources().getString(R.string.guide_extension),
-                        host.z().getInteger(R.integer.target_radius_medium));
+                        host.getResources().getInteger(R.integer.target_radius_medium));
                 // Set only after show returns without throwing.
                 host.networkChecker.setGuideShown(true);
             } catch (Exception e) {

@@ -22,10 +22,10 @@ class HomeBackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Fragment f = new HomeFragment();
-            FragmentTransaction t = owner.e().g().a();
+            FragmentTransaction t = owner.getActivity().getSupportFragmentManager().beginTransaction();
             // Replaced without a back stack entry, so back from home does not reopen the wallet.
-            t.b(R.id.frame_layout_content, f);
-            t.a();
+            t.replace(R.id.frame_layout_content, f);
+            t.commit();
         }
 
         // All keys are consumed, not only back.

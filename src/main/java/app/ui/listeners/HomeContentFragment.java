@@ -64,7 +64,7 @@ public class HomeContentFragment extends Fragment {
     profileImageUrl = "", userStatusText = "";
     public static int userStatusType = 0;
     public static List<String> homeAdsImagePathList;
-    public static app.ui.common.DismissCallback loadingDialog;
+    public static app.model.DismissCallback loadingDialog;
     public static ImagePickerSheet bottomSheet;
     com.obnovan.bar.project.javaClass.GuidePrefs guidePrefs;
     com.obnovan.bar.project.javaClass.NavigationHelper viewPagerAdapter;
@@ -92,19 +92,19 @@ public class HomeContentFragment extends Fragment {
      */
     final void requestLocationPermission() {
         // حالت اول: دسترسی داده نشده باشد
-        if (b.g.a.a_2.a(n(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // Request code 1234 is used here, not LOCATION_PERMISSION_REQUEST_CODE, so a result
             // handler must match 1234.
-            ActivityCompat.requestPermissions(e(), new String[]
+            ActivityCompat.requestPermissions(getActivity(), new String[]
                     {Manifest.permission.ACCESS_FINE_LOCATION}, 1234);
 
             // دسترسی رد شده یا بلا جواب گزارده شده باشد
             if (guidePrefs.wasLocationPermissionRequested()) {
                 // Once asked before, a false rationale means the user chose "don't ask again", so
                 // only the explanatory dialog can help.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(e(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    dialogsHelper.showOkDialog(n().getResources().getString(R.string.str_permission_location));
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    dialogsHelper.showOkDialog(getContext().getResources().getString(R.string.str_permission_location));
                 }
             }
 
@@ -118,9 +118,9 @@ public class HomeContentFragment extends Fragment {
             // otherwise the rules dialog is shown instead.
             if (guidePrefs.isRulesAccepted()) {
                 VolumeFragment volumeFragment = new VolumeFragment();
-                FragmentTransaction fragmentTransaction = e().g().a();
-                fragmentTransaction.b(R.id.frame_layout_content, volumeFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame_layout_content, volumeFragment);
+                fragmentTransaction.commit();
             }
 
             else {
@@ -135,16 +135,16 @@ public class HomeContentFragment extends Fragment {
      */
     final void requestStorageAndPickImage() {
         // حالت اول: دسترسی داده نشده باشد
-        if (b.g.a.a_2.a(n(), Manifest.permission.READ_EXTERNAL_STORAGE) + b.g.a.a_2.a(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) + androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(e(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
 
             // دسترسی رد شده یا بلا جواب گزارده شده باشد
             if (guidePrefs.wasStoragePermissionRequested()) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(e(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    dialogsHelper.showOkDialog(n().getResources().getString(R.string.str_permission_storage));
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    dialogsHelper.showOkDialog(getContext().getResources().getString(R.string.str_permission_storage));
                 }
             }
 
@@ -154,7 +154,7 @@ public class HomeContentFragment extends Fragment {
 
         // حالت دوم: دسترسی اجابت بلی داده شده باشد
         else {
-            uploadManager = new ImageUploader(n(), e(), "profile");
+            uploadManager = new ImageUploader(getContext(), getActivity(), "profile");
             // The static upload type is set beside the instance so later upload steps treat this
             // as a profile image.
             ImageUploader.uploadType = "profile";
@@ -188,7 +188,7 @@ public class HomeContentFragment extends Fragment {
                 // Compression replaces filePath, so a null returned by the compressor skips the
                 // whole upload below.
                 if (imageSize > IMAGE_MAX_SIZE) {
-                    ImageCompressor imageCompressor = new ImageCompressor(n());
+                    ImageCompressor imageCompressor = new ImageCompressor(getContext());
                     filePath = imageCompressor.compress(filePath);
                 }
 
@@ -199,7 +199,7 @@ public class HomeContentFragment extends Fragment {
                     if (uploadManager.bitmap == null) {
                         Log.i("_catch", "android 10, gallery");
                         try {
-                            InputStream inputStream = n().getContentResolver().openInputStream(data.getData());
+                            InputStream inputStream = getContext().getContentResolver().openInputStream(data.getData());
                             uploadManager.bitmap = BitmapFactory.decodeStream(inputStream);
                         } catch (Exception e) {
                             Log.i("_catch12", "android 11, camera");
@@ -268,18 +268,18 @@ public class HomeContentFragment extends Fragment {
         logoView = view.findViewById(R.id.iv_logo);
         rankRatingBar = view.findViewById(R.id.rating_bar_rank);
 
-        dialogsHelper = new com.obnovan.bar.project.customs.CustomDialogs(e());
+        dialogsHelper = new com.obnovan.bar.project.customs.CustomDialogs(getActivity());
 
-        homeViewPager.c();
+        homeViewPager.initIndicator();
 
         homeViewPager
                 .getIndicator()
                 .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-                .c(Gravity.RIGHT | Gravity.TOP)
+                .setGravity(Gravity.RIGHT | Gravity.TOP)
                 .setMargin(0, 15, 15, 0)
-                .f(getResources().getColor(R.color.colorPrimaryDark))
-                .d(Color.WHITE)
-                .e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+                .setFocusColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setNormalColor(Color.WHITE)
+                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
 
         homeViewPager.getIndicator().build();
         homeViewPager.setInfiniteLoop(true);
@@ -288,7 +288,7 @@ public class HomeContentFragment extends Fragment {
         // for member ads through the socket instead of showing the pager.
         try {
             Log.i("_ads", homeAdsImagePathList.toString());
-            viewPagerAdapter = new NavigationHelper(e(), homeAdsImagePathList);
+            viewPagerAdapter = new NavigationHelper(getActivity(), homeAdsImagePathList);
             homeViewPager.setAdapter(viewPagerAdapter);
 
             // A single ad does not auto-scroll; the list is shown with an infinite loop and
@@ -301,13 +301,13 @@ public class HomeContentFragment extends Fragment {
         } catch (Exception e) {
             Log.i("_ads", "imagePathListAds is a null object");
 
-            h.a.d_2 getAdsInfo = new h.a.d_2();
+            org.json.JSONObject getAdsInfo = new org.json.JSONObject();
             try {
-                getAdsInfo.a("type", (Object) "member");
-            } catch (h.a.b_2 jsonException) {
+                getAdsInfo.put("type", (Object) "member");
+            } catch (org.json.JSONException jsonException) {
                 e.printStackTrace();
             }
-            MasterNavigation.socket.a("get_app_ads", getAdsInfo);
+            MasterNavigation.socket.emit("get_app_ads", getAdsInfo);
         }
 
         Log.i("_1234", profileImageUrl);
@@ -317,8 +317,8 @@ public class HomeContentFragment extends Fragment {
         // لود کردن عکس پروفایل
         if (!profileImageUrl.isEmpty()) {
             RequestCreator picassoLoad = Picasso.get().load(profileImageUrl);
-            picassoLoad.a(getResources().getInteger(R.integer.img_resize_width), getResources().getInteger(R.integer.img_resize_height));
-            picassoLoad.a(getResources().getDrawable(R.drawable.placeholder));
+            picassoLoad.resize(getResources().getInteger(R.integer.img_resize_width), getResources().getInteger(R.integer.img_resize_height));
+            picassoLoad.placeholder(getResources().getDrawable(R.drawable.placeholder));
             picassoLoad.into(profileImageView);
         }
 
@@ -385,11 +385,11 @@ public class HomeContentFragment extends Fragment {
         requestVehicleQuickButton.setOnClickListener(new ResetClickListener(this));
 
         // Requests fresh profile data; the handler fills the static views when the reply arrives.
-        MasterNavigation.socket.a("get_my_info", "{}");
+        MasterNavigation.socket.emit("get_my_info", "{}");
 
         // guidePrefs is created here, after the listeners are attached, so the permission methods
         // depend on onCreateView having run.
-        guidePrefs = new GuidePrefs(n());
+        guidePrefs = new GuidePrefs(getContext());
 
         // اگر کاربر قبلا این صفحه راهنما را مشاهده کرده باشد ، دیگر تکرار نمایش ندهد
         if (!guidePrefs.isHomeGuideShown()) {

@@ -24,8 +24,8 @@ class HomeDialogClickListener implements View.OnClickListener {
 
         SupportFragment ticketfragment = new SupportFragment();
         FragmentTransaction transaction = listener.fragment.e().g().a();
-        transaction.b(R.id.frame_layout_content, ticketfragment);
-        transaction.a();
+        transaction.replace(R.id.frame_layout_content, ticketfragment);
+        transaction.commit();
         // The dialog is dismissed after the replacement is committed.
         dialog.dismiss();
     }

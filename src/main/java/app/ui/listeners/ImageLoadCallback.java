@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * Hides the row's spinner once the image loads. On failure the spinner stays visible.
  */
-class ImageLoadCallback implements com.squareup.picasso.l {
+class ImageLoadCallback implements com.squareup.picasso.Callback {
     final TariffFragment.VehiclePagerAdapter owner;
     final ProgressBar progressBar;
 
@@ -16,7 +16,7 @@ class ImageLoadCallback implements com.squareup.picasso.l {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
     }
 
     @Override

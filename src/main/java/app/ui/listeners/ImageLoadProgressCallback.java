@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.squareup.picasso.l;
+import com.squareup.picasso.Callback;
 
-class ImageLoadProgressCallback implements l {
+class ImageLoadProgressCallback implements Callback {
 
     private final SupportFragment.VehiclePagerAdapter callbackOwner;
     private final ProgressBar progressBar;
@@ -26,7 +26,7 @@ class ImageLoadProgressCallback implements l {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.io.File;
 import java.io.InputStream;
 
-import support.core.content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for an image slot: delete it or pick another. It checks storage permission, then
@@ -58,18 +58,18 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
 
     void requestImagePick(ImageView imageView, int position) {
 
-        int readPermission = ContextPermissions.check(n(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = ContextPermissions.check(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextPermissions.check(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextPermissions.check(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // If a storage permission is denied - ask for the permissions
         if ((readPermission + writePermission) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(e(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, imageRequestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, imageRequestCode);
 
             // After an earlier request, with the rationale no longer shown, the system dialog may
             // not appear, so our own message explains the need.
-            if (permissionHelper.isStoragePermissionRequested() && !ActivityCompat.shouldShowRequestPermissionRationale(e(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                alertHelper.showOkDialog(n().getResources().getString(R.string.str_permission_storage));
+            if (permissionHelper.isStoragePermissionRequested() && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                alertHelper.showOkDialog(getContext().getResources().getString(R.string.str_permission_storage));
             }
 
             // Set after the check so the first request never shows the extra message.
@@ -90,8 +90,8 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
         otherImageView = (TextView) v.findViewById(R.id.tv_other_img);
 
         // Helpers are made here and not in the constructor, since they need the attached context.
-        alertHelper = new CustomDialogs(e());
-        permissionHelper = new GuidePrefs(n());
+        alertHelper = new CustomDialogs(getActivity());
+        permissionHelper = new GuidePrefs(getContext());
 
         deleteTextView.setOnClickListener(new ProfileImageResetListener(this));
         otherImageView.setOnClickListener(new RequestTypeClickListener(this));
@@ -116,14 +116,14 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
                 Log.i("_upload_img_size1", Float.toString(fileSizeInMB));
             } catch (Exception e) {
                 Log.i("_catch", "select image from Files/RECENT IMAGES has null filePath");
-                alertHelper.showCustomDialog(z().getString(R.string.str_upload_error));
+                alertHelper.showCustomDialog(getResources().getString(R.string.str_upload_error));
                 fileSizeInMB = (float) 0.0;
             }
 
             // Files over the size limit in the resource are compressed, and the path then refers
             // to the compressed file.
-            if (fileSizeInMB > (z().getInteger(R.integer.image_size_in_mb))) {
-                ImageCompressor imageCompressor = new ImageCompressor(n());
+            if (fileSizeInMB > (getResources().getInteger(R.integer.image_size_in_mb))) {
+                ImageCompressor imageCompressor = new ImageCompressor(getContext());
                 filePath = imageCompressor.compress(filePath);
             }
 
@@ -140,7 +140,7 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
                 Log.i("_catch", "android 10, gallery");
                 InputStream inputStream;
                 try {
-                    inputStream = n().getContentResolver().openInputStream(data.getData());
+                    inputStream = getContext().getContentResolver().openInputStream(data.getData());
                     imagePicker.bitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (Exception e) {
                     Log.i("_catch12", "android 11, camera");
@@ -152,7 +152,7 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
 
             // Only images within the limit are corrected by the fixer; compressed images are
             // passed over.
-            if (fileSizeInMB <= (z().getInteger(R.integer.image_size_in_mb))) {
+            if (fileSizeInMB <= (getResources().getInteger(R.integer.image_size_in_mb))) {
 
                 BitmapFixer bitmapFixer = new BitmapFixer();
                 imagePicker.bitmap = bitmapFixer.fixBitmap(filePath, imagePicker.bitmap);
@@ -163,12 +163,12 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         super.b(bundle);
         // The animation style goes on the dialog window; the sheet's parent gets a clear
         // background so only the sheet shows.
-        oa().getWindow().getAttributes().windowAnimations = R.style.bottom_sheet_animation; //style id
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.bottom_sheet_animation; //style id
         // transparent background behind the sheet
-        ((View) G().getParent()).setBackgroundColor(0);
+        ((View) getView().getParent()).setBackgroundColor(0);
     }
 }

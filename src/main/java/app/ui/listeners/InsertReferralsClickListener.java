@@ -19,11 +19,11 @@ class InsertReferralsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The referral list goes out before navigation; the transaction below replaces the content
         // frame without adding to the back stack.
-        MasterNavigation.socket.a("insert_referrals", owner.owner.selectedNames);
+        MasterNavigation.socket.emit("insert_referrals", owner.owner.selectedNames);
 
         HomeContentFragment fragment = new HomeContentFragment();
-        FragmentTransaction transaction = owner.owner.e().g().a();
-        transaction.b(R.id.frame_layout_content, fragment);
-        transaction.a();
+        FragmentTransaction transaction = owner.owner.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout_content, fragment);
+        transaction.commit();
     }
 }

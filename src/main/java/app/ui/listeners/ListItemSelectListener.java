@@ -28,7 +28,7 @@ class ListItemSelectListener implements AdapterView.OnItemClickListener {
 
 
         owner.loadTypeText.setText(owner.lengthDraft);
-        owner.loadTypeText.setBackground(owner.z().getDrawable(R.drawable.et_tv_bg_white));
+        owner.loadTypeText.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg_white));
         owner.loadTypeCode = owner.widthDraft;
 
         // Unlike the map list, this dismisses the dialog on every item click.

@@ -11,13 +11,13 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
 /**
  * Handles the bids response: parses it, then builds a new adapter for the auctions list.
  */
-class LoadBitsSuccessListener implements c.a.a.s.b_2<String> {
+class LoadBitsSuccessListener implements com.android.volley.Response.Listener<String> {
     final LoadDetailFragment2 owner;
 
     LoadBitsSuccessListener(LoadDetailFragment2 fragment) { this.owner = fragment; }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("get_load_bits_nologin", response);
         // Parse before building the adapter, which is given ServerResponseParser.bids.
         ServerResponseParser.parseBids(response, new String[]{"initial"});

@@ -27,8 +27,8 @@ import app.ui.list.DestinationAdapter;
 import app.ui.list.LoadsAdapter;
 import app.ui.list.ProcessMessageAdapter;
 
-import app.ui.model.DismissCallback;
-import app.ui.model.DriverInfo;
+import app.model.DismissCallback;
+import app.model.DriverInfo;
 
 import com.andexert.expandablelayout.library.ExpandableLayout;
 import com.obnovan.bar.project.R;

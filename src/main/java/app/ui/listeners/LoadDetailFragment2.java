@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +26,9 @@ import app.ui.list.DriverAdapter;
 import app.ui.list.LoadsAdapter;
 import app.ui.list.StringListAdapter;
 import app.ui.list.UploadedImagesAdapter2;
-import app.client.android.main.model.DismissCallback;
-import app.client.android.main.model.LoadImage;
-import c.a.a.a.p;
+import app.model.DismissCallback;
+import app.model.LoadImage;
+import com.android.volley.toolbox.Volley;
 
 import com.andexert.expandablelayout.library.ExpandableLayout;
 import com.obnovan.bar.project.R;
@@ -38,16 +38,16 @@ import com.obnovan.bar.project.customs.TitledListDialog;
 import com.obnovan.bar.project.javaClass.GuidePrefs;
 import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
-import com.squareup.picasso.D;
-import com.squareup.picasso.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoadDetailFragment2 extends i_2 {
+public class LoadDetailFragment2 extends Fragment {
 
     DismissCallback load = new DismissCallback();
     LinearLayout loadInfoLayout;
@@ -73,7 +73,7 @@ public class LoadDetailFragment2 extends i_2 {
     public static UploadedImagesAdapter2 imagesAdapter;
     public static DestinationAdapter addressAdapter, multipleDestAdapter;
     public static ProgressDialog progressDialog;
-    public static d_2 requestParams;
+    public static JSONObject requestParams;
     public static String loadListType;
     public static String loadFilter;
     public static String lengthValue = "";
@@ -128,7 +128,7 @@ public class LoadDetailFragment2 extends i_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.more_detail_load_v2, container, false);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -210,7 +210,7 @@ public class LoadDetailFragment2 extends i_2 {
         lin_locate_buttons = (LinearLayout) view.findViewById(R.id.lin_cal_locate_btns);
 
         // setting typeface
-        Typeface tfb = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+        Typeface tfb = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
         sourceCity.setTypeface(tfb);
         destinationCity.setTypeface(tfb);
         requestedVehicle.setTypeface(tfb);
@@ -224,7 +224,7 @@ public class LoadDetailFragment2 extends i_2 {
         carrierName.setTypeface(tfb);
 
         // counter
-        Typeface tfl = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Light.ttf");
+        Typeface tfl = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Light.ttf");
         countDownDay.setTypeface(tfl);
         countDownHour.setTypeface(tfl);
         countDownMinute.setTypeface(tfl);
@@ -233,8 +233,8 @@ public class LoadDetailFragment2 extends i_2 {
 
         multipleDestExpandable.addOnLayoutChangeListener(new MultipleDestLayoutListener(this));
 
-        customDialog = new CustomDialogs(e());
-        preferences = new UserDbHelper(n());
+        customDialog = new CustomDialogs(getActivity());
+        preferences = new UserDbHelper(getContext());
         userId = preferences.getServerUserId(null, null);
 
         // user profile layout click listener
@@ -243,7 +243,7 @@ public class LoadDetailFragment2 extends i_2 {
         // hiding timer
         counterLayout.setVisibility(View.GONE);
 
-        context = n();
+        context = getContext();
 
         // hiding extension views
         extensionText.setVisibility(View.GONE);
@@ -290,19 +290,19 @@ public class LoadDetailFragment2 extends i_2 {
 
         // load info layout bg controller
         if (load.getState().equals("0")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state0_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state0_bg));
         } else if (load.getState().equals("1")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state1_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state1_bg));
         } else if (load.getState().equals("2")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state2_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state2_bg));
         } else if (load.getState().equals("3")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state3_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state3_bg));
         } else if (load.getState().equals("4")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state4_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state4_bg));
         } else if (load.getState().equals("5")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state5_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state5_bg));
         } else if (load.getState().equals("10")) {
-            loadInfoLayout.setBackground(z().getDrawable(R.drawable.v2_state10_bg));
+            loadInfoLayout.setBackground(getResources().getDrawable(R.drawable.v2_state10_bg));
         }
 
         // driver detail layout controller
@@ -463,7 +463,7 @@ public class LoadDetailFragment2 extends i_2 {
         }
 
         // guided lesson
-        networkChecker = new GuidePrefs(n());
+        networkChecker = new GuidePrefs(getContext());
         // The guide is shown only the first time, for a state "0" load, and only when the
         // extension text became visible above. The one-second delay posts it after the first
         // layout pass.
@@ -480,7 +480,7 @@ public class LoadDetailFragment2 extends i_2 {
 
     // makes api call to "get_load_bits_nologin"
     public void fetchLoadBits(final String loadId) {
-        final String url = z().getString(R.string.server_url) + "get_load_bits_nologin";
+        final String url = getResources().getString(R.string.server_url) + "get_load_bits_nologin";
         // method 1 is a POST request
         final LoadIdRequest request = new LoadIdRequest(this, 1, url,
                 new LoadBitsSuccessListener(this), new LoadBitsErrorListener(this), loadId);
@@ -524,8 +524,8 @@ public class LoadDetailFragment2 extends i_2 {
     // making api call to server - getting the auction limits
     final void requestAuctionLimits() {
 
-        progressDialog = new ProgressDialog(n(), R.style.progress_dialog);
-        progressDialog.setMessage(a(R.string.str_progress_bar_dialog));
+        progressDialog = new ProgressDialog(getContext(), R.style.progress_dialog);
+        progressDialog.setMessage(getString(R.string.str_progress_bar_dialog));
         progressDialog.setCancelable(true);
         progressDialog.show();
         currentLoadId = load.getLoadId();
@@ -556,15 +556,15 @@ public class LoadDetailFragment2 extends i_2 {
             if (!load.getDriverImage().equals("null")) {
                 // Builds the photo address from the server URL. For example, with image id "42" it
                 // ends in "uploaded_profile_images/42.jpg".
-                String url = n().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + load.getDriverImage() + ".jpg";
+                String url = getContext().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + load.getDriverImage() + ".jpg";
                 K requestCreator = D.a().a(url);
                 requestCreator.a(
-                        z().getInteger(R.integer.img_resize_width),
-                        z().getInteger(R.integer.img_resize_height));
-                requestCreator.a(z().getDrawable(R.drawable.placeholder));
+                        getResources().getInteger(R.integer.img_resize_width),
+                        getResources().getInteger(R.integer.img_resize_height));
+                requestCreator.a(getResources().getDrawable(R.drawable.placeholder));
                 requestCreator.a(driverImage);
             } else {
-                driverImage.setImageDrawable(z().getDrawable(R.drawable.icon_profile2));
+                driverImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_profile2));
             }
         }
     }
@@ -591,12 +591,12 @@ public class LoadDetailFragment2 extends i_2 {
                 // As with the driver photo, a literal "null" string means no picture.
                 if (!item.getUserImage().equals("null")) {
                     String loadUserImage = context.getResources().getString(R.string.server_url) + "uploaded_profile_images/" + item.getUserImage() + ".jpg";
-                    K requestCreator = D.a().a(loadUserImage);
-                    requestCreator.a(
+                    RequestCreator requestCreator = Picasso.get().load(loadUserImage);
+                    requestCreator.resize(
                             context.getResources().getInteger(R.integer.img_resize_width),
                             context.getResources().getInteger(R.integer.img_resize_height));
-                    requestCreator.a(context.getResources().getDrawable(R.drawable.placeholder));
-                    requestCreator.a(userProfileImage);
+                    requestCreator.placeholder(context.getResources().getDrawable(R.drawable.placeholder));
+                    requestCreator.into(userProfileImage);
                 } else {
                     userProfileImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_profile2));
                 }
@@ -786,7 +786,7 @@ public class LoadDetailFragment2 extends i_2 {
             imagesAdapter = new UploadedImagesAdapter2(bidsList);
             imagesList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             imagesList.setAdapter(imagesAdapter);
-            imagesAdapter.c();
+            imagesAdapter.notifyDataSetChanged();
         }
     }
 

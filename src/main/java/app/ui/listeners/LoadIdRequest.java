@@ -6,12 +6,12 @@ import java.util.Map;
 /**
  * Request that sends the load id as a form parameter.
  */
-class LoadIdRequest extends c.a.a.a.o {
+class LoadIdRequest extends com.android.volley.toolbox.StringRequest {
     private final String loadId;
     private final LoadDetailFragment2 host;
 
     LoadIdRequest(LoadDetailFragment2 host, int method, String url,
-                  c.a.a.s.b_2 listener, c.a.a.s.a_2 errorListener, String loadId) {
+                  com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String loadId) {
 
         super(method, url, listener, errorListener);
         this.host = host;

@@ -9,7 +9,7 @@ import com.obnovan.bar.project.customs.CustomDialogs;
  * Error path for the load-requests call: it stops both loading views and tells the user the
  * connection failed.
  */
-class LoadRequestsErrorListener implements c.a.a.s.a_2 {
+class LoadRequestsErrorListener implements com.android.volley.Response.ErrorListener {
     final LoadsFragment2 owner;
 
     LoadRequestsErrorListener(LoadsFragment2 owner)
@@ -18,11 +18,11 @@ class LoadRequestsErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
-        owner.loadingIndicator.a();
+        owner.loadingIndicator.hide();
         owner.progressBar.setVisibility(View.GONE);
-        new CustomDialogs(owner.e()).showConnectionErrorDialog();
+        new CustomDialogs(owner.getActivity()).showConnectionErrorDialog();
         Log.i("get_load_requests", "error: " + error.getMessage());
     }
 }

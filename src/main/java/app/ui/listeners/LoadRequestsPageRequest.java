@@ -7,10 +7,10 @@ import java.util.Map;
  * POST for one page of load requests; each time the params are built, the page counter moves
  * forward.
  */
-class LoadRequestsPageRequest extends c.a.a.a.o {
+class LoadRequestsPageRequest extends com.android.volley.toolbox.StringRequest {
     final LoadsFragment2 owner;
 
-    LoadRequestsPageRequest(LoadsFragment2 owner, int method, String url, c.a.a.s.b_2 listener, c.a.a.s.a_2 type)
+    LoadRequestsPageRequest(LoadsFragment2 owner, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener type)
     {
         super(method, url, listener, type);
         this.owner = owner;

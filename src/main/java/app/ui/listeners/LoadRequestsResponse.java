@@ -22,7 +22,7 @@ class LoadRequestsResponse implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response){
-        owner.loadingIndicator.a();
+        owner.loadingIndicator.hide();
 
         owner.progressBar.setVisibility(View.GONE);
 

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.obnovan.bar.project.R;
 
@@ -22,7 +22,7 @@ class LoadsBackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN &&
                 keyCode == KeyEvent.KEYCODE_BACK) {
-            i_2 fragment;
+            Fragment fragment;
 
             // Go back to the screen this one was opened from
             if (LoadDetailFragment2.loadSource.equals("all_loads") || LoadDetailFragment2.loadSource.equals("all_loads_filter")){
@@ -43,14 +43,14 @@ class LoadsBackKeyListener implements View.OnKeyListener {
                 return false;
             }
 
-            E transaction = host.e().g().a();
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
             // The animations must be set before the replace so that they apply to it.
-            transaction.a(R.anim.enter_from_left,R.anim.exit_to_right);
-            transaction.b(R.id.frame_layout_content, fragment);
+            transaction.setCustomAnimations(R.anim.enter_from_left,R.anim.exit_to_right);
+            transaction.replace(R.id.frame_layout_content, fragment);
 
             // Added to the back stack, so system back can undo this transaction.
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
             return true;
         }
         return false;

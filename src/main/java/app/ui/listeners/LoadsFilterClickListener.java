@@ -68,11 +68,11 @@ class LoadsFilterClickListener implements View.OnClickListener {
          nextFragment = new LoadsFragment();
       }
 
-      FragmentTransaction transaction = this.owner.e().g().a();
+      FragmentTransaction transaction = this.owner.getActivity().getSupportFragmentManager().beginTransaction();
       transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-      transaction.b(R.id.frame_layout_content, nextFragment);
+      transaction.replace(R.id.frame_layout_content, nextFragment);
       // Back returns to the filter screen.
       transaction.addToBackStack((String)null);
-      transaction.a();
+      transaction.commit();
    }
 }

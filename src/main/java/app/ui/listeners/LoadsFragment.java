@@ -20,7 +20,7 @@ import com.obnovan.bar.project.activity.MasterNavigation;
 import com.google.android.material.snackbar.Snackbar;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.ui.model.DismissCallback;
+import app.model.DismissCallback;
 
 import java.util.Collections;
 
@@ -71,7 +71,7 @@ public class LoadsFragment extends Fragment {
 
         // The loading indicator is started here. Each filtered branch below stops it before
         // showing results.
-        loadingIndicator.b();
+        loadingIndicator.show();
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(new RefreshRequestsListener(this));
 
@@ -85,7 +85,7 @@ public class LoadsFragment extends Fragment {
         if (FilterFragment.filterActive){
             if (FilterFragment.sortOrder.equals("date_desc")){
 
-                loadingIndicator.a();
+                loadingIndicator.hide();
                 adapter = new LoadsAdapter(getContext(), FilterFragment.loadList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -97,7 +97,7 @@ public class LoadsFragment extends Fragment {
 
             } else if (FilterFragment.sortOrder.equals("date_asc")){
 
-                loadingIndicator.a();
+                loadingIndicator.hide();
                 adapter = new LoadsAdapter(getContext(), FilterFragment.loadList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

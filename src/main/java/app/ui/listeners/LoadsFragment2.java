@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import app.ui.list.LoadsAdapter;
  * List of load requests, fetched page by page. pageNumber and pageFilter are static so they stay
  * the same when the fragment is recreated.
  */
-public class LoadsFragment2 extends i_2 {
+public class LoadsFragment2 extends Fragment {
 
     public RecyclerView recyclerView;
     public LoadsAdapter adapter;
@@ -51,7 +51,7 @@ public class LoadsFragment2 extends i_2 {
     public boolean refreshing = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.loads_layout_v2, container, false);
 
         // Focus is needed for the view to receive the key events that BackKeyListener3 handles.
@@ -70,25 +70,25 @@ public class LoadsFragment2 extends i_2 {
         titleView         = (TextView) view.findViewById(R.id.tv_page_title);
         titleView.setText("همه درخواست ها");
 
-        Typeface typeface = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
         titleView.setTypeface(typeface);
 
         filterGuideLayout = (RelativeLayout) view.findViewById(R.id.rel_filter_guide) ;
 
         // The filter bar stays hidden until something else makes it visible.
         filterLayout.setVisibility(View.INVISIBLE);
-        loadingIndicator.b();
+        loadingIndicator.show();
 
         // On return, the list already cached in pendingLoads is shown and the list scrolls back to
         // refreshCount without a network call.
         if (pageFilter.equals("back"))
         {
-            loadingIndicator.a();
-            adapter = new LoadsAdapter(n(), ServerResponseParser.pendingLoads);
-            recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+            loadingIndicator.hide();
+            adapter = new LoadsAdapter(getContext(), ServerResponseParser.pendingLoads);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
-            adapter.c();
-            recyclerView.h(LoadsAdapter.refreshCount);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(LoadsAdapter.refreshCount);
 
             Log.i("Page", " back : " + ServerResponseParser.pendingLoads.size());
             Log.i("Page", " back : " + String.valueOf(pageNumber));
@@ -104,7 +104,7 @@ public class LoadsFragment2 extends i_2 {
 
         // Added on both paths, so scrolling can trigger more pages whether or not the list was
         // restored.
-        recyclerView.a(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new ScrollListener(this));
 
         return view;
     }
@@ -114,15 +114,15 @@ public class LoadsFragment2 extends i_2 {
      */
     public void loadRequests()
     {
-        String URL=z().getString(R.string.server_url) + "get_load_requests_nologin";
+        String URL=getResources().getString(R.string.server_url) + "get_load_requests_nologin";
 
         Log.i("TAG",URL);
 
         // Method 1 is the value passed to the request's superclass.
-        c.a.a.a.o loadRequest = new LoadRequestsPageRequest(this, 1, URL,
+        com.android.volley.toolbox.StringRequest loadRequest = new LoadRequestsPageRequest(this, 1, URL,
                 new LoadRequestsResponse(this),
                 new LoadRequestsErrorListener(this));
 
-        c.a.a.a.p.a(n()).a(loadRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(loadRequest);
     }
 }

@@ -71,65 +71,65 @@ public class LoadsFragment3 extends Fragment {
         filterButton = view.findViewById(R.id.iv_filter);
         titleText = view.findViewById(R.id.tv_page_title);
         titleText.setText("همه درخواست ها");
-        Typeface fontTitle = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
+        Typeface fontTitle = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
         titleText.setTypeface(fontTitle);
 
         progressBar = view.findViewById(R.id.progress_bar_load_wait);
         filterGuide = view.findViewById(R.id.rel_filter_guide);
 
         // The loading indicator is shown until data arrives or a cached list is bound below.
-        loadingIndicator.b();
+        loadingIndicator.show();
 
-        refreshLayout.setColorSchemeColors(z().getColor(R.color.colorPrimary));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(new PageRefreshListener(this));
 
         // The scroll listener handles paging with pageNumber.
-        loadsRecycler.a(new LoadsScrollListener(this));
+        loadsRecycler.addOnScrollListener(new LoadsScrollListener(this));
         backButton.setOnClickListener(new OpenVaClickListener(this));
         filterButton.setOnClickListener(new AllLoadsClickListener2(this));
 
         // While a filter is active, the cached pendingLoads are shown and no request is sent.
         if (CitySearchFragment.filterActive) {
-            loadingIndicator.a();
-            loadsAdapter = new LoadsAdapter(n(), ServerResponseParser.pendingLoads);
-            loadsRecycler.setLayoutManager(new LinearLayoutManager(n()));
+            loadingIndicator.hide();
+            loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.pendingLoads);
+            loadsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             loadsRecycler.setAdapter(loadsAdapter);
-            loadsAdapter.c();
+            loadsAdapter.notifyDataSetChanged();
 
             // On a return via back, the list jumps to the position stored in refreshCount.
             if (lastNavigation.equals("back")) {
-                loadsRecycler.h(LoadsAdapter.refreshCount);
+                loadsRecycler.scrollToPosition(LoadsAdapter.refreshCount);
             }
         } else {
             // A fresh visit starts again at page 1 and asks the server for loads. The result is
             // bound somewhere other than this method.
             if (!lastNavigation.equals("back")) {
                 pageNumber = 1;
-                MasterNavigation.socket.a("get_loads", "{}");
+                MasterNavigation.socket.emit("get_loads", "{}");
             } else {
                 // Returning via back reuses the cached loads and restores the scroll position
                 // instead of fetching again.
-                loadingIndicator.a();
-                loadsAdapter = new LoadsAdapter(n(), ServerResponseParser.pendingLoads);
-                loadsRecycler.setLayoutManager(new LinearLayoutManager(n()));
+                loadingIndicator.hide();
+                loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.pendingLoads);
+                loadsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 loadsRecycler.setAdapter(loadsAdapter);
-                loadsAdapter.c();
+                loadsAdapter.notifyDataSetChanged();
 
-                loadsRecycler.h(LoadsAdapter.refreshCount);
+                loadsRecycler.scrollToPosition(LoadsAdapter.refreshCount);
             }
         }
 
-        guidePrefs = new GuidePrefs(n());
+        guidePrefs = new GuidePrefs(getContext());
         // The guide is shown once. It is marked shown only if show() does not throw, so a failure
         // means it is tried again on the next visit.
         if (!guidePrefs.isFilterGuideShown()) {
             try {
-                TargetGuide guide = new TargetGuide(e(), n());
+                TargetGuide guide = new TargetGuide(getActivity(), getContext());
                 guide.show(
                         filterButton,
                         "فیلتر کردن بارها",
-                        n().getResources().getString(R.string.guide_filter),
-                        z().getInteger(R.integer.target_radius_small)
+                        getContext().getResources().getString(R.string.guide_filter),
+                        getResources().getInteger(R.integer.target_radius_small)
                 );
 
                 guidePrefs.setFilterGuideShown(true);

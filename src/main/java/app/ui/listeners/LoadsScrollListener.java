@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Logs scroll metrics and loads the next page of all loads once the list reaches the bottom.
@@ -58,18 +58,18 @@ class LoadsScrollListener
 
                 LoadsFragment3.progressBar.setVisibility(View.VISIBLE);
 
-                d_2 requestObject = new d_2();
+                JSONObject requestObject = new JSONObject();
                 try {
                     // Asks for the page after the current one; for example, with pageNumber 1 it
                     // requests page 2.
-                    requestObject.b("page", LoadsFragment3.pageNumber + 1);
+                    requestObject.put("page", LoadsFragment3.pageNumber + 1);
 
                     // The active filter goes with every page request, so later pages match the
                     // first.
                     if (FilterFragment.filterActive) {
-                        requestObject.a("filter", FilterFragment.filterJson);
+                        requestObject.put("filter", FilterFragment.filterJson);
                     }
-                }catch (b_2 e){
+                }catch (JSONException e){
                     e.printStackTrace();
                 }
 
@@ -77,7 +77,7 @@ class LoadsScrollListener
                 // page number.
                 LoadsFragment3.pageNumber++;
 
-                MasterNavigation.socket.a("get_loads" , requestObject);
+                MasterNavigation.socket.emit("get_loads" , requestObject);
 
             }
 

@@ -27,7 +27,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
         UserInfoFragment.selectedCity = cityIdText.getText().toString();
 
         UserInfoFragment.cityView.setText(textView.getText().toString());
-        UserInfoFragment.cityView.setBackground(owner.z().getDrawable(R.drawable.et_tv_bg));
+        UserInfoFragment.cityView.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg));
 
         owner.searchDialog.dialog.dismiss();
     }

@@ -64,7 +64,7 @@ class LocationItemClickListener2 implements AdapterView.OnItemClickListener {
                     if (RouteMapFragment.sourceLat != 0.0 && RouteMapFragment.sourceLng != 0.0) {
                         LatLng latLng = new LatLng(RouteMapFragment.sourceLat, RouteMapFragment.sourceLng);
                         CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(latLng, 13f);
-                        RouteMapFragment.googleMap.b(cu);
+                        RouteMapFragment.googleMap.moveCamera(cu);
                     }
 
                     // The old street address belonged to the previous city.

@@ -38,9 +38,9 @@ class MapBackKeyListener implements View.OnKeyListener {
                     DestinationAdapter.receiverNames = new ArrayList<>();
                     DestinationAdapter.receiverPhones = new ArrayList<>();
                     VolumeFragment volumeFragment = new VolumeFragment();
-                    FragmentTransaction fragmentTransaction = fragment.e().g().a();
-                    fragmentTransaction.b(R.id.frame_layout_content, volumeFragment);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frame_layout_content, volumeFragment);
+                    fragmentTransaction.commit();
                 }
                 // Step 2: undo the picked source and show the source picker again
                 else if (fragment.sourceMarked) {
@@ -53,10 +53,10 @@ class MapBackKeyListener implements View.OnKeyListener {
                     fragment.sourceLayout.setVisibility(View.VISIBLE);
                     fragment.sourceSearchView.setVisibility(View.VISIBLE);
 
-                    MapSearchFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(MapSearchFragment.sourceLat, MapSearchFragment.sourceLng), 16));
+                    MapSearchFragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(MapSearchFragment.sourceLat, MapSearchFragment.sourceLng), 16));
                     // Removes the source pin and sets the flags back so the next Back press takes
                     // step 1.
-                    fragment.sourceMarker.b();
+                    fragment.sourceMarker.remove();
                     fragment.sourceMarked = false;
                     fragment.pickingSource = true;
                 }
@@ -66,7 +66,7 @@ class MapBackKeyListener implements View.OnKeyListener {
                     Log.i("_this", "step3 => " + MapSearchFragment.searchLoading);
                     // Delegates to the activity-side handling, and sets searchLoading so the
                     // search state is reset.
-                    fragment.s().d();
+                    fragment.getFragmentManager().popBackStack();
                     MapSearchFragment.searchLoading = true;
                 }
                 // Step 4: extra destination picked -> clear the receiver lists and go back to the volume screen
@@ -76,9 +76,9 @@ class MapBackKeyListener implements View.OnKeyListener {
                     DestinationAdapter.receiverNames = new ArrayList<>();
                     DestinationAdapter.receiverPhones = new ArrayList<>();
                     VolumeFragment volumeFragment = new VolumeFragment();
-                    FragmentTransaction fragmentTransaction = fragment.e().g().a();
-                    fragmentTransaction.b(R.id.frame_layout_content, volumeFragment);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frame_layout_content, volumeFragment);
+                    fragmentTransaction.commit();
                 }
                 return true;
             }

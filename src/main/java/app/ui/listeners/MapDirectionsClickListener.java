@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.ui.model.DismissCallback;
+import app.model.DismissCallback;
 
 final class MapDirectionsClickListener implements View.OnClickListener {
     final DismissCallback load;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MapActivity;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class MapItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -33,7 +33,7 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 
 
         SupportFragment.destinationCityText.setText(owner.evacuationToDraft);
-        SupportFragment.destinationCityText.setBackground(owner.z().getDrawable(R.drawable.et_tv_bg_white));
+        SupportFragment.destinationCityText.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg_white));
 
         // The row's index in selectedItems picks the entry at the same index in jsonArrayBuffer,
         // so the two lists must stay aligned.
@@ -41,18 +41,18 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 
             if (owner.selectedItems.get(j).equals(owner.valueDraft)) {
                 try {
-                    d_2 ob = owner.jsonArrayBuffer.b(j);
-                    SupportFragment.destinationCity = ob.h("_id");
+                    JSONObject ob = owner.jsonArrayBuffer.getJSONObject(j);
+                    SupportFragment.destinationCity = ob.getString("_id");
 
                     // fall back to the defaults when the item has no coordinates
-                    owner.tariffAmount = ob.c("lat");
+                    owner.tariffAmount = ob.getDouble("lat");
                     // A coordinate of exactly 0.0 counts as missing and is replaced by the owner's
                     // fallback value.
                     MapActivity.departureLatitude = owner.tariffAmount != 0.0 ? owner.tariffAmount : owner.minimumFare;
 
-                    owner.baseFare = ob.c("long");
+                    owner.baseFare = ob.getDouble("long");
                     MapActivity.departureLongitude = owner.baseFare != 0.0 ? owner.baseFare : owner.maximumFare;
-                } catch (b_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 

@@ -2,20 +2,20 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Runs when the map is loading. It clears the address fields and shows their loaders for the point
  * being chosen.
  */
-class MapLoadingListener implements c_2.b_2 {
+class MapLoadingListener implements GoogleMap.OnCameraMoveListener {
     final RouteMapFragment owner;
     MapLoadingListener(RouteMapFragment fragment) {
         owner = fragment;
     }
 
     @Override
-    public void g() {
+    public void onCameraMove() {
         // Source picking takes priority; destination fields change only when not picking a source
         // and some point is marked.
         if (owner.pickingSource){

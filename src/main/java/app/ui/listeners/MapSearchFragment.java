@@ -86,7 +86,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
      * Collects the payloads of destinations after the first. The first destination goes out in the
      * get_vehicle_types request instead.
      */
-    public static h.a.a_2 destinationsArray;
+    public static org.json.JSONArray destinationsArray;
     public static RequestFragment routeHelper;
     public static GoogleMap googleMap;
     public static AVLoadingIndicatorView
@@ -102,7 +102,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
             destCityName, destCityCode, destDetail, sourceAddress, destinationAddress;
     SearchView sourceSearchView, destSearchView;
     List<CityItem> sourceSuggestions, destSuggestions;
-    h.a.a_2 cachedJson;
+    org.json.JSONArray cachedJson;
     List<String> suggestionNames;
     double pendingLat, pendingLng;
     double searchLat, searchLng;
@@ -157,7 +157,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         sourceOptions.position(mapCenter);
         sourceMarker = googleMap.addMarker(sourceOptions);
         sourceMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.v2_icon_source1));
-        sourceMarker.c();
+        sourceMarker.showInfoWindow();
 
         sourceLayout.setVisibility(View.GONE);
         destLayout.setVisibility(View.VISIBLE);
@@ -171,14 +171,14 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         destAddressEdit.setText("");
         // Nudges the camera by 0.02 degrees on both axes, so the centre moves off the new source
         // marker. Example: a centre at 35.70, 51.40 moves to 35.72, 51.42.
-        googleMap.a(CameraUpdateFactory.newLatLng(new LatLng(mapCenter.latitude + 0.02, mapCenter.longitude + 0.02)));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(mapCenter.latitude + 0.02, mapCenter.longitude + 0.02)));
 
-        h.a.d_2 jSONS = new h.a.d_2();
+        org.json.JSONObject jSONS = new org.json.JSONObject();
         try {
-            jSONS.a("type", (Object) "s");
-            jSONS.a("lat", sourceLat);
-            jSONS.a("long", sourceLng);
-        } catch (h.a.b_2 e2) {
+            jSONS.put("type", (Object) "s");
+            jSONS.put("lat", sourceLat);
+            jSONS.put("long", sourceLng);
+        } catch (org.json.JSONException e2) {
             e2.printStackTrace();
         }
         MasterNavigation.authToken = "map_fast";
@@ -198,15 +198,15 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
             searchResults.setVisibility(View.GONE);
         } else {
             searchLoader.setVisibility(View.VISIBLE);
-            h.a.d_2 jsonObject = new h.a.d_2();
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
             try {
-                jsonObject.a("content", (Object) address);
-                jsonObject.a("lat", searchLat);
-                jsonObject.a("long", searchLng);
-            } catch (h.a.b_2 e) {
+                jsonObject.put("content", (Object) address);
+                jsonObject.put("lat", searchLat);
+                jsonObject.put("long", searchLng);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-            MasterNavigation.socket.a("get_address_by_address", jsonObject);
+            MasterNavigation.socket.emit("get_address_by_address", jsonObject);
 
         }
     }
@@ -259,18 +259,18 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         MarkerOptions destinationOptions = new MarkerOptions();
         destinationOptions.position(mapCenter);
         if (index != 0) {
-            destinationOptions.a("مقصد" + (index + 1));
+            destinationOptions.title("مقصد" + (index + 1));
         }
         destMarkers.add(index, googleMap.addMarker(destinationOptions));
         destMarkers.get(index).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.v2_icon_destination1));
-        destMarkers.get(index).c();
+        destMarkers.get(index).showInfoWindow();
 
-        h.a.d_2 jSOND = new h.a.d_2();
+        org.json.JSONObject jSOND = new org.json.JSONObject();
         try {
-            jSOND.a("type", (Object) "d");
-            jSOND.a("lat", destLatitudes.get(index));
-            jSOND.a("long", destLongitudes.get(index));
-        } catch (h.a.b_2 e4) {
+            jSOND.put("type", (Object) "d");
+            jSOND.put("lat", destLatitudes.get(index));
+            jSOND.put("long", destLongitudes.get(index));
+        } catch (org.json.JSONException e4) {
             e4.printStackTrace();
         }
         MasterNavigation.authToken = "map_fast";
@@ -283,11 +283,11 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         if (index == 0) {
             currentRoute = googleMap.addPolyline(new PolylineOptions()
                     .add(new LatLng(sourceLat, sourceLng), new LatLng(destLat, destLng))
-                    .a(6.0f).a(z().getColor(R.color.colorPrimary)).a(true));
+                    .width(6.0f).color(getResources().getColor(R.color.colorPrimary)).geodesic(true));
         } else {
             currentRoute = googleMap.addPolyline(new PolylineOptions()
                     .add(new LatLng(destLatitudes.get(index - 1).doubleValue(), destLongitudes.get(index - 1).doubleValue()), new LatLng(destLatitudes.get(index).doubleValue(), destLongitudes.get(index).doubleValue()))
-                    .a(6.0f).a(z().getColor(R.color.colorPrimary)).a(true));
+                    .width(6.0f).color(getResources().getColor(R.color.colorPrimary)).geodesic(true));
         }
         routeLines.add(index, currentRoute);
         ArrayList arrayList = new ArrayList();
@@ -304,7 +304,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         // newLatLngBounds with padding needs the map already laid out; otherwise moving the camera
         // throws.
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 300);
-        googleMap.a(cu);
+        googleMap.animateCamera(cu);
         RequestFragment.addressData = MapSearchFragment.this;
         // The RequestFragment is created only on the first destination; extra stops reuse the
         // existing one.
@@ -312,60 +312,60 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         // The 2 s delay lets the camera animation and route drawing settle before the next content
         // is shown.
         new Handler().postDelayed(new ShowContentFragmentRunnable(MapSearchFragment.this), 2000);
-        h.a.d_2 jso = new h.a.d_2();
+        org.json.JSONObject jso = new org.json.JSONObject();
         try {
-            jso.a("lat", destLatitudes.get(index));
-            jso.a("long", destLongitudes.get(index));
+            jso.put("lat", destLatitudes.get(index));
+            jso.put("long", destLongitudes.get(index));
             // These get(index) calls throw IndexOutOfBounds when the detail lists lack an entry
-            // for this index. The outer catch only handles h.a.b_2.
-            jso.a("ostan_name", (Object) destProvinceNames.get(index));
-            jso.a("ostan", (Object) destProvinceCodes.get(index));
-            jso.a("shahr_name", (Object) destCityNames.get(index));
-            jso.a("shahr", (Object) destCityCodes.get(index));
-            jso.a("detail", (Object) destDetails.get(index));
-            jso.a("address", (Object) destAddresses.get(index));
+            // for this index. The outer catch only handles org.json.JSONException.
+            jso.put("ostan_name", (Object) destProvinceNames.get(index));
+            jso.put("ostan", (Object) destProvinceCodes.get(index));
+            jso.put("shahr_name", (Object) destCityNames.get(index));
+            jso.put("shahr", (Object) destCityCodes.get(index));
+            jso.put("detail", (Object) destDetails.get(index));
+            jso.put("address", (Object) destAddresses.get(index));
             if (index == 0) {
                 Log.i("_first_destination", jso.toString());
-                h.a.d_2 sourceDetails = new h.a.d_2();
-                h.a.d_2 destDetails = new h.a.d_2();
+                org.json.JSONObject sourceDetails = new org.json.JSONObject();
+                org.json.JSONObject destDetails = new org.json.JSONObject();
                 try {
-                    sourceDetails.a("lat", sourceLat);
-                    sourceDetails.a("long", sourceLng);
-                    sourceDetails.a("ostan_name", (Object) sourceProvinceName);
-                    sourceDetails.a("ostan", (Object) sourceProvinceCode);
-                    sourceDetails.a("shahr_name", (Object) sourceCityName);
-                    sourceDetails.a("shahr", (Object) sourceCityCode);
-                    sourceDetails.a("detail", (Object) sourceDetail);
-                    sourceDetails.a("address", (Object) sourceAddress);
-                } catch (h.a.b_2 e7) {
+                    sourceDetails.put("lat", sourceLat);
+                    sourceDetails.put("long", sourceLng);
+                    sourceDetails.put("ostan_name", (Object) sourceProvinceName);
+                    sourceDetails.put("ostan", (Object) sourceProvinceCode);
+                    sourceDetails.put("shahr_name", (Object) sourceCityName);
+                    sourceDetails.put("shahr", (Object) sourceCityCode);
+                    sourceDetails.put("detail", (Object) sourceDetail);
+                    sourceDetails.put("address", (Object) sourceAddress);
+                } catch (org.json.JSONException e7) {
                     e7.printStackTrace();
                 }
                 try {
-                    destDetails.a("lat", destLat);
-                    destDetails.a("long", destLng);
-                    destDetails.a("ostan_name", (Object) destProvinceName);
-                    destDetails.a("ostan", (Object) destProvinceCode);
-                    destDetails.a("shahr_name", (Object) destCityName);
-                    destDetails.a("shahr", (Object) destCityCode);
-                    destDetails.a("detail", (Object) destDetail);
-                    destDetails.a("address", (Object) destinationAddress);
-                } catch (h.a.b_2 e8) {
+                    destDetails.put("lat", destLat);
+                    destDetails.put("long", destLng);
+                    destDetails.put("ostan_name", (Object) destProvinceName);
+                    destDetails.put("ostan", (Object) destProvinceCode);
+                    destDetails.put("shahr_name", (Object) destCityName);
+                    destDetails.put("shahr", (Object) destCityCode);
+                    destDetails.put("detail", (Object) destDetail);
+                    destDetails.put("address", (Object) destinationAddress);
+                } catch (org.json.JSONException e8) {
                     e8.printStackTrace();
                 }
-                h.a.d_2 json = new h.a.d_2();
+                org.json.JSONObject json = new org.json.JSONObject();
                 try {
-                    json.a("source_location", sourceDetails);
-                    json.a("destination_location", destDetails);
-                    json.a("volume_category", (Object) VolumeFragment.headerTitle);
-                    MasterNavigation.socket.a("get_vehicle_types", json);
+                    json.put("source_location", sourceDetails);
+                    json.put("destination_location", destDetails);
+                    json.put("volume_category", (Object) VolumeFragment.headerTitle);
+                    MasterNavigation.socket.emit("get_vehicle_types", json);
                     Log.i("_json_get_vehicle1", json.toString());
-                } catch (h.a.b_2 e6) {
+                } catch (org.json.JSONException e6) {
                     e6.printStackTrace();
                 }
             } else {
-                destinationsArray.a(jso);
+                destinationsArray.put(jso);
             }
-        } catch (h.a.b_2 e10) {
+        } catch (org.json.JSONException e10) {
             e10.printStackTrace();
         }
         // The counter goes up only after the full registration, and the title then shows the next
@@ -376,8 +376,8 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
     }
 
     final void showDestinationSuggestions() {
-        SearchableArrayAdapter adapter = new SearchableArrayAdapter(n(), destSuggestions);
-        searchDialog = new SearchListDialog(n());
+        SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), destSuggestions);
+        searchDialog = new SearchListDialog(getContext());
         searchDialog.listView.setAdapter(adapter);
         searchDialog.dialog.show();
         searchDialog.searchView.setQuery("", false);
@@ -392,8 +392,8 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
      */
     final void showSourceProvincePicker() {
         try {
-            CitySearchAdapter adapter = new CitySearchAdapter(n(), ServerResponseParser.provinces);
-            searchDialog = new SearchListDialog(n());
+            CitySearchAdapter adapter = new CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            searchDialog = new SearchListDialog(getContext());
             searchDialog.listView.setAdapter(adapter);
             searchDialog.dialog.show();
             searchDialog.searchView.setOnQueryTextListener(new SearchQueryListener(this, adapter));
@@ -404,8 +404,8 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
     }
 
     final void showSourceSuggestions() {
-        SearchableArrayAdapter adapter = new SearchableArrayAdapter(n(), sourceSuggestions);
-        searchDialog = new SearchListDialog(n());
+        SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), sourceSuggestions);
+        searchDialog = new SearchListDialog(getContext());
         searchDialog.listView.setAdapter(adapter);
         searchDialog.dialog.show();
         searchDialog.searchView.setQuery("", false);
@@ -420,8 +420,8 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
     final void showDestinationProvincePicker() {
         try {
             CitySearchAdapter adapter =
-                    new CitySearchAdapter(n(), ServerResponseParser.provinces);
-            searchDialog = new SearchListDialog(n());
+                    new CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            searchDialog = new SearchListDialog(getContext());
             searchDialog.listView.setAdapter(adapter);
             searchDialog.dialog.show();
             searchDialog.searchView.setOnQueryTextListener(new SearchQueryListener11(this, adapter));
@@ -443,13 +443,13 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(new MapBackKeyListener(this));
-        e().g().a(new BackStackListener(this));
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
         String back = " mapfrg " + String.valueOf(MasterNavigation.currentPage);
         Log.i("_back", back);
         // Reset so back-key handling knows the map is the current page.
         MasterNavigation.currentPage = 0;
 
-        mapFragment = (SupportMapFragment) m().a(R.id.fragment_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
         mapFragment.getMapAsync(this);
 
         arrivalRegister = view.findViewById(R.id.rel_map_arrival_register);
@@ -485,7 +485,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         backButton = view.findViewById(R.id.tv_back);
         backButton.setOnClickListener(new NavigateBackListener(this));
 
-        searchLoader.b();
+        searchLoader.show();
         searchLoader.setVisibility(View.INVISIBLE);
 
         sourceSearchView.setQueryHint("جستجوی آدرس مبدأ...");
@@ -505,7 +505,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         destAddresses = new ArrayList<>();
         destMarkers = new ArrayList<>();
         routeLines = new ArrayList<>();
-        destinationsArray = new h.a.a_2();
+        destinationsArray = new org.json.JSONArray();
 
         destAddressEdit.setOnKeyListener(new StepBackKeyListener(this));
         sourceSearchView.setOnQueryTextListener(new MapSearchListener(this));
@@ -520,11 +520,11 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         sourceSearchView.setVisibility(View.VISIBLE);
         destSearchView.setVisibility(View.GONE);
 
-        sourceProvinceLoader.b();
-        sourceCityLoader.b();
-        sourceAddressLoader.b();
+        sourceProvinceLoader.show();
+        sourceCityLoader.show();
+        sourceAddressLoader.show();
 
-        loadingDialog = new CustomDialogs(e());
+        loadingDialog = new CustomDialogs(getActivity());
 
         sourceAddressEdit.addTextChangedListener(new SourceAddressWatcher(this));
 
@@ -546,17 +546,17 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         mySourceAddress.setOnClickListener(new OpenFastAddressListener(this));
         myDestAddress.setOnClickListener(new OpenDeliveryAddressListener(this));
 
-        prefs = new GuidePrefs(n());
+        prefs = new GuidePrefs(getContext());
 
         // The guide shows only once. The flag is set only after show succeeds, so a failed attempt
         // is retried next time.
         if (!prefs.isMapGuideShown()) {
             try {
-                new TargetGuide(e(), n())
+                new TargetGuide(getActivity(), getContext())
                         .show(sourceAddressEdit,
                                 "وارد کردن آدرس",
-                                n().getResources().getString(R.string.guide_map),
-                                z().getInteger(R.integer.target_radius_medium));
+                                getContext().getResources().getString(R.string.guide_map),
+                                getResources().getInteger(R.integer.target_radius_medium));
                 prefs.setMapGuideShown(true);
             } catch (Exception e2) {
                 Log.i("_catch", "target view");
@@ -567,8 +567,8 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
     }
 
     public void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) e().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(G().getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
 
     /**
@@ -577,29 +577,29 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        if (b.g.a.a_2.a(n(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.g.a.a_2.a(n(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
-        googleMap.b(5.0f);
-        googleMap.a(17.0f);
-        googleMap.a(true);
+        googleMap.setMinZoomPreference(5.0f);
+        googleMap.setMaxZoomPreference(17.0f);
+        googleMap.setMyLocationEnabled(true);
         MapSearchFragment.googleMap = googleMap;
-        MapSearchFragment.googleMap.a(new MyLocationListener(this));
-        LocationService locationService = new LocationService(n());
+        MapSearchFragment.googleMap.setOnMyLocationButtonClickListener(new MyLocationListener(this));
+        LocationService locationService = new LocationService(getContext());
         if ( (locationService.isLocationAvailable ()) ) {
             double latitude = locationService.getLatitude();
             double longitude = locationService.getLongitude();
             // A 0 latitude or longitude is treated as no fix, and the code falls back to the
             // stored server position.
             if ( latitude != 0 && longitude != 0) {
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16.0f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16.0f));
                 Log.i("_lcn3", latitude + " - " + longitude);
             } else {
                 // use the stored position only when it lies inside the supported bounds
                 if ( ServerResponseParser.currentLat <= 39.77 && ServerResponseParser.currentLat >= 25.1
                         && ServerResponseParser.currentLng <= 63.2
                         && ServerResponseParser.currentLng >= 44.0 ) {
-                    googleMap.b(CameraUpdateFactory.newLatLngZoom
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom
                             (new LatLng
                                     (
                                             ServerResponseParser.currentLat
@@ -608,7 +608,7 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
                     );
                     Log.i("_lcn1", latitude + " - " + longitude);
                 } else {
-                    googleMap.b( CameraUpdateFactory.newLatLngZoom(
+                    googleMap.moveCamera( CameraUpdateFactory.newLatLngZoom(
                             new LatLng( 32.2646021639905, 52.992977506249986 )
                     , 6.0f ) );
                     Log.i( "_lcn2", latitude + " - " + longitude );
@@ -621,11 +621,11 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
             if ( ServerResponseParser.currentLat <= 39.77 && ServerResponseParser.currentLat >= 25.1
                     && ServerResponseParser.currentLng <= 63.2
                     && ServerResponseParser.currentLng >= 44.0 ) {
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(ServerResponseParser.currentLat,
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(ServerResponseParser.currentLat,
                         ServerResponseParser.currentLng), 11.0f));
                 Log.i("_lcn4", 0.0 + " - " + 0.0);
             } else {
-                googleMap.b( CameraUpdateFactory.newLatLngZoom(
+                googleMap.moveCamera( CameraUpdateFactory.newLatLngZoom(
                         new LatLng( 32.2646021639905 , 52.992977506249986 )
                 , 6.0f ) );
                 Log.i( "_lcn5" , 0.0 + " - " + 0.0 );
@@ -633,9 +633,9 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         }
 
         // These listeners are registered only after the initial camera move.
-        MapSearchFragment.googleMap.a(new MapLoadingListener(this));
+        MapSearchFragment.googleMap.setOnCameraMoveListener(new MapLoadingListener(this));
 
-        MapSearchFragment.googleMap.a(new CameraMoveListener(this));
+        MapSearchFragment.googleMap.setOnCameraIdleListener(new CameraMoveListener(this));
 
 
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -17,13 +17,13 @@ import com.obnovan.bar.project.activity.MasterNavigation;
  * Shows a member's public profile. The views are static so the socket response handler can fill
  * them in after this returns.
  */
-public class MemberDetailFragment extends i_2 {
+public class MemberDetailFragment extends Fragment {
     public static TextView userName, status, joinDate, loadRequestCount, successLoadCount, aboutMember;
     public static RatingBar rating;
     public static ImageView userImage;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.more_detail_member, container, false);
         // Focus is taken so the key listener receives the back key.
         v.setFocusableInTouchMode(true);
@@ -41,11 +41,11 @@ public class MemberDetailFragment extends i_2 {
 
         // The profile is requested by the id in LoadDetailFragment2.userType. If building the JSON
         // fails, only the stack trace is logged and no request is sent.
-        h.a.d_2 jObj = new h.a.d_2();
+        org.json.JSONObject jObj = new org.json.JSONObject();
         try {
-            jObj.a("id", LoadDetailFragment2.userType);
-            MasterNavigation.socket.a("get_member_public_profile",jObj);
-        } catch (h.a.b_2 e) {
+            jObj.put("id", LoadDetailFragment2.userType);
+            MasterNavigation.socket.emit("get_member_public_profile",jObj);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         return v;

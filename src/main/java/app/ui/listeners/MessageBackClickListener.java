@@ -19,9 +19,9 @@ class MessageBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             HomeFragment currentFragment = new HomeFragment();
-            FragmentTransaction currentTransition = host.e().g().a();
+            FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
             // Not added to the back stack, so back from home does not return here.
             currentTransition.b(R.id.frame_layout_content, currentFragment);
-            currentTransition.a();
+            currentTransition.commit();
         }
     }

@@ -51,19 +51,19 @@ public class MessageFragment extends Fragment {
         refreshLayout = (SwipeRefreshLayout) currentView.findViewById(R.id.srl_message);
         coordinatorLayout = (CoordinatorLayout) currentView.findViewById(R.id.coordinator_refresh);
         // The typeface is loaded from assets on each view creation and used only for the title.
-        Typeface currentTypeFace = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
+        Typeface currentTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Black.ttf");
 
         titleText.setTypeface(currentTypeFace);
 
         // The loading indicator is shown until messages arrive.
-        loadingIndicator.b();
-        refreshLayout.setColorSchemeColors(z().getColor(R.color.colorPrimary));
+        loadingIndicator.show();
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
         backButton.setOnClickListener(new MessageBackClickListener(this));
 
         // The request is sent last, so the static views are assigned before any reply can use
         // them.
-        MasterNavigation.socket.a("get_my_messages", "{}");
+        MasterNavigation.socket.emit("get_my_messages", "{}");
         return currentView;
     }
 }

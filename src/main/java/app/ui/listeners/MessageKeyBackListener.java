@@ -23,9 +23,9 @@ class MessageKeyBackListener implements View.OnKeyListener {
             // stack.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 HomeFragment currentFragment = new HomeFragment();
-                FragmentTransaction currentTransition = host.e().g().a();
+                FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
                 currentTransition.b(R.id.frame_layout_content, currentFragment);
-                currentTransition.a();
+                currentTransition.commit();
             }
             // Always true, so every key reaching this view is consumed, including non-back keys.
             return true;

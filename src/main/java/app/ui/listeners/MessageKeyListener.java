@@ -22,9 +22,9 @@ class MessageKeyListener implements View.OnKeyListener {
             // Only the back key navigates; no back-stack entry is added.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 HomeFragment currentFragment = new HomeFragment();
-                FragmentTransaction currentTransition = host.e().g().a();
+                FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
                 currentTransition.b(R.id.frame_layout_content, currentFragment);
-                currentTransition.a();
+                currentTransition.commit();
             }
             // Always consumes the key, so other keys do not reach the view.
             return true;

@@ -18,6 +18,6 @@ class MessageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         public void onRefresh() {
             // Lets the response handler tell a refresh apart from the first load.
             MessageFragment.refreshing = true;
-            MasterNavigation.socket.a("get_my_messages", "{}");
+            MasterNavigation.socket.emit("get_my_messages", "{}");
         }
     }

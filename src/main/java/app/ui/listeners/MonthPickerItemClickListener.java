@@ -22,7 +22,7 @@ class MonthPickerItemClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             // The row position indexes R.array.month, so that array's order must match the list
             // shown in the picker.
-            List<String> monthList = Arrays.asList(host.e().getResources().getStringArray(R.array.month));
+            List<String> monthList = Arrays.asList(host.getActivity().getResources().getStringArray(R.array.month));
             UserInfoFragment.monthView.setText(monthList.get(position));
             // Stored 1-based: position 0 becomes "1", position 11 becomes "12".
             host.birthMonth = String.valueOf((position + 1));

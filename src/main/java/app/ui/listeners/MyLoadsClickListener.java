@@ -33,8 +33,8 @@ class MyLoadsClickListener implements View.OnClickListener {
         MyLoadsFragment nextFragment = new MyLoadsFragment();
         FragmentTransaction transaction = owner.e().g().a();
         transaction
-                .b(R.id.frame_layout_content, nextFragment);
-        transaction.a();
+                .replace(R.id.frame_layout_content, nextFragment);
+        transaction.commit();
     }
 
 }

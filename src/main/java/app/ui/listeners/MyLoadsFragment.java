@@ -78,17 +78,17 @@ public class MyLoadsFragment extends Fragment{
         titleView = (TextView) view.findViewById(R.id.tv_page_title);
         titleView.setText("بارهای من");
 
-        Typeface boldFont = Typeface.createFromAsset(n().getAssets(),"fonts/IRANSans(FaNum)_Black.ttf");
+        Typeface boldFont = Typeface.createFromAsset(getContext().getAssets(),"fonts/IRANSans(FaNum)_Black.ttf");
         titleView.setTypeface(boldFont);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar_load_wait);
         filterGuideLayout = (RelativeLayout) view.findViewById(R.id.rel_filter_guide);
 
-        loadingIndicator.b();
-        refreshLayout.setColorSchemeColors(z().getColor(R.color.colorPrimary));
+        loadingIndicator.show();
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(new RefreshLoadsListener(this));
 
-        loadsList.a(new VerticalScrollListener(this));
+        loadsList.addOnScrollListener(new VerticalScrollListener(this));
 
 
         backButton.setOnClickListener(new OpenVehicleListClick(this));
@@ -98,39 +98,39 @@ public class MyLoadsFragment extends Fragment{
         // With a filter active, the list already held in ServerResponseParser.allLoads is shown
         // instead of asking the server again.
         if(FilterFragment.filterActive){
-            loadingIndicator.a();
-            loadsAdapter = new LoadsAdapter(n(), ServerResponseParser.allLoads);
-            loadsList.setLayoutManager(new LinearLayoutManager(n()));
+            loadingIndicator.hide();
+            loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.allLoads);
+            loadsList.setLayoutManager(new LinearLayoutManager(getContext()));
             loadsList.setAdapter(loadsAdapter);
-            loadsAdapter.c();
+            loadsAdapter.notifyDataSetChanged();
             // When coming back from a detail screen, the list scrolls back to the position stored
             // in LoadsAdapter.refreshCount.
             if(navigationSource.equals("back")){
-                loadsList.h(LoadsAdapter.refreshCount);
+                loadsList.scrollToPosition(LoadsAdapter.refreshCount);
             }
         }
         else if(!navigationSource.equals("back")){
             pageNumber = 1;
-            MasterNavigation.socket.a("get_my_loads", "{}");
+            MasterNavigation.socket.emit("get_my_loads", "{}");
         }
         else{
-            loadingIndicator.a();
-            loadsAdapter = new LoadsAdapter(n(), ServerResponseParser.allLoads);
-            loadsList.setLayoutManager(new LinearLayoutManager(n()));
+            loadingIndicator.hide();
+            loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.allLoads);
+            loadsList.setLayoutManager(new LinearLayoutManager(getContext()));
             loadsList.setAdapter(loadsAdapter);
-            loadsAdapter.c();
-            loadsList.h(LoadsAdapter.refreshCount);
+            loadsAdapter.notifyDataSetChanged();
+            loadsList.scrollToPosition(LoadsAdapter.refreshCount);
         }
 
-        guidePrefs = new GuidePrefs(n());
+        guidePrefs = new GuidePrefs(getContext());
         // The filter guide shows once; the flag is saved only after it has been shown.
         if(!guidePrefs.i()){
             try{
-                TargetGuide targetGuide = new TargetGuide(e(), n());
+                TargetGuide targetGuide = new TargetGuide(getActivity(), getContext());
                 targetGuide.a(
                         filterButton, "فیلتر کردن بارها",
-                        n().getResources().getString(R.string.guide_filter),
-                        z().getInteger(R.integer.target_radius_small));
+                        getContext().getResources().getString(R.string.guide_filter),
+                        getResources().getInteger(R.integer.target_radius_small));
                 guidePrefs.e(true);
             }catch (Exception e){
                 Log.i("_catch", "target view");

@@ -21,7 +21,7 @@ class MyLocationListener implements GoogleMap.OnMyLocationButtonClickListener {
         if (mLocationService.a()) {
             LatLng sourceLatLng = new LatLng(mLocationService.b(), mLocationService.d());
             // Zoom level 16 frames the current location closely.
-            RouteMapFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(sourceLatLng, 16.0f));
+            RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sourceLatLng, 16.0f));
         } else {
             // When no location is available, the location service handles it instead of moving the
             // camera.

@@ -16,6 +16,6 @@ class NextDriverRequestListener implements View.OnClickListener{
     public void onClick(View v) {
         // Sends the current load status so the server can offer the next driver for this instant
         // request.
-        MasterNavigation.socket.a("member_request_next_driver_instant_request", owner.loadStatus);
+        MasterNavigation.socket.emit("member_request_next_driver_instant_request", owner.loadStatus);
     }
 }

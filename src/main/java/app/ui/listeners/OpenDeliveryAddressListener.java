@@ -15,11 +15,11 @@ class OpenDeliveryAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(owner.n(), MyAddressActivity.class);
+        Intent i = new Intent(owner.getContext(), MyAddressActivity.class);
         // "d" marks this as the delivery address pick; "s" is used for the source.
         i.putExtra("source", "d");
         i.putExtra("request_type", "fast");
 
-        owner.a(i);
+        owner.startActivity(i);
     }
 }

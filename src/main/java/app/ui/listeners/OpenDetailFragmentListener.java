@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -19,11 +19,11 @@ class OpenDetailFragmentListener implements View.OnClickListener {
         // Replaces the content frame with the rating screen and adds the transaction to the back
         // stack so back returns here.
         RatingFragment rateDetailFragment = new RatingFragment();
-        E fragmentTransaction = owner.e().g().a();
-        fragmentTransaction.a(R.anim.enter_from_right, R.anim.exit_to_left);
-        fragmentTransaction.b(R.id.frame_layout_content, rateDetailFragment);
+        FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+        fragmentTransaction.replace(R.id.frame_layout_content, rateDetailFragment);
 
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 }

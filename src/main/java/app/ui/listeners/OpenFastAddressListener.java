@@ -15,12 +15,12 @@ class OpenFastAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(owner.n(), MyAddressActivity.class);
+        Intent i = new Intent(owner.getContext(), MyAddressActivity.class);
         // "s" tells the address screen this pick is for the source, where the delivery listener
         // sends "d".
         i.putExtra("source", "s");
         i.putExtra("request_type", "fast");
 
-        owner.a(i);
+        owner.startActivity(i);
     }
 }

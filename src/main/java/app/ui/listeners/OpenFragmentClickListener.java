@@ -21,7 +21,7 @@ class OpenFragmentClickListener implements View.OnClickListener {
         WalletFragment orderDetailsFragment = new WalletFragment();
         FragmentTransaction fragmentTransaction = owner.e().g().a();
         // No back stack entry is added, so back does not return to home through this transaction.
-        fragmentTransaction.b(R.id.frame_layout_content, orderDetailsFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_layout_content, orderDetailsFragment);
+        fragmentTransaction.commit();
     }
 }

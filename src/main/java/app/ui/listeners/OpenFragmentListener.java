@@ -17,12 +17,12 @@ class OpenFragmentListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LoadDetailFragment loadFragment = new LoadDetailFragment();
-        FragmentTransaction transaction = owner.e().g().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         // Enter and exit animations must be set before replace for them to apply to it.
-        transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.b(R.id.frame_layout_content, loadFragment);
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.frame_layout_content, loadFragment);
         // Adding to the back stack with no name lets back return to the rating screen.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -19,9 +19,9 @@ class OpenHomeClick
      */
     public void onClick(View paramView) {
         HomeFragment homeFragment = new HomeFragment();
-        E localE = this.fragment.e().g().a();
+        FragmentTransaction localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
         localE.b(R.id.frame_layout_content, homeFragment);
-        localE.a();
+        localE.commit();
     }
 }

@@ -21,7 +21,7 @@ class OpenHomeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTransaction transaction = owner.e().g().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.
                 b(R.id.frame_layout_content, homeFragment)
                 .a();

@@ -30,6 +30,6 @@ class OpenLinkClickListener implements View.OnClickListener {
                     Uri.parse(owner.currentLoad.getDriver().getLink()));
         else return;
 
-        owner.n().startActivity(sendIntent);
+        owner.getContext().startActivity(sendIntent);
     }
 }

@@ -23,9 +23,9 @@ class OpenLoadsClickListener implements View.OnClickListener {
         LoadsAdapter.lastLoadMessage = "all_no_log_loads";
         LoadsFragment2.pageFilter = "init";
         LoadsFragment2 loadsFragment2 = new LoadsFragment2();
-        FragmentTransaction fragmentTransaction = fragment.e().g().a();
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Replaces the fragment without adding to the back stack.
-        fragmentTransaction.b(R.id.frame_layout_content, loadsFragment2);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_layout_content, loadsFragment2);
+        fragmentTransaction.commit();
     }
 }

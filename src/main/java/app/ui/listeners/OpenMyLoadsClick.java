@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -20,12 +20,12 @@ class OpenMyLoadsClick
         // Sets the scope first, so the filter screen sends on get_my_loads.
         FilterFragment.loadScope = "my_loads";
         FilterFragment filterFragment = new FilterFragment();
-        E localE = this.fragment.e().g().a();
+        FragmentTransaction localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
-        localE.a(R.anim.enter_from_left, R.anim.exit_to_right);
-        localE.b(R.id.frame_layout_content, filterFragment);
+        localE.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+        localE.replace(R.id.frame_layout_content, filterFragment);
         // Added to the back stack, so back returns to the loads list.
-        localE.a((String) null);
-        localE.a();
+        localE.addToBackStack((String) null);
+        localE.commit();
     }
 }

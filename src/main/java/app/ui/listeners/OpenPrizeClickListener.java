@@ -22,7 +22,7 @@ class OpenPrizeClickListener implements View.OnClickListener {
         PrizeFragment vehicleCharge = new PrizeFragment();
         FragmentTransaction transaction = owner.e().g().a();
         transaction.
-                b(R.id.frame_layout_content, vehicleCharge)
-                .a();
+                replace(R.id.frame_layout_content, vehicleCharge)
+                .commit();
     }
 }

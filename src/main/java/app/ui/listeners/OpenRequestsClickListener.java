@@ -27,7 +27,7 @@ class OpenRequestsClickListener implements View.OnClickListener {
 
         LoadsFragment loadsFragment = new LoadsFragment();
         FragmentTransaction fragmentTransaction = owner.e().g().a();
-        fragmentTransaction.b(R.id.frame_layout_content, loadsFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_layout_content, loadsFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obnovan.bar.project.R;
 
@@ -23,13 +23,13 @@ class OpenSourceFragmentListener implements View.OnClickListener {
         // The load type is passed through a static field before the fragment is created.
         DriverDetailFragment.loadType = LoadDetailFragment.loadType;
         DriverDetailFragment rateDetailFragment = new DriverDetailFragment();
-        E fragmentTransaction = ((j) v.getContext()).g().a();
-        fragmentTransaction.a(R.anim.enter_from_right, R.anim.exit_to_left);
+        FragmentTransaction fragmentTransaction = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
         // Adds rather than replaces, so the detail screen stacks over the current one and back
         // removes it.
-        fragmentTransaction.a(R.id.frame_layout_content, rateDetailFragment);
+        fragmentTransaction.add(R.id.frame_layout_content, rateDetailFragment);
 
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 }

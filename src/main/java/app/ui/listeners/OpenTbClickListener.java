@@ -20,7 +20,7 @@ class OpenTbClickListener implements View.OnClickListener {
 
         MessageFragment orderDetailsFragment = new MessageFragment();
         FragmentTransaction fragmentTransaction = owner.e().g().a();
-        fragmentTransaction.b(R.id.frame_layout_content, orderDetailsFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_layout_content, orderDetailsFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -19,15 +19,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float v, int i1) { }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         Animation anim_center_to_left;
         // Page 0 maps to state 0; any other page maps to state 1.
         if (position == 0) {
             fragment.state = 0;
-            anim_center_to_left = AnimationUtils.loadAnimation(fragment.n(), R.anim.center_to_left1);
+            anim_center_to_left = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.center_to_left1);
         } else {
             fragment.state = 1;
-            anim_center_to_left = AnimationUtils.loadAnimation(fragment.n(), R.anim.center_to_right1);
+            anim_center_to_left = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.center_to_right1);
         }
         // The animation starts even when the page has not changed.
         fragment.bgLayout.startAnimation(anim_center_to_left);
@@ -35,7 +35,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -24,13 +24,13 @@ class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         Log.i("_page", position + "");
         // Switching page clears any previously chosen vehicle so it cannot carry over to another
         // slide.
         if (!fragment.selectedVehicleText.getText().toString().isEmpty()) {
             fragment.vehicleSelectLayout.setPadding(0, 0, 0, 0);
-            fragment.vehicleExpandLayout.c();
+            fragment.vehicleExpandLayout.show();
             fragment.selectedVehicleText.setVisibility(View.GONE);
             fragment.selectedVehicleText.setText("");
         }
@@ -49,7 +49,7 @@ class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

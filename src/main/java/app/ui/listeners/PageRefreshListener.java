@@ -16,12 +16,12 @@ class PageRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         LoadsFragment3.isRefreshing = true;
         LoadsFragment3.pageNumber = 1;
         // Cleared so the bottom-of-list check in the scroll listener can request pages again.
         MasterNavigation.connected= false;
-        MasterNavigation.socket.a("get_loads" , "{}");
+        MasterNavigation.socket.emit("get_loads" , "{}");
     }
 
 }

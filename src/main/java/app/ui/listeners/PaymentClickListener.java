@@ -18,8 +18,8 @@ class PaymentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Replaces the content frame without a back-stack entry.
         ContactUsFragment fragment = new ContactUsFragment();
-        FragmentTransaction transaction = owner.e().g().a();
-        transaction.b(R.id.frame_layout_content, fragment);
-        transaction.a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout_content, fragment);
+        transaction.commit();
     }
 }

@@ -29,7 +29,7 @@ class PhotoSlotClickListener4 implements View.OnClickListener {
             }
         } else {
             SupportFragment.serverConnection = new ImagePickerSheet("request", owner.loadImage4, owner.imagePaths, 3);
-            SupportFragment.serverConnection.a(owner.s(), "delete");
+            SupportFragment.serverConnection.a(owner.getFragmentManager(), "delete");
         }
     }
 }

@@ -54,14 +54,14 @@ public class PointFragment extends Fragment {
         coordinatorLayout = (CoordinatorLayout) currentView.findViewById(R.id.coordinator_refresh);
         submitButton = (Button) currentView.findViewById(R.id.btn_point);
         // The loading indicator runs until the point list arrives.
-        loadingIndicator.b();
-        refreshLayout.setColorSchemeColors(z().getColor(R.color.colorPrimary));
+        loadingIndicator.show();
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         backButton.setOnClickListener(new FilterClickListener(this));
         submitButton.setOnClickListener(new ClubWebsiteClickListener(this));
         // Requests the points over the socket; the reply fills the static views above, so they
         // must be assigned first.
-        MasterNavigation.socket.a("get_my_points", "{}");
+        MasterNavigation.socket.emit("get_my_points", "{}");
         return currentView;
     }
 }

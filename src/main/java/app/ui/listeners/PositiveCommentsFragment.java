@@ -29,9 +29,9 @@ public class PositiveCommentsFragment extends Fragment {
         // The adapter is given the list as it is when the view is created; later changes depend on
         // that list being updated and on c.
         commentAdapter = new RatingAdapter(ServerResponseParser.positiveComments);
-        commentRecycler.setLayoutManager(new LinearLayoutManager(n()));
+        commentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         commentRecycler.setAdapter(commentAdapter);
-        commentAdapter.c();
+        commentAdapter.notifyDataSetChanged();
         return currentView;
     }
 

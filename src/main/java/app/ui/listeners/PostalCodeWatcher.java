@@ -7,8 +7,8 @@ import android.util.Log;
 import com.obnovan.bar.project.activity.MapActivity;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Requests a postal code for the source each time the text changes, but only once a source city is
@@ -31,21 +31,21 @@ class PostalCodeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!RequestFragment2.sourceCityText.getText().toString().isEmpty()) {
             Log.i("_complete", RequestFragment2.sourceCityText.getText().toString());
-            d_2 jObject = new d_2();
+            JSONObject jObject = new JSONObject();
             try {
                 // The type is "s" for source, and the destination watcher sends "d".
-                jObject.a("type", "s");
+                jObject.put("type", "s");
                 // The arrival coordinates are paired with the source here.
-                jObject.a("lat", MapActivity.arrivalLatitude);
-                jObject.a("long", MapActivity.arrivalLongitude);
+                jObject.put("lat", MapActivity.arrivalLatitude);
+                jObject.put("long", MapActivity.arrivalLongitude);
                 jObject.a("ostan", RequestFragment2.sourceProvince);
                 jObject.a("shahr", RequestFragment2.sourceCity);
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // A partly built object is still emitted if one of the puts throws.
             Log.i("_postal_code", jObject.toString());
-            MasterNavigation.socket.a("get_postal_code", jObject);
+            MasterNavigation.socket.emit("get_postal_code", jObject);
         }
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.b_2;
-import androidx.fragment.app.E;
-import androidx.fragment.app.i_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.customs.CustomDialogs;
@@ -22,7 +22,7 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
 /**
  * Reward screen. "Next" goes through a contacts-permission check before the recommend form opens.
  */
-public class PrizeFragment extends i_2 {
+public class PrizeFragment extends Fragment {
     RelativeLayout relNext, relMoreDetail;
     CustomDialogs loadingDialog;
     /**
@@ -34,10 +34,10 @@ public class PrizeFragment extends i_2 {
 
     final void requestContactsPermission() {
         // 0 means permission granted; any other value triggers a request.
-        if(a_2.a(this.n(), "android.permission.READ_CONTACTS") != 0) {
-            b_2.a(this.e(), new String[]{"android.permission.READ_CONTACTS"}, this.contactsRequestCode);
+        if(ContextCompat.a(this.n(), "android.permission.READ_CONTACTS") != 0) {
+            ActivityCompat.a(this.e(), new String[]{"android.permission.READ_CONTACTS"}, this.contactsRequestCode);
             // explain the permission once it has already been requested before
-            if(this.contactPermissionPrefs.wasPermissionRequested() && !b_2.a(this.e(), "android.permission.READ_CONTACTS")) {
+            if(this.contactPermissionPrefs.wasPermissionRequested() && !ActivityCompat.a(this.e(), "android.permission.READ_CONTACTS")) {
                 this.loadingDialog.showOkDialog(this.n().getResources().getString(R.string.str_permission_contact));
             }
             // Set after the check above, so the first request never shows the dialog.
@@ -47,14 +47,14 @@ public class PrizeFragment extends i_2 {
             // With permission already granted, the content frame is swapped for the recommend
             // form, with no back stack entry.
             RecommendFragment createFormFragment = new RecommendFragment();
-            E transaction = this.e().g().a();
-            transaction.b(R.id.frame_layout_content, createFormFragment);
-            transaction.a();
+            FragmentTransaction transaction = this.e().g().a();
+            transaction.replace(R.id.frame_layout_content, createFormFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.prize_layout, container, false);
         view.setFocusableInTouchMode(true);
         view.requestFocus();

@@ -9,7 +9,7 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 import java.util.ArrayList;
 
-import app.ui.model.VehicleType;
+import app.model.VehicleType;
 
 /**
  * Handles picking a province: it stores the province's name and id, then builds the vehicle types
@@ -43,19 +43,19 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
             {
                 try {
                     // The whole JSON string is parsed again for each matching index.
-                    h.a.d_2 cityWithType = new h.a.a_2(ServerResponseParser.vehicleTypesJson).b(i);
-                    owner.cityArray = cityWithType.e("type");
+                    org.json.JSONObject cityWithType = new org.json.JSONArray(ServerResponseParser.vehicleTypesJson).getJSONObject(i);
+                    owner.cityArray = cityWithType.getJSONArray("type");
 
                     // A province with no types ends the choice here: the province name alone is
                     // shown and the dialog closes.
-                    if (owner.cityArray.a() != 0)
+                    if (owner.cityArray.length() != 0)
                     {
-                        for (int j = 0; j < owner.cityArray.a(); j++)
+                        for (int j = 0; j < owner.cityArray.length(); j++)
                         {
                             VehicleType vehicle = new VehicleType();
-                            h.a.d_2 obj = owner.cityArray.b(j);
-                            vehicle.setName(obj.h("t_name"));
-                            vehicle.setId(obj.h("_id"));
+                            org.json.JSONObject obj = owner.cityArray.getJSONObject(j);
+                            vehicle.setName(obj.getString("t_name"));
+                            vehicle.setId(obj.getString("_id"));
                             owner.vehicleList.add(vehicle);
                             // Called once per added item, so the list is refreshed after each
                             // addition, not only after the last.
@@ -67,7 +67,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
                         owner.vehicleText.setText(owner.selectedProvinceName);
                         owner.cityDialog.dialog.dismiss();
                     }
-                } catch (h.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
             }

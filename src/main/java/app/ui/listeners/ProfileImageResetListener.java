@@ -20,22 +20,22 @@ class ProfileImageResetListener implements View.OnClickListener {
         fragment.choices[fragment.position] = null;
 
         if (fragment.type.equals("profile")) {
-            fragment.imageView.setImageDrawable(fragment.n().getResources().getDrawable(R.drawable.icon_profile));
-            h.a.d_2 jsonObject = new h.a.d_2();
+            fragment.imageView.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.icon_profile));
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
             try {
-                jsonObject.a("profile_img", (Object) fragment.choices[fragment.position]);
-            } catch (h.a.b_2 e) {
+                jsonObject.put("profile_img", (Object) fragment.choices[fragment.position]);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
             // Clear the profile image on the server through the socket and reload the user info
-            MasterNavigation.socket.a("set_profile_image", jsonObject);
+            MasterNavigation.socket.emit("set_profile_image", jsonObject);
             // Fetches the user info again so other screens pick up the removed image.
-            MasterNavigation.socket.a("get_my_info", "{}");
+            MasterNavigation.socket.emit("get_my_info", "{}");
         } else {
-            fragment.imageView.setImageDrawable(fragment.n().getResources().getDrawable(R.drawable.icon_upload_image));
+            fragment.imageView.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.icon_upload_image));
         }
 
-        androidx.fragment.app.e_2 f;
+        androidx.fragment.app.DialogFragment f;
         // Picks the owner screen to refresh by sheet type; any other type returns without calling
         // na().
         switch (fragment.type) {
@@ -52,6 +52,6 @@ class ProfileImageResetListener implements View.OnClickListener {
                 return;
         }
 
-        f.na();
+        f.dismiss();
     }
 }

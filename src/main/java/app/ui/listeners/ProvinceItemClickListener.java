@@ -10,9 +10,9 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Applies the tapped province as the destination at destinationIndex and moves the map to it.
@@ -35,7 +35,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
         RouteMapFragment.destProvinceText.setText("استان: " + fragment.destAddressHint);
         RouteMapFragment.destCityText.setText("");
 
-        JsonObject destObj;
+        JSONObject destObj;
 
         // Looks up the id in provinceIds; index j must line up with the same position in the
         // provinceJson array.
@@ -44,7 +44,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 
                 try {
                     // The JSON array is parsed again for every match.
-                    destObj = new JsonArray(ServerResponseParser.provinceJson).getObject(j);
+                    destObj = new JSONArray(ServerResponseParser.provinceJson).getJSONObject(j);
 
                     // Only the first destination also sets the single-destination fields.
                     if (RouteMapFragment.destinationIndex == 0) {
@@ -53,7 +53,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 
 
                         // getDouble runs before the has checks, so a missing plat or plong throws
-                        // a JsonException and skips everything below.
+                        // a JSONException and skips everything below.
                         fragment.pendingLat = destObj.getDouble("plat");
                         fragment.pendingLng = destObj.getDouble("plong");
 
@@ -93,11 +93,11 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
                     if (RouteMapFragment.destLatitudes.get(RouteMapFragment.destinationIndex) != 0.0 && RouteMapFragment.destLongitudes.get(RouteMapFragment.destinationIndex) != 0.0) {
                         LatLng latLng = new LatLng(RouteMapFragment.destLatitudes.get(RouteMapFragment.destinationIndex), RouteMapFragment.destLongitudes.get(RouteMapFragment.destinationIndex));
                         // Zoom 13 shows a whole-province view.
-                        RouteMapFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
+                        RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
 
                     }
 
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 

@@ -30,27 +30,27 @@ class ProvinceItemClickListener2 implements AdapterView.OnItemClickListener {
             try {
                // The index in provinceIds must line up with the position in provinceJson for the
                // right entry to be read.
-               h.a.d_2 province = new h.a.a_2(ServerResponseParser.provinceJson).b(index);
-               RouteMapFragment.sourceProvinceCode = province.h("_id");
-               RouteMapFragment.sourceProvinceName = province.h("provincename");
-               this.owner.pendingLat = province.c("plat");
-               this.owner.pendingLng = province.c("plong");
+               org.json.JSONObject province = new org.json.JSONArray(ServerResponseParser.provinceJson).getJSONObject(index);
+               RouteMapFragment.sourceProvinceCode = province.getString("_id");
+               RouteMapFragment.sourceProvinceName = province.getString("provincename");
+               this.owner.pendingLat = province.getDouble("plat");
+               this.owner.pendingLng = province.getDouble("plong");
                // Coordinates are copied only when the key is present, so a missing one leaves the
                // previous source value.
-               if (province.i("plat")) {
+               if (province.has("plat")) {
                   RouteMapFragment.sourceLat = this.owner.pendingLat;
                }
 
-               if (province.i("plong")) {
+               if (province.has("plong")) {
                   RouteMapFragment.sourceLng = this.owner.pendingLng;
                }
 
                // 0.0 is treated as unset; the camera zooms to 13 only when both are set.
                if (RouteMapFragment.sourceLat != 0.0D && RouteMapFragment.sourceLng != 0.0D) {
                   LatLng latLng = new LatLng(RouteMapFragment.sourceLat, RouteMapFragment.sourceLng);
-                  RouteMapFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
+                  RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
                }
-            } catch (h.a.b_2 jsonException) {
+            } catch (org.json.JSONException jsonException) {
                jsonException.printStackTrace();
             }
 

@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.model.CityItem;
+import app.model.CityItem;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -31,37 +31,37 @@ class ProvinceLoadClickListener implements View.OnClickListener {
                 // exist in the list.
                 if (ServerResponseParser.provinceIds.get(i).equals(RouteMapFragment.destProvinceCodes.get(RouteMapFragment.destinationIndex))) {
                     try {
-                        a_2 provinceArray = new a_2(ServerResponseParser.provinceJson);
-                        d_2 provinceObject = provinceArray.b(i);
+                        JSONArray provinceArray = new JSONArray(ServerResponseParser.provinceJson);
+                        JSONObject provinceObject = provinceArray.getJSONObject(i);
                         // Only the first destination sets the main destination code, name and
                         // coordinates.
                         if (RouteMapFragment.destinationIndex == 0) {
-                            RouteMapFragment.destProvinceCode = provinceObject.h("_id");
-                            RouteMapFragment.destProvinceName = provinceObject.h("provincename");
-                            fragment.pendingLat = provinceObject.c("plat");
-                            fragment.pendingLng = provinceObject.c("plong");
-                            if (provinceObject.i("plat")) {
+                            RouteMapFragment.destProvinceCode = provinceObject.getString("_id");
+                            RouteMapFragment.destProvinceName = provinceObject.getString("provincename");
+                            fragment.pendingLat = provinceObject.getDouble("plat");
+                            fragment.pendingLng = provinceObject.getDouble("plong");
+                            if (provinceObject.has("plat")) {
                                 RouteMapFragment.destLat = fragment.pendingLat;
                             }
-                            if (provinceObject.i("plong")) {
+                            if (provinceObject.has("plong")) {
                                 RouteMapFragment.destLng = fragment.pendingLng;
                             }
                         }
                         // add inserts rather than replaces, so every click grows both lists and
                         // shifts later entries right.
-                        RouteMapFragment.destProvinceCodes.add(RouteMapFragment.destinationIndex, provinceObject.h("_id"));
-                        RouteMapFragment.destProvinceNames.add(RouteMapFragment.destinationIndex, provinceObject.h("provincename"));
-                        fragment.cachedJson = provinceObject.e("_city");
+                        RouteMapFragment.destProvinceCodes.add(RouteMapFragment.destinationIndex, provinceObject.getString("_id"));
+                        RouteMapFragment.destProvinceNames.add(RouteMapFragment.destinationIndex, provinceObject.getString("provincename"));
+                        fragment.cachedJson = provinceObject.getJSONArray("_city");
                         for (int j = 0; j < fragment.cachedJson.a(); j++) {
                             CityItem item = new CityItem();
                             provinceObject = fragment.cachedJson.b(j);
-                            item.b(provinceObject.h("shahrname"));
-                            item.a(provinceObject.h("_id"));
+                            item.b(provinceObject.getString("shahrname"));
+                            item.a(provinceObject.getString("_id"));
                             fragment.destSuggestions.add(item);
                             // suggestionNames holds city ids parallel to destSuggestions.
-                            fragment.suggestionNames.add(provinceObject.h("_id"));
+                            fragment.suggestionNames.add(provinceObject.getString("_id"));
                         }
-                    } catch (b_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }

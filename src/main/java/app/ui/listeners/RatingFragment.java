@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.B;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obnovan.bar.project.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * Rating screen with a star bar, a send button and three tabbed comment pages held in a view
  * pager.
  */
-public class RatingFragment extends i_2 {
+public class RatingFragment extends Fragment {
     RatingPagerAdapter pagerAdapter;
     PositiveCommentsFragment strengthFragment;
     NegativeCommentsFragment weaknessFragment;
@@ -61,47 +61,47 @@ public class RatingFragment extends i_2 {
 
     private void setupViewPager() {
         // The adapter uses the child fragment manager, so the pages belong to this fragment.
-        this.pagerAdapter = new RatingPagerAdapter(m());
+        this.pagerAdapter = new RatingPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         setupTabs();
     }
 
     public class RatingPagerAdapter
-            extends B {
+            extends FragmentPagerAdapter {
         /**
          * The pages and titles lists are kept in step by addPage; index i of one matches index i
          * of the other.
          */
-        List<i_2> pages = new ArrayList();
+        List<Fragment> pages = new ArrayList();
         List<String> titles = new ArrayList();
 
-        public RatingPagerAdapter(o manager) {
+        public RatingPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.pages.size();
         }
 
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) this.titles.get(position);
         }
 
-        public void addPage(i_2 fragment, String title) {
+        public void addPage(Fragment fragment, String title) {
             this.pages.add(fragment);
             this.titles.add(title);
             // Tells the pager that the data set changed after each add.
-            b();
+            notifyDataSetChanged();
         }
 
-        public i_2 c(int position) {
-            return (i_2) this.pages.get(position);
+        public Fragment getItem(int position) {
+            return (Fragment) this.pages.get(position);
         }
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rating_layout, container, false);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -117,7 +117,7 @@ public class RatingFragment extends i_2 {
 
         viewPager = (ViewPager) view.findViewById(R.id.view_pager_rating);
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        tabLayout.setSelectedTabIndicatorColor(z().getColor(R.color.colorPrimary));
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
         // A limit of 3 keeps all three pages alive, so CommentFragment's static input field stays
         // bound while the user switches tabs.
         viewPager.setOffscreenPageLimit(3);

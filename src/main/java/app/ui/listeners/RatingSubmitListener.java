@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.ui.list.RatingAdapter;
 import com.obnovan.bar.project.R;
@@ -25,43 +25,43 @@ class RatingSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RatingFragment.ratingScale = host.rateBar.getRating();
-        CustomDialogs dialog = new CustomDialogs(host.e());
+        CustomDialogs dialog = new CustomDialogs(host.getActivity());
 
         // Ratings under one star are rejected with a prompt, and nothing is sent.
         if (RatingFragment.ratingScale < 1) {
             dialog.showCustomDialog("روی ستاره ها را لمس کرده و امتیاز خود را ثبت کنید .");
         } else {
-            h.a.d_2 jObj = new h.a.d_2();
+            org.json.JSONObject jObj = new org.json.JSONObject();
             try {
-                jObj.a("load_id",LoadDetailFragment.loadId);
-                jObj.a("comment",CommentFragment.commentInput.getText().toString());
-                jObj.a("rate",RatingFragment.ratingScale);
+                jObj.put("load_id",LoadDetailFragment.loadId);
+                jObj.put("comment",CommentFragment.commentInput.getText().toString());
+                jObj.put("rate",RatingFragment.ratingScale);
 
-                h.a.a_2 samplesArray = new h.a.a_2();
+                org.json.JSONArray samplesArray = new org.json.JSONArray();
                 // Each selected comment id becomes a {"sample_id": id} object in the samples
                 // array.
                 for (int i = 0; i < RatingAdapter.selectedComments.size(); i++){
-                    h.a.d_2 idsObj = new h.a.d_2();
-                    idsObj.a("sample_id",RatingAdapter.selectedComments.get(i));
-                    samplesArray.a(idsObj);
+                    org.json.JSONObject idsObj = new org.json.JSONObject();
+                    idsObj.put("sample_id",RatingAdapter.selectedComments.get(i));
+                    samplesArray.put(idsObj);
                 }
 
-                jObj.a("samples",samplesArray);
+                jObj.put("samples",samplesArray);
 
-            } catch (h.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
 
-            MasterNavigation.socket.a("rate_driver",jObj);
+            MasterNavigation.socket.emit("rate_driver",jObj);
 
-            i_2 fragment = new LoadDetailFragment();
-            E transaction = host.e().g().a();
-            transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.b(R.id.frame_layout_content, fragment);
+            Fragment fragment = new LoadDetailFragment();
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(R.id.frame_layout_content, fragment);
 
             // Pushed to the back stack so back can leave the detail screen.
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
             Log.i("_r_json", jObj.toString());
         }
     }

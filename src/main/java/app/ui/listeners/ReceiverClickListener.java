@@ -27,7 +27,7 @@ class ReceiverClickListener implements View.OnClickListener {
 
                 // only resend when the receiver info differs from the saved one
                 if (owner.receiverName.equals(owner.sourceCityValue) && owner.receiverPhone.equals(owner.destinationCityValue))
-                    owner.dialogHelper.showCustomDialog(owner.z().getString(R.string.str_repetitive_receiver_info));
+                    owner.dialogHelper.showCustomDialog(owner.getResources().getString(R.string.str_repetitive_receiver_info));
                 else
                     owner.sendReceiverInfo();
 

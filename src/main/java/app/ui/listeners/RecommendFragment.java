@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.ContactAdapter;
-import app.ui.model.ContactItem;
+import app.model.ContactItem;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -69,7 +69,7 @@ public class RecommendFragment extends Fragment {
 
         // The dialog helper must exist before getContacts runs, because that method may show a
         // dialog.
-        dialogHelper = new CustomDialogs(e());
+        dialogHelper = new CustomDialogs(getActivity());
 
         closeRecommendIcon.setOnClickListener(new OpenHomeClick(this));
 
@@ -89,7 +89,7 @@ public class RecommendFragment extends Fragment {
         contacts = new ArrayList<>();
         // Each phone row is one entry, so a contact with several numbers gives several rows,
         // sorted by display name.
-        contactsCursor = n().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
+        contactsCursor = getContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
 
         if (contactsCursor != null) {
             // An empty book shows a notice, and the loop below then adds nothing.

@@ -16,9 +16,9 @@ class RefreshAccountListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Marks the request as a refresh so the response handler can tell it from the first load.
         TransactionListFragment.refreshing = true;
-        MasterNavigation.socket.a("get_account_detail", "{}");
+        MasterNavigation.socket.emit("get_account_detail", "{}");
     }
 }

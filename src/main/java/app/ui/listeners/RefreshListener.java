@@ -16,11 +16,11 @@ class RefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a()
+    public void onRefresh()
     {
         // Set before the emit so the reply handler can tell this reply comes from a refresh.
         PointFragment.refreshing = true;
 
-        MasterNavigation.socket.a("get_my_points", "{}");
+        MasterNavigation.socket.emit("get_my_points", "{}");
     }
 }

@@ -16,6 +16,6 @@ class RefreshRequestsListener implements SwipeRefreshLayout.OnRefreshListener {
         // Set before the socket request so the reply handler can tell that this fetch came from a
         // pull-to-refresh.
         LoadsFragment.activateRefresh = true;
-        MasterNavigation.socket.a("get_my_requests", "{}");
+        MasterNavigation.socket.emit("get_my_requests", "{}");
     }
 }

@@ -21,10 +21,10 @@ class ReplaceFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PointFragment pointAccountFragment = new PointFragment();
-        FragmentTransaction fragmentTransaction = fragment.e().g()
-                .a();
-        fragmentTransaction.b(R.id.frame_layout_content, pointAccountFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager()
+                .beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_content, pointAccountFragment);
+        fragmentTransaction.commit();
 
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.ui.list.WaitingAdapter;
 import com.obnovan.bar.project.activity.MasterNavigation;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -24,32 +24,32 @@ class RequestAgainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.startCountDown();
-        d_2 requestData = new d_2();
+        JSONObject requestData = new JSONObject();
         try {
-            requestData.a("load_id", WaitingFragment.loadId);
+            requestData.put("load_id", WaitingFragment.loadId);
             // Strips thousands commas and the currency suffix before comparing the shown price
             // with lastUpdateTime.
             if (!WaitingFragment.priceText.getText().toString().replace(",", "").replace(" تومان", "").equals(String.valueOf(WaitingFragment.lastUpdateTime))) {
                 // Example: shown "120,000 تومان" with lastUpdateTime 100000 sends amount 20000.0.
                 double updatedPrice = Double.parseDouble(WaitingFragment.priceText.getText().toString().replace(",", "").replace(" تومان", "")) - WaitingFragment.lastUpdateTime;
-                requestData.a("suggested_price", WaitingFragment.priceText.getText().toString().replace(",", "").replace(" تومان", ""));
-                d_2 userUpdatePriceObject = new d_2();
-                userUpdatePriceObject.b("status", true);
-                userUpdatePriceObject.a("amount", updatedPrice);
-                requestData.a("user_changed_suggested_price", userUpdatePriceObject);
+                requestData.put("suggested_price", WaitingFragment.priceText.getText().toString().replace(",", "").replace(" تومان", ""));
+                JSONObject userUpdatePriceObject = new JSONObject();
+                userUpdatePriceObject.put("status", true);
+                userUpdatePriceObject.put("amount", updatedPrice);
+                requestData.put("user_changed_suggested_price", userUpdatePriceObject);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        MasterNavigation.socket.a("member_repeats_instant_request", requestData);
+        MasterNavigation.socket.emit("member_repeats_instant_request", requestData);
         Log.i("_request_again", requestData.toString());
         WaitingFragment.waitingLayout.setVisibility(View.VISIBLE);
         WaitingFragment.searchingIcon.setVisibility(View.VISIBLE);
         WaitingFragment.failLayout.setVisibility(View.GONE);
-        MasterNavigation.socket.a("instant_request_status", fragment.loadStatus);
+        MasterNavigation.socket.emit("instant_request_status", fragment.loadStatus);
         // A fresh empty list and adapter drop any previous responses before new ones arrive.
         WaitingFragment.listItems = new ArrayList<>();
-        WaitingFragment.listAdapter = new WaitingAdapter(fragment.n(), WaitingFragment.listItems);
+        WaitingFragment.listAdapter = new WaitingAdapter(fragment.getContext(), WaitingFragment.listItems);
         WaitingFragment.waitingListView.setAdapter(WaitingFragment.listAdapter);
     }
 }

@@ -47,10 +47,10 @@ import app.ui.list.DestinationAdapter;
 import app.ui.list.MyAddressAdapter;
 import app.ui.list.SearchableDialogAdapter;
 import app.ui.list.VehicleTypeAdapter2;
-import app.ui.model.VehicleType;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import app.model.VehicleType;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class RequestFragment extends Fragment {
     public static int requestTypeCode;
     public static String vehicleRequested, vehicleRequestedType, vehicleRequestedTypeName, requestMode;
     public static String insuranceGuide = "0";
-    public static d_2 root;
+    public static JSONObject root;
 
     public static String quickDescription = "";
     public static String agreementDescription = "";
@@ -84,7 +84,7 @@ public class RequestFragment extends Fragment {
     public static String autionName;
     public static HeightWrappingViewPager ultra_view_pager_vehicle;
     public static List<String> VehicleName;
-    public static a_2 destinationsArray;
+    public static JSONArray destinationsArray;
     private List<VehicleType> mList;
     RelativeLayout rel_is_two_way, rel_payment_in_destination,rel_add_destination;
     TextView tv_is_two_way, tv_is_one_way, tv_payment_myself, tv_payment_in_destination,tv_add_destination;
@@ -102,7 +102,7 @@ public class RequestFragment extends Fragment {
     public static LinearLayout lin_insurance;
     public static Button btn_submit;
     int selectedVehicleIndex;
-    public static d_2 sourceJson, destinationJson;
+    public static JSONObject sourceJson, destinationJson;
     String vehicleIMG, loadTypeName, loadTypeCode, loadDescription, tariffPrice, loadDate, loadTime;
     String selectedDate, selectedTime;
     SearchListDialog searchDialog;
@@ -117,7 +117,7 @@ public class RequestFragment extends Fragment {
     Boolean isInOut = false;
 
     List<Integer> priceRange = new ArrayList<>();
-    d_2 loadInfo = new d_2();
+    JSONObject loadInfo = new JSONObject();
     boolean submitted = false;
 
     RecyclerView rv_vehicle_types;
@@ -156,7 +156,7 @@ public class RequestFragment extends Fragment {
         rootView.requestFocus();
         rootView.setOnKeyListener(new RootKeyListener(this));
 
-        MasterNavigation.socket.a("check_type_of_payment");
+        MasterNavigation.socket.emit("check_type_of_payment");
 
         ultra_view_pager_vehicle = (HeightWrappingViewPager) rootView.findViewById(R.id.ultra_view_pager_vehicle);
         av_tariff = (AVLoadingIndicatorView) rootView.findViewById(R.id.av_loading_tariff);
@@ -238,7 +238,7 @@ public class RequestFragment extends Fragment {
             btn_next_vehicle.setVisibility(View.INVISIBLE);
         }
 
-        Typeface font = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+        Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
         tv_request_type.setTypeface(font);
         tv_selected_vehicle.setTypeface(font);
         tv_quick.setTypeface(font);
@@ -262,8 +262,8 @@ public class RequestFragment extends Fragment {
         tv_add_destination.setTypeface(font);
 
         requestTypeCode = 0;
-        tv_quick_price_title.setText(z().getString(R.string.str_quick_price_title));
-        tv_quick_desc.setText(z().getString(R.string.str_quick_desc));
+        tv_quick_price_title.setText(getResources().getString(R.string.str_quick_price_title));
+        tv_quick_desc.setText(getResources().getString(R.string.str_quick_desc));
         btn_plus.setVisibility(View.VISIBLE);
         btn_minus.setVisibility(View.VISIBLE);
 
@@ -276,10 +276,10 @@ public class RequestFragment extends Fragment {
 
         et_value.addTextChangedListener(new ValueWatcher(this));
 
-        customDialogs = new CustomDialogs(e());
+        customDialogs = new CustomDialogs(getActivity());
 
-        av_tariff.b();
-        av_final_price.b();
+        av_tariff.show();
+        av_final_price.show();
 
         btn_previous_vehicle.setOnClickListener(new PreviousVehicleClickListener(this));
         btn_next_vehicle.setOnClickListener(new NextVehicleClickListener(this));
@@ -292,7 +292,7 @@ public class RequestFragment extends Fragment {
         } catch (Exception e) {
             Log.i("_catch", "عدم ارتباط با سرور");
         }
-        adapter = new VehiclePagerAdapter(e(), VehicleName);
+        adapter = new VehiclePagerAdapter(getActivity(), VehicleName);
 
         ultra_view_pager_vehicle.setAdapter(adapter);
         // Starts on vehicle 0, so the previous slot gets -1 and is hidden; only the middle
@@ -348,7 +348,7 @@ public class RequestFragment extends Fragment {
         // The destination list is bound to the same otherDestinations array that requestTariff and
         // submitRequest send, so edits in the list go straight into those payloads.
         mDestinationAdapter = new DestinationAdapter(RouteMapFragment.otherDestinations, 5);
-        rv_multiple_des.setLayoutManager(new LinearLayoutManager(n()));
+        rv_multiple_des.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_multiple_des.setAdapter(mDestinationAdapter);
         mDestinationAdapter.c();
 
@@ -377,11 +377,11 @@ public class RequestFragment extends Fragment {
             // the emitted event depends on the selected request mode
             switch (requestMode) {
                 case "instant":
-                    MasterNavigation.socket.a("new_instant_request", root);
+                    MasterNavigation.socket.emit("new_instant_request", root);
                     break;
 
                 case "fast":
-                    MasterNavigation.socket.a("insert_new_fast_load", root);
+                    MasterNavigation.socket.emit("insert_new_fast_load", root);
                     break;
             }
             // The result is unused and there is no onPostExecute, so the progress dialog opened in
@@ -424,11 +424,11 @@ public class RequestFragment extends Fragment {
             vehicle_name.setTypeface(font);
 
             RequestCreator picassoLoader = null;
-            picassoLoader = Picasso.a().a(z().getString(R.string.server_url) + "images/" + imageUrls.get(position));
+            picassoLoader = Picasso.get().a(z().getString(R.string.server_url) + "images/" + imageUrls.get(position));
 
-            picassoLoader.a(com.squareup.picasso.z.NO_CACHE);
+            picassoLoader.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 
-            picassoLoader.a(vehicle_url, new ImageLoadCallback(this, progress));
+            picassoLoader.into(vehicle_url, new ImageLoadCallback(this, progress));
 
             vehicle_name.setText(ServerResponseParser.driverLoads.get(position).getName());
 
@@ -464,9 +464,9 @@ public class RequestFragment extends Fragment {
         boolean sourceAddressFromMyList = RouteMapFragment.sourceSearchText.equals("my_address");
         try {
             if (sourceAddressFromMyList) {
-                sourceJson.a("source_address_id", MyAddressAdapter.sourceAddressId);
+                sourceJson.put("source_address_id", MyAddressAdapter.sourceAddressId);
             } else {
-                sourceJson.a("source_address_id","");
+                sourceJson.put("source_address_id","");
                 sourceJson.a("lat", RouteMapFragment.sourceLat);
                 sourceJson.a("long", RouteMapFragment.sourceLng);
                 sourceJson.a("ostan_name", RouteMapFragment.sourceProvinceName);
@@ -485,9 +485,9 @@ public class RequestFragment extends Fragment {
         boolean destinationAddressFromMyList = RouteMapFragment.destinationSearchText.equals("my_address");
         try {
             if (destinationAddressFromMyList) {
-                destinationJson.a("destination_address_id",MyAddressAdapter.destinationAddressId);
+                destinationJson.put("destination_address_id",MyAddressAdapter.destinationAddressId);
             } else {
-                destinationJson.a("destination_address_id","");
+                destinationJson.put("destination_address_id","");
                 destinationJson.a("lat", RouteMapFragment.destLat);
                 destinationJson.a("long", RouteMapFragment.destLng);
                 destinationJson.a("ostan_name", RouteMapFragment.destProvinceName);
@@ -530,17 +530,17 @@ public class RequestFragment extends Fragment {
     private void showInstantRequest(a_2 args) {
 
         if (args.a() == 1) {
-            Toast.makeText(n(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
         } else {
             requestMode = "instant";
             requestTypeCode = 0;
-            Animation anim = AnimationUtils.loadAnimation(n(), R.anim.center_to_right1);
+            Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_right1);
             rel_bg.startAnimation(anim);
             tv_request_type.setText("درخواست سریع");
-            tv_quick_price_title.setText(n().getResources().getString(R.string.str_quick_price_title));
-            tv_schedule.setText(z().getString(R.string.loading_time_quick));
+            tv_quick_price_title.setText(getContext().getResources().getString(R.string.str_quick_price_title));
+            tv_schedule.setText(getResources().getString(R.string.loading_time_quick));
             if (quickDescription.isEmpty()) {
-                tv_quick_desc.setText(n().getResources().getString(R.string.str_quick_desc));
+                tv_quick_desc.setText(getContext().getResources().getString(R.string.str_quick_desc));
             } else {
                 tv_quick_desc.setText(quickDescription);
             }
@@ -559,9 +559,9 @@ public class RequestFragment extends Fragment {
     private void loadVehicleImages(int prev, int now, int next) {
 
         try {
-            String url = z().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(prev).getIcon();
+            String url = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(prev).getIcon();
             iv_vehicle_img1.setVisibility(View.VISIBLE);
-            Picasso.a().a(url).a(iv_vehicle_img1);
+            Picasso.get().load(url).into(iv_vehicle_img1);
             index1 = prev;
         } catch (Exception e) {
             Log.i("_catch_error_img1", e.toString());
@@ -569,9 +569,9 @@ public class RequestFragment extends Fragment {
         }
 
         try {
-            String url = z().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(now).getIcon();
+            String url = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(now).getIcon();
             iv_vehicle_img2.setVisibility(View.VISIBLE);
-            Picasso.a().a(url).a(iv_vehicle_img2);
+            Picasso.get().load(url).into(iv_vehicle_img2);
             index2 = now;
         } catch (Exception e) {
             Log.i("_catch_error_img2", e.toString());
@@ -579,9 +579,9 @@ public class RequestFragment extends Fragment {
         }
 
         try {
-            String url = z().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(next).getIcon();
+            String url = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(next).getIcon();
             iv_vehicle_img3.setVisibility(View.VISIBLE);
-            Picasso.a().a(url).a(iv_vehicle_img3);
+            Picasso.get().load(url).into(iv_vehicle_img3);
             index3 = next;
         } catch (Exception e) {
             Log.i("_catch_error_img3", e.toString());
@@ -621,10 +621,10 @@ public class RequestFragment extends Fragment {
                     // The adapter and layout manager are recreated on every loop pass; only the
                     // last one, holding the full list, stays attached.
                     rvAdapter = new VehicleTypeAdapter2(mList);
-                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(n(), 0, false);
+                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), 0, false);
                     rv_vehicle_types.setLayoutManager(mLayoutManager);
                     rv_vehicle_types.setAdapter(rvAdapter);
-                    rvAdapter.c();
+                    rvAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -643,8 +643,8 @@ public class RequestFragment extends Fragment {
     final void showVehicleSearch() {
         try {
             Log.i("_catch", ServerResponseParser.officialDocs.toString());
-            final SearchableDialogAdapter listViewAdapter = new SearchableDialogAdapter(n(), ServerResponseParser.officialDocs);
-            searchDialog = new SearchListDialog(n());
+            final SearchableDialogAdapter listViewAdapter = new SearchableDialogAdapter(getContext(), ServerResponseParser.officialDocs);
+            searchDialog = new SearchListDialog(getContext());
             searchDialog.listView.setAdapter(listViewAdapter);
             searchDialog.dialog.show();
             searchDialog.searchView.setOnQueryTextListener(new SearchQueryListener(this, listViewAdapter));
@@ -660,14 +660,14 @@ public class RequestFragment extends Fragment {
     final void submitRequest() {
         root = new d_2();
         try {
-            root.a("request_type", requestMode);
-            root.a("vehicle_requested", vehicleRequested);
-            root.a("vehicle_img", vehicleIMG);
-            root.a("vehicle_requested_type", vehicleRequestedType);
-            root.a("vehicle_requested_type_name", vehicleRequestedTypeName);
-            root.a("source_location", sourceJson);
-            root.a("destination_location", destinationJson);
-            root.b("request_model", requestTypeCode);
+            root.put("request_type", requestMode);
+            root.put("vehicle_requested", vehicleRequested);
+            root.put("vehicle_img", vehicleIMG);
+            root.put("vehicle_requested_type", vehicleRequestedType);
+            root.put("vehicle_requested_type_name", vehicleRequestedTypeName);
+            root.put("source_location", sourceJson);
+            root.put("destination_location", destinationJson);
+            root.put("request_model", requestTypeCode);
 
             // The shown price is compared as text against the tariff: thousands separators and the
             // currency suffix are stripped first, so "1,250,000 تومان" becomes "1250000" and
@@ -678,65 +678,65 @@ public class RequestFragment extends Fragment {
             // than the text, so this branch relies on longTariffPrice and suggestedPrice belonging
             // to the same tariff response.
             if (priceText.equals(String.valueOf(longTariffPrice))) {
-                root.a("suggested_price", ServerResponseParser.suggestedPrice);
+                root.put("suggested_price", ServerResponseParser.suggestedPrice);
             } else {
                 // the user changed the price: send it with its difference to the tariff
                 double changedPrice = Double.parseDouble(priceText);
-                root.a("suggested_price", tv_price_ans.getText().toString().replace(",", "").replace(" تومان", ""));
-                d_2 object = new d_2();
-                object.b("status", true);
+                root.put("suggested_price", tv_price_ans.getText().toString().replace(",", "").replace(" تومان", ""));
+                JSONObject object = new JSONObject();
+                object.put("status", true);
                 // The amount is the signed difference from the tariff: a shown price of 1300000
                 // against a tariff of 1250000 sends 50000; a lowered price sends a negative value.
-                object.a("amount", changedPrice - longTariffPrice);
-                root.a("user_changed_suggested_price", object);
+                object.put("amount", changedPrice - longTariffPrice);
+                root.put("user_changed_suggested_price", object);
             }
 
 
-            root.a("load_type", loadTypeCode);
-            root.a("load_type_name", loadTypeName);
-            root.a("load_description", loadDescription);
-            root.a("value", tariffPrice);
-            root.b("request_barname", false);
-            root.b("request_insurance", true);
-            root.a("loading_date", loadDate);
-            root.a("loading_time", loadTime);
-            root.a("insurance_guide", tv_insurance_guide.getText().toString());
-            root.a("auction_id", autionID);
-            root.a("auction_name", autionName);
+            root.put("load_type", loadTypeCode);
+            root.put("load_type_name", loadTypeName);
+            root.put("load_description", loadDescription);
+            root.put("value", tariffPrice);
+            root.put("request_barname", false);
+            root.put("request_insurance", true);
+            root.put("loading_date", loadDate);
+            root.put("loading_time", loadTime);
+            root.put("insurance_guide", tv_insurance_guide.getText().toString());
+            root.put("auction_id", autionID);
+            root.put("auction_name", autionName);
 
-            d_2 shownTariff = new d_2();
-            shownTariff.a("suggested_price", ServerResponseParser.suggestedPrice);
-            shownTariff.a("from", ServerResponseParser.rangeFrom);
-            shownTariff.a("to", ServerResponseParser.rangeTo);
-            shownTariff.a("weight", ServerResponseParser.weight);
-            root.a("shown_tariff", shownTariff);
+            JSONObject shownTariff = new JSONObject();
+            shownTariff.put("suggested_price", ServerResponseParser.suggestedPrice);
+            shownTariff.put("from", ServerResponseParser.rangeFrom);
+            shownTariff.put("to", ServerResponseParser.rangeTo);
+            shownTariff.put("weight", ServerResponseParser.weight);
+            root.put("shown_tariff", shownTariff);
 
-            d_2 shownBarname = new d_2();
-            shownBarname.b("status", ServerResponseParser.barnameEnabled);
-            shownBarname.b("mandatory", ServerResponseParser.barnameMandatory);
-            shownBarname.b("charj", ServerResponseParser.barnameCharge);
-            shownBarname.a("description", ServerResponseParser.barnameDescription);
+            JSONObject shownBarname = new JSONObject();
+            shownBarname.put("status", ServerResponseParser.barnameEnabled);
+            shownBarname.put("mandatory", ServerResponseParser.barnameMandatory);
+            shownBarname.put("charj", ServerResponseParser.barnameCharge);
+            shownBarname.put("description", ServerResponseParser.barnameDescription);
 
-            d_2 shownInsurance = new d_2();
+            JSONObject shownInsurance = new JSONObject();
             shownInsurance.b("status", ServerResponseParser.addressType);
-            shownInsurance.b("mandatory", ServerResponseParser.insuranceMandatory);
-            shownInsurance.b("charj", ServerResponseParser.insuranceCharge);
-            shownInsurance.a("description", ServerResponseParser.insuranceDescription);
+            shownInsurance.put("mandatory", ServerResponseParser.insuranceMandatory);
+            shownInsurance.put("charj", ServerResponseParser.insuranceCharge);
+            shownInsurance.put("description", ServerResponseParser.insuranceDescription);
 
-            d_2 shownSupport = new d_2();
-            shownSupport.a("barname", shownBarname);
-            shownSupport.a("insurance", shownInsurance);
-            root.a("shown_support", shownSupport);
+            JSONObject shownSupport = new JSONObject();
+            shownSupport.put("barname", shownBarname);
+            shownSupport.put("insurance", shownInsurance);
+            root.put("shown_support", shownSupport);
 
-            root.a("is_two_way", trip_two_way);
-            root.a("payment_in_destination", isInOut);
+            root.put("is_two_way", trip_two_way);
+            root.put("payment_in_destination", isInOut);
 
-            d_2 receiver_info = new d_2();
-            receiver_info.a("name", et_receiver_name.getText().toString());
-            receiver_info.a("phone", et_receiver_phone.getText().toString());
-            root.a("receiver_info", receiver_info);
+            JSONObject receiver_info = new JSONObject();
+            receiver_info.put("name", et_receiver_name.getText().toString());
+            receiver_info.put("phone", et_receiver_phone.getText().toString());
+            root.put("receiver_info", receiver_info);
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             // Any JSON failure while building the request aborts submission entirely, leaving root
             // partly filled; nothing is emitted and the submit button state is not touched here.
             e.printStackTrace();
@@ -750,7 +750,7 @@ public class RequestFragment extends Fragment {
         // none.
         try {
             for (int i = 0; i < RouteMapFragment.otherDestinations.a(); i++){
-                d_2 receiver_object = new d_2();
+                JSONObject receiver_object = new JSONObject();
                 try {
                     receiver_object.a("name", DestinationAdapter.receiverNames.get(i));
                 }catch (Exception e){
@@ -764,7 +764,7 @@ public class RequestFragment extends Fragment {
                 }
                 try {
                     RouteMapFragment.otherDestinations.b(i).a("receiver_info", receiver_object);
-                } catch (b_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -782,12 +782,12 @@ public class RequestFragment extends Fragment {
                     && !ServerResponseParser.driverLoads.get(selectedVehicleIndex).isAutoSubmit()) {
                 RequestFragment2.requestMode = "fast";
                 RequestFragment2 fragment2 = new RequestFragment2();
-                FragmentTransaction transaction = e().g().a();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.a(R.id.frame_layout_content, fragment2);
                 // Adding to the back stack lets the back key return to this screen with its
                 // entered values.
-                transaction.a((String) null);
-                transaction.a();
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 // The button is re-enabled on this path because no server emit happens here that
                 // could re-enable it later.
                 btn_submit.setEnabled(true);
@@ -795,7 +795,7 @@ public class RequestFragment extends Fragment {
                 new SubmitRequestTask().execute();
             }
             Log.i("_request_fast", root.toString());
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -803,20 +803,20 @@ public class RequestFragment extends Fragment {
     final void requestInsurance() {
         av_final_price.setVisibility(View.VISIBLE);
         tv_final_price_ans.setVisibility(View.GONE);
-        d_2 requestKey = new d_2();
+        JSONObject requestKey = new JSONObject();
         try {
-            requestKey.a("vehicle_requested", vehicleRequested);
-            requestKey.a("source_location", sourceJson);
-            requestKey.a("destination_location", destinationJson);
-            requestKey.a("suggested_price", ServerResponseParser.suggestedPrice);
+            requestKey.put("vehicle_requested", vehicleRequested);
+            requestKey.put("source_location", sourceJson);
+            requestKey.put("destination_location", destinationJson);
+            requestKey.put("suggested_price", ServerResponseParser.suggestedPrice);
             // The entered value is sent without thousands separators, so "2,000,000" is sent as
             // "2000000".
-            requestKey.a("value", et_value.getText().toString().replace(",", ""));
+            requestKey.put("value", et_value.getText().toString().replace(",", ""));
             Log.i("_insurance", requestKey.toString());
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        MasterNavigation.socket.a("get_request_insurance_offers", requestKey);
+        MasterNavigation.socket.emit("get_request_insurance_offers", requestKey);
     }
 
     /**
@@ -824,25 +824,25 @@ public class RequestFragment extends Fragment {
      * throws and leaves the remaining views unchanged; onCreateView passes an empty object, so
      * nothing after the first read is shown there.
      */
-    private void showLoadInfo(d_2 args) {
+    private void showLoadInfo(JSONObject args) {
         try {
-            tv_load_type.setText(args.h("load_type_name"));
-            if (args.b("is_two_way")) {
-                Animation anim = AnimationUtils.loadAnimation(n(), R.anim.center_to_left1);
+            tv_load_type.setText(args.getString("load_type_name"));
+            if (args.getBoolean("is_two_way")) {
+                Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_left1);
                 rel_is_two_way.startAnimation(anim);
             } else {
-                Animation anim = AnimationUtils.loadAnimation(n(), R.anim.center_to_right1);
+                Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_right1);
                 rel_is_two_way.startAnimation(anim);
             }
-            if (args.b("payment_in_destination")) {
-                Animation anim = AnimationUtils.loadAnimation(n(), R.anim.center_to_left1);
+            if (args.getBoolean("payment_in_destination")) {
+                Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_left1);
                 rel_payment_in_destination.startAnimation(anim);
             } else {
-                Animation anim = AnimationUtils.loadAnimation(n(), R.anim.center_to_right1);
+                Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_right1);
                 rel_payment_in_destination.startAnimation(anim);
             }
-            tv_schedule.setText(args.h("loading_date") + "  " + args.h("loading_time"));
-        } catch (b_2 e) {
+            tv_schedule.setText(args.getString("loading_date") + "  " + args.getString("loading_time"));
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -851,19 +851,19 @@ public class RequestFragment extends Fragment {
      * Mirror of showInstantRequest for the agreement mode: code 1, and the plus and minus buttons
      * and final price row are hidden because the price is negotiated.
      */
-    private void  showFastRequest(a_2 args){
-        if (args.a() == 1) {
-            Toast.makeText(n(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
+    private void  showFastRequest(JSONArray args){
+        if (args.length() == 1) {
+            Toast.makeText(getContext(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
         } else {
             requestMode = "fast";
             requestTypeCode = 1;
-            Animation anim = AnimationUtils.loadAnimation(n(), R.anim.center_to_left1);
+            Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_left1);
             rel_bg.startAnimation(anim);
             tv_request_type.setText("درخواست توافقی");
-            tv_quick_price_title.setText(n().getResources().getString(R.string.str_agreement_price_title));
-            tv_schedule.setText(z().getString(R.string.loading_time_normal));
+            tv_quick_price_title.setText(getContext().getResources().getString(R.string.str_agreement_price_title));
+            tv_schedule.setText(getResources().getString(R.string.loading_time_normal));
             if (agreementDescription.isEmpty()) {
-                tv_quick_desc.setText(n().getResources().getString(R.string.str_agreement_desc));
+                tv_quick_desc.setText(getContext().getResources().getString(R.string.str_agreement_desc));
             } else {
                 tv_quick_desc.setText(agreementDescription);
             }

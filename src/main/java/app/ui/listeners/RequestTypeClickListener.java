@@ -22,15 +22,15 @@ class RequestTypeClickListener implements View.OnClickListener {
         // place.
         switch ((owner).type) {
             case "profile":
-                owner.imagePicker = new ImageUploader(owner.n(), owner.e(), "profile");
+                owner.imagePicker = new ImageUploader(owner.getContext(), owner.getActivity(), "profile");
                 ImageUploader.uploadType = "profile";
                 break;
             case "info":
-                owner.imagePicker = new ImageUploader(owner.n(), owner.e(), "barbary");
+                owner.imagePicker = new ImageUploader(owner.getContext(), owner.getActivity(), "barbary");
                 ImageUploader.uploadType = "docs";
                 break;
             case "request":
-                owner.imagePicker = new ImageUploader(owner.n(), owner.e(), "request");
+                owner.imagePicker = new ImageUploader(owner.getContext(), owner.getActivity(), "request");
                 ImageUploader.uploadType = "load";
                 break;
         }

@@ -15,7 +15,7 @@ class ResetFormListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         host.vehicleSelectLayout.setPadding(0, 0, 0, 0);
-        host.vehicleExpandLayout.c();
+        host.vehicleExpandLayout.show();
         host.selectedVehicleText.setVisibility(View.GONE);
         host.selectedVehicleText.setText("");
     }

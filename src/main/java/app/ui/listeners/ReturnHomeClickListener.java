@@ -18,8 +18,8 @@ class ReturnHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HomeFragment goBackFragment;
         goBackFragment = new HomeFragment();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.e().g().a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.b(R.id.frame_layout_content, goBackFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

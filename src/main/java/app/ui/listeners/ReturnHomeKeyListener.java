@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -24,10 +24,10 @@ class ReturnHomeKeyListener implements View.OnKeyListener {
                 && (keyCode == KeyEvent.KEYCODE_BACK)) {
 
             HomeFragment fragment = new HomeFragment();
-            E transaction = host.e().g().a();
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.frame_layout_content, fragment);
 
-            transaction.a();
+            transaction.commit();
         }
         // Returns true for every key, so this view consumes all key events, not only back.
         return true;

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.obnovan.bar.project.R;
 
@@ -23,11 +23,11 @@ class ReturnToListKeyListener implements View.OnKeyListener {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getAction() == KeyEvent.ACTION_DOWN)
                 && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            i_2 fragment = new HomeFragment();
-            E transaction = host.e().g().a();
-            transaction.b(R.id.frame_layout_content, fragment);
+            Fragment fragment = new HomeFragment();
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_layout_content, fragment);
 
-            transaction.a();
+            transaction.commit();
 
             // Only a back key press is consumed. Other keys return false.
             return true;

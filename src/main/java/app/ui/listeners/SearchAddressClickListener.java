@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.models.CityItem;
+import app.model.CityItem;
 
 import com.obnovan.bar.project.activity.MapActivity;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 import java.util.ArrayList;
 
-import util.json.JsonArray;
-import util.json.JsonException;
-import util.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Builds the source city list for the chosen destination province, then shows the source city
@@ -42,9 +42,9 @@ class SearchAddressClickListener implements View.OnClickListener {
                     // The index in provinceIds must match the order in provinceJson.
                     if (pId.equals(RequestFragment2.destinationProvince)) {
                         try {
-                            JsonArray jsonArray = new JsonArray(ServerResponseParser.provinceJson);
+                            JSONArray jsonArray = new JSONArray(ServerResponseParser.provinceJson);
 
-                            JsonObject pObj = jsonArray.getJsonObject(i);
+                            JSONObject pObj = jsonArray.getJSONObject(i);
 
                             // The province "plat" and "plong" values are kept in minimumFare and
                             // maximumFare, then copied as departure coordinates. Missing keys keep
@@ -60,12 +60,12 @@ class SearchAddressClickListener implements View.OnClickListener {
                             MapActivity.departureLatitude = owner.minimumFare;
                             MapActivity.departureLongitude = owner.maximumFare;
 
-                            owner.jsonArrayBuffer = pObj.getJsonArray("_city");
+                            owner.jsonArrayBuffer = pObj.getJSONArray("_city");
 
                             for (int ci = 0; ci<owner.jsonArrayBuffer.length(); ci++){
 
                                 CityItem item = new CityItem();
-                                JsonObject o = owner.jsonArrayBuffer.getJsonObject(ci);
+                                JSONObject o = owner.jsonArrayBuffer.getJsonObject(ci);
 
                                 item.setName(o.getString("shahrname"));
                                 item.setId(o.getString("_id"));
@@ -84,7 +84,7 @@ class SearchAddressClickListener implements View.OnClickListener {
                                 owner.selectedItems.add(o.getString("_id"));
                             }
 
-                        } catch (JsonException e) {
+                        } catch (JSONException e) {
                             // Parse errors are only logged, so the dialog may show a partial list.
                             e.printStackTrace();
                         }

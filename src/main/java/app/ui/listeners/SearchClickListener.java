@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.models.CityItem;
+import app.model.CityItem;
 
 import com.obnovan.bar.project.activity.MapActivity;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 import java.util.ArrayList;
 
-import util.json.JsonArray;
-import util.json.JsonException;
-import util.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Builds the destination city list for the chosen source province, then shows the destination city
@@ -45,9 +45,9 @@ class SearchClickListener implements View.OnClickListener {
                     if (pId.equals(RequestFragment2.sourceProvince)) {
                         try {
                             // The province JSON is parsed again on every match.
-                            JsonArray jsonArray = new JsonArray(ServerResponseParser.provinceJson);
+                            JSONArray jsonArray = new JSONArray(ServerResponseParser.provinceJson);
 
-                            JsonObject pObj = jsonArray.getJsonObject(i);
+                            JSONObject pObj = jsonArray.getJSONObject(i);
 
                             // Missing coordinates keep the earlier source latitude and longitude,
                             // which are still copied into MapActivity.
@@ -62,12 +62,12 @@ class SearchClickListener implements View.OnClickListener {
                             MapActivity.arrivalLatitude = owner.sourceLatitude;
                             MapActivity.arrivalLongitude = owner.sourceLongitude;
 
-                            owner.jsonArrayBuffer = pObj.getJsonArray("_city");
+                            owner.jsonArrayBuffer = pObj.getJSONArray("_city");
 
                             for (int ci = 0; ci<owner.jsonArrayBuffer.length(); ci++){
 
                                 CityItem item = new CityItem();
-                                JsonObject o = owner.jsonArrayBuffer.getJsonObject(ci);
+                                JSONObject o = owner.jsonArrayBuffer.getJsonObject(ci);
 
                                 item.setName(o.getString("shahrname"));
                                 item.setId(o.getString("_id"));
@@ -86,7 +86,7 @@ class SearchClickListener implements View.OnClickListener {
                                 owner.selectedItems.add(o.getString("_id"));
                             }
 
-                        } catch (JsonException e) {
+                        } catch (JSONException e) {
                             // A JSON error is only logged, so a partly filled list still reaches
                             // the dialog.
                             e.printStackTrace();

@@ -21,7 +21,7 @@ class SearchTextWatcher implements TextWatcher {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Runs on every keystroke, so the drawable is set again on each valid character.
             if (Validator.isIranMobile(s.toString()))
-                host.receiverPhoneInput.setBackground(host.z().getDrawable(R.drawable.v2_dark_8dp_5));
+                host.receiverPhoneInput.setBackground(host.getResources().getDrawable(R.drawable.v2_dark_8dp_5));
         }
 
         @Override

@@ -22,13 +22,13 @@ class SecondImagePickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 host.pickImage("barbary", UserInfoFragment.barbaryImage2, UserInfoFragment.barbaryImagePaths, 1);
             } else {
-                host.imagePicker = new ImageUploader(host.n(), host.e(), "barbary");
+                host.imagePicker = new ImageUploader(host.getContext(), host.getActivity(), "barbary");
                 ImageUploader.uploadType = "docs";
                 host.startActivityForResult(host.imagePicker.createChooserIntent(UserInfoFragment.barbaryImage2, UserInfoFragment.barbaryImagePaths, 1), 200);
             }
         } else {
             UserInfoFragment.helper = new ImagePickerSheet("info", UserInfoFragment.barbaryImage2, UserInfoFragment.barbaryImagePaths, 1);
-            UserInfoFragment.helper.a(host.s(), "delete");
+            UserInfoFragment.helper.a(host.getFragmentManager(), "delete");
         }
 
     }

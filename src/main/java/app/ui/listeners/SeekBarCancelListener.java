@@ -26,16 +26,16 @@ class SeekBarCancelListener implements SeekBar.OnSeekBarChangeListener {
                     if (WaitingFragment.lastRequestType == -1) {
                         // In multi-load mode, with more than one load and the index still inside
                         // the list, only the current request is cancelled.
-                        if (WaitingFragment.loadList.a() > 1 && WaitingFragment.currentIndex < WaitingFragment.loadList.a()) {
+                        if (WaitingFragment.loadList.length() > 1 && WaitingFragment.currentIndex < WaitingFragment.loadList.length()) {
                             owner.loadingDialog.cancelRequest(WaitingFragment.loadId);
                             cancelStatus = "1";
                         } else {
                             // Otherwise the whole instant request is cancelled over the socket.
-                            MasterNavigation.socket.a("member_cancels_instant_request", owner.loadStatus);
+                            MasterNavigation.socket.emit("member_cancels_instant_request", owner.loadStatus);
                             cancelStatus = "2";
                         }
                     } else {
-                        MasterNavigation.socket.a("member_cancels_instant_request", owner.loadStatus);
+                        MasterNavigation.socket.emit("member_cancels_instant_request", owner.loadStatus);
                         cancelStatus = "3";
                     }
                     break;
@@ -49,11 +49,11 @@ class SeekBarCancelListener implements SeekBar.OnSeekBarChangeListener {
                             owner.loadingDialog.cancelRequest(WaitingFragment.loadId);
                             cancelStatus = "4";
                         } else {
-                            MasterNavigation.socket.a("member_cancels_instant_request", owner.loadStatus);
+                            MasterNavigation.socket.emit("member_cancels_instant_request", owner.loadStatus);
                             cancelStatus = "5";
                         }
                     } else {
-                        MasterNavigation.socket.a("member_cancels_instant_request", owner.loadStatus);
+                        MasterNavigation.socket.emit("member_cancels_instant_request", owner.loadStatus);
                         cancelStatus = "6";
                     }
                     break;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SelectDriverClickListener implements View.OnClickListener {
 
@@ -20,15 +20,15 @@ class SelectDriverClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The load id and the chosen driver id are sent as one JSON object; a put failure is only
         // logged, and the event is still emitted.
-        d_2 json = new d_2();
+        JSONObject json = new JSONObject();
 
         try {
-            json.a("load_id", (Object) WaitingFragment.loadId);
-            json.a("driver_id", (Object) WaitingFragment.lastLoadId);
-        } catch (b_2 e) {
+            json.put("load_id", (Object) WaitingFragment.loadId);
+            json.put("driver_id", (Object) WaitingFragment.lastLoadId);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        MasterNavigation.socket.a("set_driver_selected_instant", json);
+        MasterNavigation.socket.emit("set_driver_selected_instant", json);
         Log.i("_json_select_driver", json.toString());
     }
 }

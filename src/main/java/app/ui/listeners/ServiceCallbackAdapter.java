@@ -3,7 +3,7 @@ package app.ui.listeners;
 /**
  * Service callbacks whose every method is left empty, so all events are ignored.
  */
-class ServiceCallbackAdapter implements c.d.a.f_2.a_2 {
+class ServiceCallbackAdapter implements com.getkeepsafe.taptargetview.TapTargetSequence.Listener {
     final ShowGuideRunnable host;
 
     ServiceCallbackAdapter(ShowGuideRunnable host) {
@@ -11,17 +11,17 @@ class ServiceCallbackAdapter implements c.d.a.f_2.a_2 {
     }
 
     @Override
-    public void a(c.d.a.d_2 connectionResult) {
+    public void onSequenceCanceled(com.getkeepsafe.taptargetview.TapTarget connectionResult) {
 
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
 
     }
 
     @Override
-    public void a(c.d.a.d_2 connectionResult, boolean fromServiceImplementation) {
+    public void onSequenceStep(com.getkeepsafe.taptargetview.TapTarget connectionResult, boolean fromServiceImplementation) {
 
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // Share link click listener
 class ShareLinkClickListener implements View.OnClickListener {
@@ -18,11 +18,11 @@ class ShareLinkClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        d_2 object = new d_2();
+        JSONObject object = new JSONObject();
         try {
             object.a("load_id", LoadDetailFragment.load.getLoadId());
-            MasterNavigation.socket.a("get_share_url", object);
-        } catch (b_2 e) {
+            MasterNavigation.socket.emit("get_share_url", object);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

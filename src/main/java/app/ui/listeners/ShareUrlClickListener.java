@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Asks the server over the shared socket for a share link for the load shown in detail.
@@ -17,13 +17,13 @@ class ShareUrlClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try {
             // Reads the static load field, so it uses whatever load was last set on
             // LoadDetailFragment.
             obj.put("load_id", (Object) LoadDetailFragment.load.getId());
-            MasterNavigation.socket.a("get_share_url", obj);
-        } catch (JsonException e) {
+            MasterNavigation.socket.emit("get_share_url", obj);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Does the same as ShareUrlClickListener: it requests a share URL for the current static load.
@@ -17,12 +17,12 @@ class ShareUrlClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
 
         try {
             obj.put("load_id", (Object) LoadDetailFragment.load.getId());
-            MasterNavigation.socket.a("get_share_url", obj);
-        } catch (JsonException e) {
+            MasterNavigation.socket.emit("get_share_url", obj);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

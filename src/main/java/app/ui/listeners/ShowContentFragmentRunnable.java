@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
@@ -15,11 +15,11 @@ class ShowContentFragmentRunnable implements Runnable {
     public void run() {
         // Builds and commits a transaction with the slide animations, then adds it to the back
         // stack so Back returns to the map.
-        E transaction = fragment.e().g().a();
-        transaction.a(R.anim.enter_from_right, R.anim.exit_to_left);
+        FragmentTransaction transaction = fragment.e().g().a();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
         transaction.a(R.id.frame_layout_content, RouteMapFragment.contentFragment);
-        transaction.a((String)null);
-        transaction.a();
+        transaction.addToBackStack((String)null);
+        transaction.commit();
         // The loading flag is cleared only after the commit is issued, so a new search stays
         // blocked until the fragment swap is scheduled.
         RouteMapFragment.searchLoading = false;

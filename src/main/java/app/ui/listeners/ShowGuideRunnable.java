@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.obnovan.bar.project.R;
 
-import c.d.a.d_2;
-import c.d.a.f_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Builds and shows the two-step guide over the wallet and support views, then records that the
@@ -23,33 +23,33 @@ class ShowGuideRunnable implements Runnable {
         // the guide is not marked shown, so it can be attempted again.
         try {
             Typeface typeface = Typeface.createFromAsset(fragment.n().getAssets(), "fonts/IRANSans(FaNum).ttf");
-            f_2 guidePopup = new f_2(fragment.e());
-            d_2 guideWallet = d_2.a(fragment.wallet1Layout, "اعتبار", fragment.getResources().getString(R.string.guide_wallet));
-            guideWallet.c(R.color.colorPrimary);
-            guideWallet.d(R.color.white);
-            guideWallet.g(18);
-            guideWallet.f(R.color.white);
-            guideWallet.b(15);
-            guideWallet.a(R.color.txt_dark);
-            guideWallet.a(typeface);
-            guideWallet.b(true);
+            TapTargetSequence guidePopup = new TapTargetSequence(fragment.e());
+            TapTarget guideWallet = TapTarget.a(fragment.wallet1Layout, "اعتبار", fragment.getResources().getString(R.string.guide_wallet));
+            guideWallet.outerCircleColor(R.color.colorPrimary);
+            guideWallet.targetCircleColor(R.color.white);
+            guideWallet.titleTextSize(18);
+            guideWallet.titleTextColor(R.color.white);
+            guideWallet.descriptionTextSize(15);
+            guideWallet.descriptionTextColor(R.color.txt_dark);
+            guideWallet.titleTypeface(typeface);
+            guideWallet.cancelable(true);
             guideWallet.e(fragment.getResources().getInteger(R.integer.target_radius_medium));
-            d_2 guideSupport = d_2.a(fragment.supportLayout, "پشتیبانی", fragment.getResources().getString(R.string.guide_support));
-            guideSupport.c(R.color.colorPrimary);
-            guideSupport.d(R.color.white);
-            guideSupport.g(18);
-            guideSupport.f(R.color.white);
-            guideSupport.b(15);
-            guideSupport.a(R.color.txt_dark);
-            guideSupport.a(typeface);
-            guideSupport.b(true);
+            TapTarget guideSupport = TapTarget.a(fragment.supportLayout, "پشتیبانی", fragment.getResources().getString(R.string.guide_support));
+            guideSupport.outerCircleColor(R.color.colorPrimary);
+            guideSupport.targetCircleColor(R.color.white);
+            guideSupport.titleTextSize(18);
+            guideSupport.titleTextColor(R.color.white);
+            guideSupport.descriptionTextSize(15);
+            guideSupport.descriptionTextColor(R.color.txt_dark);
+            guideSupport.titleTypeface(typeface);
+            guideSupport.cancelable(true);
             guideSupport.e(fragment.getResources().getInteger(R.integer.target_radius_medium));
             // The order of this array is the order the targets are presented in: wallet first,
             // then support.
-            guidePopup.a(new d_2[]{guideWallet, guideSupport});
-            guidePopup.a(true);
-            guidePopup.a(new ServiceCallbackAdapter(this));
-            guidePopup.b();
+            guidePopup.targets(new TapTarget[]{guideWallet, guideSupport});
+            guidePopup.continueOnCancel(true);
+            guidePopup.listener(new ServiceCallbackAdapter(this));
+            guidePopup.start();
             // This runs only after the popup call returns, so a throw above leaves the flag unset.
             fragment.permissionManager.setGuideShown(true);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ class ShowSelectedClickListener implements View.OnClickListener {
         if (RequestFragment.requestModel == 1) {
             owner.showTariffOptions(RequestFragment.tariffList);
         } else {
-            Toast.makeText(owner.n(), "گزینه فعال است", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "گزینه فعال است", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -30,7 +30,7 @@ class SlideLeftClickListener implements View.OnClickListener {
             // Already two-way: no animation and no repeated tariff request.
             if (!RequestFragment.isTwoWay) {
                 RequestFragment.isTwoWay = true;
-                Animation slideAnim = AnimationUtils.loadAnimation(host.n(), R.anim.center_to_left1);
+                Animation slideAnim = AnimationUtils.loadAnimation(host.getContext(), R.anim.center_to_left1);
                 host.twoWayLayout.startAnimation(slideAnim);
                 RequestFragment.requestTariff(null, null);
             }

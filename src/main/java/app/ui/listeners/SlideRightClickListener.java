@@ -23,7 +23,7 @@ class SlideRightClickListener implements View.OnClickListener {
         // slide arrows right with animation, then request the tariff again
         if (RequestFragment.isTwoWay) {
             RequestFragment.isTwoWay = false;
-            Animation slideAnim = AnimationUtils.loadAnimation(host.n(), R.anim.center_to_right1);
+            Animation slideAnim = AnimationUtils.loadAnimation(host.getContext(), R.anim.center_to_right1);
             host.twoWayLayout.startAnimation(slideAnim);
             // Null arguments re-request the tariff for the current route settings.
             RequestFragment.requestTariff(null, null);

@@ -21,9 +21,9 @@ class SortOrderChangeListener implements RadioGroup.OnCheckedChangeListener {
         int textColor;
         if(checkedRadio == this.owner.newRadio.getId()) {
             FilterFragment.sortOrder = "date_desc";
-            this.owner.newRadio.setTextColor(this.owner.n().getResources().getColor(R.color.white));
+            this.owner.newRadio.setTextColor(this.owner.getContext().getResources().getColor(R.color.white));
             targetButton = this.owner.oldRadio;
-            textColor = this.owner.n().getResources().getColor(R.color.txt_dark);
+            textColor = this.owner.getContext().getResources().getColor(R.color.txt_dark);
         }
         else {
             // A checked id belonging to neither button leaves the sort order and colours as they
@@ -33,10 +33,10 @@ class SortOrderChangeListener implements RadioGroup.OnCheckedChangeListener {
             }
 
             FilterFragment.sortOrder = "date_asc";
-            this.owner.newRadio.setTextColor(this.owner.n().getResources().getColor(R.color.txt_dark));
+            this.owner.newRadio.setTextColor(this.owner.getContext().getResources().getColor(R.color.txt_dark));
             // Both branches colour oldRadio: dark when New is chosen, white when Old is chosen.
             targetButton = this.owner.oldRadio;
-            textColor = this.owner.n().getResources().getColor(R.color.white);
+            textColor = this.owner.getContext().getResources().getColor(R.color.white);
         }
 
         targetButton.setTextColor(textColor);

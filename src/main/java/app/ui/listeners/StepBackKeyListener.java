@@ -35,8 +35,8 @@ class StepBackKeyListener implements View.OnKeyListener {
 
                 // Recenters the map on the saved source at zoom 16. It also clears the source
                 // marker state.
-                RouteMapFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(RouteMapFragment.sourceLat, RouteMapFragment.sourceLng), 16f));
-                host.sourceMarker.b();
+                RouteMapFragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(RouteMapFragment.sourceLat, RouteMapFragment.sourceLng), 16f));
+                host.sourceMarker.remove();
                 host.sourceMarked = false;
 
                 host.pickingSource = true;

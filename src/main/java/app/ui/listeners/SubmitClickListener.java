@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -16,8 +16,8 @@ import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 import app.ui.list.DestinationAdapter;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Calendar;
 
@@ -64,11 +64,11 @@ class SubmitClickListener implements View.OnClickListener {
         if (!isNotEmpty(fragment.loadTypeName) || !isNotEmpty(fragment.loadDescription) || !isNotEmpty(fragment.loadValue)) {
             fragment.progressDialogHelper.showCustomDialog("لطفاً موارد پرنشده را وارد نمائید .");
             if (fragment.loadTypeName.isEmpty())
-                fragment.loadTypeText.setBackground(fragment.z().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
+                fragment.loadTypeText.setBackground(fragment.getResources().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
             if (fragment.loadDescription.isEmpty())
-                fragment.loadDescInput.setBackground(fragment.z().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
+                fragment.loadDescInput.setBackground(fragment.getResources().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
             if (fragment.loadValue.isEmpty())
-                fragment.loadValueLayout.setBackground(fragment.z().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
+                fragment.loadValueLayout.setBackground(fragment.getResources().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
         } else {
             // Receiver info is only required when payment happens at the destination; then the
             // phone must also be an Iranian mobile number.
@@ -102,8 +102,8 @@ class SubmitClickListener implements View.OnClickListener {
                     fragment.progressDialogHelper.showCustomDialog("تلفن تحویل گیرنده اشتباه است.");
 
                 if (fragment.pendingText.isEmpty())
-                    fragment.receiverNameInput.setBackground(fragment.z().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
-                fragment.receiverPhoneInput.setBackground(fragment.z().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
+                    fragment.receiverNameInput.setBackground(fragment.getResources().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
+                fragment.receiverPhoneInput.setBackground(fragment.getResources().getDrawable(R.drawable.v2_dark_8dp_5_red_stroke));
             } else if (fragment.destinationIndexes.size() != 0) {
                 String indexList = "";
                 // Joins the flagged destination numbers with " و ", for example [2, 4] becomes "2
@@ -117,7 +117,7 @@ class SubmitClickListener implements View.OnClickListener {
                 fragment.progressDialogHelper.showCustomDialog("تلفن تحویل گیرنده برای مقصد" + indexList + " اشتباه است.");
             } else if (Long.valueOf(fragment.loadValue) % 1000 != 0) {
                 fragment.progressDialogHelper.showCustomDialog("ارزش بار باید مضربی از 1000 تومان باشد.");
-            } else if (Long.valueOf(fragment.loadValue) < fragment.z().getInteger(R.integer.load_value)) {
+            } else if (Long.valueOf(fragment.loadValue) < fragment.getResources().getInteger(R.integer.load_value)) {
                 fragment.progressDialogHelper.showCustomDialog("ارزش بار نباید کمتر از 100000 تومان باشد.");
             } else {
                 try {
@@ -129,18 +129,18 @@ class SubmitClickListener implements View.OnClickListener {
                     // vehicle before submitting.
                     if (ServerResponseParser.driverLoads.size() > 1) {
                         if (!fragment.isInsured) {
-                            Dialog dialog = new Dialog(fragment.n());
+                            Dialog dialog = new Dialog(fragment.getContext());
                             dialog.setContentView(R.layout.custom_dialog_sure_v2);
 
-                            setDialogWidth(fragment, dialog, (m) fragment.e());
+                            setDialogWidth(fragment, dialog, (AppCompatActivity) fragment.getActivity());
 
                             LinearLayout linDialog = dialog.findViewById(R.id.lin_custom_dialog);
                             TextView tvDialogMessage = dialog.findViewById(R.id.tv_dialog_message);
                             TextView tvYes = dialog.findViewById(R.id.tv_yes);
                             TextView tvNo = dialog.findViewById(R.id.tv_no);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            linDialog.setBackground(fragment.n().getResources().getDrawable(R.drawable.custom_dialog_top));
-                            tvDialogMessage.setText(fragment.n().getResources().getString(R.string.str_vehicle_confirm));
+                            linDialog.setBackground(fragment.getContext().getResources().getDrawable(R.drawable.custom_dialog_top));
+                            tvDialogMessage.setText(fragment.getContext().getResources().getString(R.string.str_vehicle_confirm));
                             tvYes.setText("بله");
                             tvNo.setText("بررسی سایر خودروها");
                             dialog.show();
@@ -174,17 +174,17 @@ class SubmitClickListener implements View.OnClickListener {
 
                     // Sends the failure with client, time and message on the error-collection
                     // socket channel; a JSON build error is only printed.
-                    d_2 js = new d_2();
+                    JSONObject js = new JSONObject();
                     try {
-                        js.a("client", MasterNavigation.jsonPayload);
-                        js.a("date", Calendar.getInstance().getTime());
-                        js.a("type", (Object) "member");
-                        js.a("function", (Object) "ثبت درخواست (لطفاً تا مشخص شدن قیمت تعرفه منتظر بمانید)");
-                        js.a("activity", (Object) "RequestFragmentInstant");
-                        js.a("result", (Object) e.getMessage());
+                        js.put("client", MasterNavigation.jsonPayload);
+                        js.put("date", Calendar.getInstance().getTime());
+                        js.put("type", (Object) "member");
+                        js.put("function", (Object) "ثبت درخواست (لطفاً تا مشخص شدن قیمت تعرفه منتظر بمانید)");
+                        js.put("activity", (Object) "RequestFragmentInstant");
+                        js.put("result", (Object) e.getMessage());
                         Log.i("_catch_info",js.toString());
-                        MasterNavigation.socket.a("android_error_collection", js);
-                    } catch (b_2 es) {
+                        MasterNavigation.socket.emit("android_error_collection", js);
+                    } catch (JSONException es) {
                         es.printStackTrace();
                     }
                 }

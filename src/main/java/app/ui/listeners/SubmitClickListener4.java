@@ -23,7 +23,7 @@ class SubmitClickListener4 implements View.OnClickListener {
 
                 if (!owner.radioButton1.isChecked() && !owner.radioButton2.isChecked() && !owner.radioButton3.isChecked()) {
 
-                    CustomDialogs customDialogs = new CustomDialogs(owner.e());
+                    CustomDialogs customDialogs = new CustomDialogs(owner.getActivity());
                     customDialogs.showCustomDialog("لطفا فرم نظرسنجی را تکمیل کنید.");
 
                     // Returning here keeps the survey on the same item until it is answered.
@@ -37,7 +37,7 @@ class SubmitClickListener4 implements View.OnClickListener {
 
                 if (!owner.checkBox0.isChecked() && !owner.checkBox1.isChecked() && !owner.checkBox2.isChecked() && !owner.checkBox3.isChecked() && !owner.checkBox4.isChecked()) {
 
-                    CustomDialogs customDialogs = new CustomDialogs(owner.e());
+                    CustomDialogs customDialogs = new CustomDialogs(owner.getActivity());
                     customDialogs.showCustomDialog("لطفا فرم نظرسنجی را تکمیل کنید.");
 
                     return;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 
-import h.a.b_2;
+import org.json.JSONException;
 
 /**
  * Copies the chosen request options into tariffData, then moves to the address step held in
@@ -38,7 +38,7 @@ class SubmitRequestListener implements View.OnClickListener {
             host.tariffData.a("loading_date", (Object) host.loadingDate);
             host.tariffData.a("loading_time", (Object) host.loadingTime);
             Log.i("_load_info", host.tariffData.toString());
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SubmitTicketClickListener implements View.OnClickListener {
 
@@ -34,19 +34,19 @@ class SubmitTicketClickListener implements View.OnClickListener {
             return;
         }
 
-        d_2 json = new d_2();
+        JSONObject json = new JSONObject();
         try {
-            json.a("title", (Object) title);
-            json.a("category", (Object) owner.selectedCategory);
-            json.a("content", (Object) content);
+            json.put("title", (Object) title);
+            json.put("category", (Object) owner.selectedCategory);
+            json.put("content", (Object) content);
             // The voice field is sent along with the text content of the ticket.
-            json.a("voice", (Object) ContactUsFragment.selectedTitle);
+            json.put("voice", (Object) ContactUsFragment.selectedTitle);
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        MasterNavigation.socket.a("insert_new_ticket", json);
+        MasterNavigation.socket.emit("insert_new_ticket", json);
         Log.i("_ticket", json.toString());
 
         // After sending, the form is hidden and the ticket list shown again without waiting for a

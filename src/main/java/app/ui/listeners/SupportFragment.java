@@ -72,13 +72,13 @@ import app.ui.list.DestinationAdapter;
 import app.ui.list.SearchableArrayAdapter;
 import app.ui.list.StringListAdapter;
 import app.ui.list.VehicleTypeAdapter;
-import app.ui.model.CityItem;
-import app.ui.model.DismissCallback;
-import app.ui.model.LoadImage;
-import app.ui.model.VehicleType;
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import app.model.CityItem;
+import app.model.DismissCallback;
+import app.model.LoadImage;
+import app.model.VehicleType;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Form screen for creating, editing or quick-filling a load request. Much of its state is held in
@@ -139,14 +139,14 @@ public class SupportFragment extends Fragment {
     List<VehicleType> vehicleTypes;
     VehicleTypeAdapter vehicleTypeAdapter;
 
-    JsonArray jsonArrayBuffer;
+    JSONArray jsonArrayBuffer;
     String vehicleCode, vehicleType;
     String uploadUrl;
     final int permissionRequestCode = 1430;
 
     double baseFare, minimumFare, maximumFare, tariffAmount;
-    JsonObject requestJson, shownTariff;
-    public static JsonObject insuranceJson;
+    JSONObject requestJson, shownTariff;
+    public static JSONObject insuranceJson;
     public static int loadCount= 0;
     String[] imagePaths = new String[5];
     DismissCallback selectedLoad = new DismissCallback();
@@ -162,7 +162,7 @@ public class SupportFragment extends Fragment {
     public static String sourceProvince, sourceCity, destinationProvince, destinationCity;
     public static HostFragment hostFragment;
 
-    private JsonArray otherDestinations;
+    private JSONArray otherDestinations;
 
     public SupportFragment() {
     }
@@ -269,13 +269,13 @@ public class SupportFragment extends Fragment {
 
         // Page 0 marks a new request. The edit and fast branches below change it to 1.
         MasterNavigation.currentPage = 0;
-        messageHelper = new CustomDialogs(e());
-        permissionHelper = new GuidePrefs(n());
-        uploadUrl = z().getString(R.string.server_url) + "upload/load";
+        messageHelper = new CustomDialogs(getActivity());
+        permissionHelper = new GuidePrefs(getContext());
+        uploadUrl = getResources().getString(R.string.server_url) + "upload/load";
 
         previousSlideButton.setVisibility(View.INVISIBLE);
         selectedVehicleText.setVisibility(View.GONE);
-        vehicleExpandLayout.c();
+        vehicleExpandLayout.show();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             vehicleTypeList.setNestedScrollingEnabled(true);
@@ -302,7 +302,7 @@ public class SupportFragment extends Fragment {
                 previousSlideButton.setVisibility(View.VISIBLE);
                 nextSlideButton.setVisibility(View.VISIBLE);
                 vehicleTypeList.setVisibility(View.GONE);
-                vehicleExpandLayout.c();
+                vehicleExpandLayout.show();
 
                 sourceLayout.setVisibility(View.VISIBLE);
                 destinationLayout.setVisibility(View.VISIBLE);
@@ -322,14 +322,14 @@ public class SupportFragment extends Fragment {
         } catch (Exception e) {
             Log.i("_catch", "عدم ارتباط با سرور");
         }
-        vehicleImageAdapter = new VehiclePagerAdapter(e(), vehicleImages);
+        vehicleImageAdapter = new VehiclePagerAdapter(getActivity(), vehicleImages);
         vehiclePager.setAdapter(vehicleImageAdapter);
 
         loadVehicleTypes(vehiclePager.getCurrentItem());
 
         updateSlideDots(vehiclePager.getCurrentItem());
 
-        vehiclePager.a(new ViewPager.OnPageChangeListener() {
+        vehiclePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -370,7 +370,7 @@ public class SupportFragment extends Fragment {
        if (isIdentityPending){
            messageHelper.showCustomDialog("منتظر احراز هویت بمانید .");
        } else if (isAccountInactive) {
-           messageHelper.showCustomDialog(z().getString(R.string.tv_inactive));
+           messageHelper.showCustomDialog(getResources().getString(R.string.tv_inactive));
        }else if (!skipIdentityCheck && !requestMode.equals("edit") && !requestMode.equals("edit1")){
            messageHelper.showUserInactiveDialog();
        }
@@ -941,7 +941,7 @@ public class SupportFragment extends Fragment {
             }
         });
 
-        imageHelper = new ImageUploader(n(), e(), "request");
+        imageHelper = new ImageUploader(getContext(), getActivity(), "request");
 
         loadImage1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -999,7 +999,7 @@ public class SupportFragment extends Fragment {
             vehicleSelectLayout.setVisibility(View.GONE);
             registeredVehicleLayout.setVisibility(View.VISIBLE);
 
-            imageUrl = z().getString(R.string.server_url) + "images/" + selectedLoad.getVehicleImage();
+            imageUrl = getResources().getString(R.string.server_url) + "images/" + selectedLoad.getVehicleImage();
             Picasso.get().load(imageUrl).into(registeredVehicleImage);
 
             registeredVehicleText.setText(selectedLoad.getVehicleRequestedTypeName());
@@ -1093,7 +1093,7 @@ public class SupportFragment extends Fragment {
              */
             if (selectedLoad.isRequestInsurance()){
                 insuranceLayout.setVisibility(View.VISIBLE);
-                String insuranceTermsPrivacyLink = z().getString(R.string.server_url) + "mellatInsuranceTerms";
+                String insuranceTermsPrivacyLink = getResources().getString(R.string.server_url) + "mellatInsuranceTerms";
                 String insuranceText = "<font color=#3278d7><a href=" + insuranceTermsPrivacyLink + ">توضیحات بیشتر</a></font>";
                 insuranceGuideText.setText(Html.fromHtml(selectedLoad.getInsuranceGuide() + " " + insuranceText));
             }
@@ -1157,10 +1157,10 @@ public class SupportFragment extends Fragment {
                 // Image i fills slot i. This assumes at most five images per load, since there are
                 // only five views.
                 for (int i = 0; i < loadImages.size(); i++) {
-                    imageUrl = z().getString(R.string.server_url) + "uploaded_load_images/" + loadImages.get(i).getImage() + ".jpg";
+                    imageUrl = getResources().getString(R.string.server_url) + "uploaded_load_images/" + loadImages.get(i).getImage() + ".jpg";
                     RequestCreator requestCreator = Picasso.get().load(imageUrl);
-                    requestCreator.a(z().getInteger(R.integer.img_resize_width), z().getInteger(R.integer.img_resize_height));
-                    requestCreator.a(z().getDrawable(R.drawable.placeholder));
+                    requestCreator.resize(getResources().getInteger(R.integer.img_resize_width), getResources().getInteger(R.integer.img_resize_height));
+                    requestCreator.placeholder(getResources().getDrawable(R.drawable.placeholder));
                     requestCreator.into(imageViews[i]);
                     imagePaths[i] = loadImages.get(i).getImage();
                 }
@@ -1173,10 +1173,10 @@ public class SupportFragment extends Fragment {
             destinationProvinceText.setEnabled(false);
             destinationCityText.setEnabled(false);
 
-            sourceProvinceText.setTextColor(z().getColor(R.color.txt_light));
-            sourceCityText.setTextColor(z().getColor(R.color.txt_light));
-            destinationProvinceText.setTextColor(z().getColor(R.color.txt_light));
-            destinationCityText.setTextColor(z().getColor(R.color.txt_light));
+            sourceProvinceText.setTextColor(getResources().getColor(R.color.txt_light));
+            sourceCityText.setTextColor(getResources().getColor(R.color.txt_light));
+            destinationProvinceText.setTextColor(getResources().getColor(R.color.txt_light));
+            destinationCityText.setTextColor(getResources().getColor(R.color.txt_light));
             auctionTimeLayout.setVisibility(View.GONE);
             sourceLayout.setVisibility(View.GONE);
             destinationLayout.setVisibility(View.GONE);
@@ -1185,9 +1185,9 @@ public class SupportFragment extends Fragment {
 
         if (requestMode.equals("fast")){
 
-            // Fast mode prefills from the body built by RequestFragment. Any JsonException skips
+            // Fast mode prefills from the body built by RequestFragment. Any JSONException skips
             // every field after the failing key, and those fields keep their defaults.
-            JsonObject body = RequestFragment.requestBody;
+            JSONObject body = RequestFragment.requestBody;
             DismissCallback loadDataRow = new DismissCallback();
             try {
                 loadDataRow.setVehicleRequested(body.getString("vehicle_requested"));
@@ -1195,7 +1195,7 @@ public class SupportFragment extends Fragment {
                 loadDataRow.setVehicleRequestedType(body.getString("vehicle_requested_type"));
                 loadDataRow.setVehicleRequestedTypeName(body.getString("vehicle_requested_type_name"));
 
-                JsonObject sourceLocationJson = body.getJsonObject("source_location");
+                JSONObject sourceLocationJson = body.getJSONObject("source_location");
                 loadDataRow.setSourceLat(sourceLocationJson.getDouble("lat"));
                 loadDataRow.setSourceLong(sourceLocationJson.getDouble("long"));
                 loadDataRow.setSourceProvinceName(sourceLocationJson.getString("ostan_name"));
@@ -1205,7 +1205,7 @@ public class SupportFragment extends Fragment {
                 loadDataRow.setSourceDetail(sourceLocationJson.getString("detail"));
                 loadDataRow.setSourceAddress(sourceLocationJson.getString("address"));
 
-                JsonObject destinationLocation = body.getJsonObject("destination_location");
+                JSONObject destinationLocation = body.getJSONObject("destination_location");
                 loadDataRow.setDestinationLat(destinationLocation.getDouble("lat"));
                 loadDataRow.setDestinationLong(destinationLocation.getDouble("long"));
                 loadDataRow.setDestinationProvinceName(destinationLocation.getString("ostan_name"));
@@ -1243,24 +1243,24 @@ public class SupportFragment extends Fragment {
                     loadDataRow.setAuctionName(body.getString("auction_name"));
                 }
                 loadDataRow.setSuggestedPrice(body.getInt("suggested_price"));
-                shownTariff = body.getJsonObject("shown_tariff");
+                shownTariff = body.getJSONObject("shown_tariff");
 
                 loadDataRow.setTwoWay(body.getBoolean("is_two_way"));
                 loadDataRow.setPaymentInDestination(body.getBoolean("payment_in_destination"));
-                loadDataRow.setOtherDestinations(body.getJsonArray("other_destinations"));
-                loadDataRow.setReceiverName(body.getJsonObject("receiver_info").getString("name"));
-                loadDataRow.setReceiverPhone(body.getJsonObject("receiver_info").getString("phone"));
+                loadDataRow.setOtherDestinations(body.getJSONArray("other_destinations"));
+                loadDataRow.setReceiverName(body.getJSONObject("receiver_info").getString("name"));
+                loadDataRow.setReceiverPhone(body.getJSONObject("receiver_info").getString("phone"));
 
                 Log.i("_testIII", body.get("request_model") + "");
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             MasterNavigation.currentPage = 1;
             vehicleSelectLayout.setVisibility(View.GONE);
             registeredVehicleLayout.setVisibility(View.VISIBLE);
 
-            imageUrl = z().getString(R.string.server_url) + "images/" + loadDataRow.getVehicleImage();
+            imageUrl = getResources().getString(R.string.server_url) + "images/" + loadDataRow.getVehicleImage();
             Picasso.get().load(imageUrl).into(registeredVehicleImage);
             registeredVehicleText.setText(loadDataRow.getVehicleRequestedTypeName());
             selectedVehicleText.setText(loadDataRow.getVehicleRequestedTypeName());
@@ -1291,7 +1291,7 @@ public class SupportFragment extends Fragment {
             try {
                 loadingDateText.setText(body.getString("loading_date"));
                 loadingTimeText.setText(body.getString("loading_time"));
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -1342,7 +1342,7 @@ public class SupportFragment extends Fragment {
              */
             if (loadDataRow.isRequestInsurance()){
                 insuranceLayout.setVisibility(View.VISIBLE);
-                String insuranceTermsPrivacyLink = z().getString(R.string.server_url) + "mellatInsuranceTerms";
+                String insuranceTermsPrivacyLink = getResources().getString(R.string.server_url) + "mellatInsuranceTerms";
                 String insuranceText = "<font color=#3278d7><a href=" + insuranceTermsPrivacyLink + ">توضیحات بیشتر</a></font>";
                 insuranceGuideText.setText(Html.fromHtml(loadDataRow.getInsuranceGuide() + " " + insuranceText));
             }
@@ -1389,16 +1389,16 @@ public class SupportFragment extends Fragment {
             destinationProvinceText.setEnabled(false);
             destinationCityText.setEnabled(false);
 
-            sourceProvinceText.setTextColor(z().getColor(R.color.txt_light));
-            sourceCityText.setTextColor(z().getColor(R.color.txt_light));
-            destinationProvinceText.setTextColor(z().getColor(R.color.txt_light));
-            destinationCityText.setTextColor(z().getColor(R.color.txt_light));
+            sourceProvinceText.setTextColor(getResources().getColor(R.color.txt_light));
+            sourceCityText.setTextColor(getResources().getColor(R.color.txt_light));
+            destinationProvinceText.setTextColor(getResources().getColor(R.color.txt_light));
+            destinationCityText.setTextColor(getResources().getColor(R.color.txt_light));
 
 
             // Extra destinations from the fast body are listed read-only. The same array is sent
             // back unchanged in buildLoadRequest.
             destinationAdapter = new app.ui.list.DestinationAdapter(loadDataRow.getOtherDestinations(),1);
-            destinationRecycler.setLayoutManager(new LinearLayoutManager(n()));
+            destinationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             destinationRecycler.setAdapter(destinationAdapter);
             destinationAdapter.c();
 
@@ -1533,24 +1533,24 @@ public class SupportFragment extends Fragment {
      */
     private void loadVehicleTypes(int vehicleId) {
         vehicleTypes = new ArrayList<>();
-        JsonArray memberLoads = new JsonArray();
+        JSONArray memberLoads = new JSONArray();
         try {
             memberLoads = ServerResponseParser.memberLoadsJson;
         } catch (Exception e) {
             Log.i("_catch", "عدم ارتباط با سرور");
         }
         try {
-            JsonObject vehicle = memberLoads.getJsonObject(vehicleId);
-            JsonArray vehicleTypesJson = vehicle.getJsonArray("type");
+            JSONObject vehicle = memberLoads.getJSONObject(vehicleId);
+            JSONArray vehicleTypesJson = vehicle.getJSONArray("type");
             if (vehicleTypesJson.length() != 0){
                 for (int i = 0; i < vehicleTypesJson.length(); i++) {
                     VehicleType vehicleType = new VehicleType();
-                    JsonObject type = vehicleTypesJson.getJsonObject(i);
+                    JSONObject type = vehicleTypesJson.getJSONObject(i);
                     vehicleType.setName(type.getString("t_name"));
                     vehicleType.setId(type.getString("_id"));
                     vehicleTypes.add(vehicleType);
 
-                    vehicleTypeAdapter = new app.ui.list.VehicleTypeAdapter(n(), vehicleTypes);
+                    vehicleTypeAdapter = new app.ui.list.VehicleTypeAdapter(getContext(), vehicleTypes);
                     vehicleTypeList.setAdapter(vehicleTypeAdapter);
                     // Each type row is tied to this vehicle's JSON, so the listener knows which
                     // vehicle the type belongs to.
@@ -1572,11 +1572,11 @@ public class SupportFragment extends Fragment {
         TextView[] dots = new TextView[vehiclePager.getAdapter().getCount()];
         dotsLayout.removeAllViews();
         for (int j = 0; j < dots.length; j++) {
-            dots[j] = new TextView(n());
+            dots[j] = new TextView(getContext());
             dots[j].setText(Html.fromHtml("&#8211;"));
             // Size 35 in unit 1, which is scaled pixels.
             dots[j].setTextSize(1, 35);
-            dots[j].setTextColor(ContextCompat.getColor(n(), j == i ? R.color.dot_active : R.color.dots_inactive));
+            dots[j].setTextColor(ContextCompat.getColor(getContext(), j == i ? R.color.dot_active : R.color.dots_inactive));
             dotsLayout.addView(dots[j]);
         }
     }
@@ -1587,17 +1587,17 @@ public class SupportFragment extends Fragment {
      * <--------------------------------------------------------------------------->
      */
     private void pickImage(ImageView imageToDisplay, int index){
-        int readPermission = ContextCompat.checkSelfPermission(n(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = ContextCompat.checkSelfPermission(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // PERMISSION_GRANTED is 0 and denied is -1, so any non-zero sum means at least one of the
         // two storage permissions is missing.
         if (readPermission + writePermission != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(e(), new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             // After an earlier request, a false rationale means the system will no longer ask. The
             // user is then told to grant the permission manually.
-            if (permissionHelper.isStoragePermissionRequested()&&!ActivityCompat.shouldShowRequestPermissionRationale(e(), Manifest.permission.READ_EXTERNAL_STORAGE)){
-                messageHelper.showOkDialog(n().getResources().getString(R.string.str_permission_storage));
+            if (permissionHelper.isStoragePermissionRequested()&&!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)){
+                messageHelper.showOkDialog(getContext().getResources().getString(R.string.str_permission_storage));
             }
             permissionHelper.setStoragePermissionRequested(true);
         }else {
@@ -1622,12 +1622,12 @@ public class SupportFragment extends Fragment {
                 Log.i("_upload_img_size1", Float.toString(fileSize));
             } catch (Exception e) {
                 Log.i("_catch", "select image from Files/RECENT IMAGES has null filePath");
-                messageHelper.showCustomDialog(z().getString(R.string.str_upload_error));
+                messageHelper.showCustomDialog(getResources().getString(R.string.str_upload_error));
             }
             // Files over the megabyte limit are replaced by a compressed copy. Rotation is then
             // fixed only for files under the limit.
-            if (fileSize > z().getInteger(R.integer.image_size_in_mb)) {
-                ImageCompressor compressor = new ImageCompressor(n());
+            if (fileSize > getResources().getInteger(R.integer.image_size_in_mb)) {
+                ImageCompressor compressor = new ImageCompressor(getContext());
                 String compressedPath = compressor.compress(filePath);
                 filePath = compressedPath;
             }
@@ -1642,7 +1642,7 @@ public class SupportFragment extends Fragment {
                 if (imageHelper.bitmap == null) {
                     Log.i("_catch", "android 10, gallery");
                     try {
-                        InputStream inputStream = n().getContentResolver().openInputStream(data.getData());
+                        InputStream inputStream = getContext().getContentResolver().openInputStream(data.getData());
                         imageHelper.bitmap = BitmapFactory.decodeStream(inputStream);
                     } catch (Exception e) {
                         Log.i("_catch12", "android 11, camera");
@@ -1650,7 +1650,7 @@ public class SupportFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                if (fileSize <= z().getInteger(R.integer.image_size_in_mb)) {
+                if (fileSize <= getResources().getInteger(R.integer.image_size_in_mb)) {
                     //if the image size is below limit fix its rotation
                     BitmapFixer fixer = new BitmapFixer();
                     imageHelper.bitmap = fixer.fixRotation(filePath, imageHelper.bitmap);
@@ -1673,40 +1673,40 @@ public class SupportFragment extends Fragment {
          registerButton.setEnabled(true);
          editButton.setEnabled(true);
          if (sourceProvinceName.isEmpty()){
-             sourceProvinceText.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             sourceProvinceText.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (sourceCityName.isEmpty()){
-             sourceCityText.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             sourceCityText.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (sourceDetail.isEmpty()){
-             sourceAddressInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             sourceAddressInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (sourcePostalCode.isEmpty()){
-             sourcePostalInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             sourcePostalInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (loadingDateText.getText().toString().isEmpty()){
-             loadingDateLayout.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             loadingDateLayout.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (loadingTimeText.getText().toString().isEmpty()){
-             loadingTimeLayout.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             loadingTimeLayout.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (destinationProvinceName.isEmpty()){
-             destinationProvinceText.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             destinationProvinceText.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (destinationCityName.isEmpty()){
-             destinationCityText.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             destinationCityText.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (destinationDetail.isEmpty()){
-             destinationAddressInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             destinationAddressInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (destinationPostalCode.isEmpty()){
-             destinationPostalInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             destinationPostalInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (loadDescription.isEmpty()){
-             loadDescriptionInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             loadDescriptionInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (loadTypeName.isEmpty()){
-             loadTypeText.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             loadTypeText.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (loadValue.isEmpty()){
-             valueLayout.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             valueLayout.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }if (auctionTime.isEmpty()){
-             auctionTimeText.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+             auctionTimeText.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
          }
      }else {
         if (Validator.isValidPostalCode(sourcePostalCode) && Validator.isValidPostalCode(destinationPostalCode)) {
             // The value must be digits only, or Long.valueOf throws. It must also be a multiple of
             // 1000, so 150000 passes and 150500 is rejected. The minimum comes from resources.
             if (Long.valueOf(loadValue) % 1000 == 0){
-                if (Long.valueOf(loadValue) >= z().getInteger(R.integer.load_value)){
+                if (Long.valueOf(loadValue) >= getResources().getInteger(R.integer.load_value)){
                     if (!Validator.isNotEmpty(selectedDriver)) {
                         messageHelper.showCustomDialog("خودروی موردنظر خود را انتخاب نمائید .");
 
@@ -1724,10 +1724,10 @@ public class SupportFragment extends Fragment {
         } else {
             messageHelper.showCustomDialog("کد پستی وارد شده اشتباه است .");
             if (!Validator.isValidPostalCode(sourcePostalCode)){
-                sourcePostalInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+                sourcePostalInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
             }
             if (!Validator.isValidPostalCode(destinationPostalCode)){
-                destinationPostalInput.setBackground(z().getDrawable(R.drawable.input_validation_bg1));
+                destinationPostalInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg1));
             }
         }
                 registerButton.setEnabled(true);
@@ -1781,7 +1781,7 @@ public class SupportFragment extends Fragment {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -1884,7 +1884,7 @@ public class SupportFragment extends Fragment {
             e.printStackTrace();
         }
         Log.i("_json_object_bb", insuranceJson.toString());
-        MasterNavigation.socket.a("get_request_insurance_offers",insuranceJson);
+        MasterNavigation.socket.emit("get_request_insurance_offers",insuranceJson);
 
     }
 
@@ -2025,8 +2025,8 @@ public class SupportFragment extends Fragment {
             }
             // Bill of lading is always sent as not requested and insurance as requested, whatever
             // the load data says.
-            requestJson.putBoolean("request_barname",false);
-            requestJson.putBoolean("request_insurance",true);
+            requestJson.put("request_barname",false);
+            requestJson.put("request_insurance",true);
             requestJson.put("auction_id", auctionId);
             requestJson.put("insurance_guide",insuranceGuideText.getText().toString());
             requestJson.put("shown_tariff", shownTariff);
@@ -2049,8 +2049,8 @@ public class SupportFragment extends Fragment {
 
             requestJson.put("shown_support", supportObject);
 
-            requestJson.putBoolean("is_two_way", isTwoWay);
-            requestJson.putBoolean("payment_in_destination", isPaymentInDestination);
+            requestJson.put("is_two_way", isTwoWay);
+            requestJson.put("payment_in_destination", isPaymentInDestination);
             requestJson.put("other_destinations", otherDestinations);
             JsonObject receiverInfo = new JsonObject();
             receiverInfo.put("name", receiverNameInput.getText().toString());
@@ -2061,16 +2061,16 @@ public class SupportFragment extends Fragment {
             e.printStackTrace();
         }
         if (requestMode.equals("edit") || requestMode.equals("edit1")){
-            MasterNavigation.socket.a("update_load", requestJson);
+            MasterNavigation.socket.emit("update_load", requestJson);
 
             LoadDetailFragment2 loadDetailFragment = new LoadDetailFragment2();
-            FragmentTransaction transaction = e().g().a();
-            transaction.a(R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.b(R.id.frame_layout_content, loadDetailFragment);
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(R.id.frame_layout_content, loadDetailFragment);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         }else {
-            MasterNavigation.socket.a("insert_new_load",requestJson);
+            MasterNavigation.socket.emit("insert_new_load",requestJson);
         }
         Log.i("_load1", requestJson.toString());
     }
@@ -2110,8 +2110,8 @@ public class SupportFragment extends Fragment {
          */
     public void showProvinceSearchDialog() {
         try {
-            final app.ui.list.CitySearchAdapter adapter = new app.ui.list.CitySearchAdapter(n(), ServerResponseParser.provinces);
-            searchDialog = new SearchListDialog(n());
+            final app.ui.list.CitySearchAdapter adapter = new app.ui.list.CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            searchDialog = new SearchListDialog(getContext());
 
             searchDialog.listView.setAdapter(adapter);
             searchDialog.dialog.show();
@@ -2158,8 +2158,8 @@ public class SupportFragment extends Fragment {
          */
     final void showDestinationProvinceDialog() {
         try {
-            final app.ui.list.CitySearchAdapter adapter = new app.ui.list.CitySearchAdapter(n(), ServerResponseParser.provinces);
-            searchDialog = new SearchListDialog(n());
+            final app.ui.list.CitySearchAdapter adapter = new app.ui.list.CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            searchDialog = new SearchListDialog(getContext());
 
             searchDialog.listView.setAdapter(adapter);
             searchDialog.dialog.show();
@@ -2204,8 +2204,8 @@ public class SupportFragment extends Fragment {
     final void showTimeDialog() {
         try {
             Log.i("_catch", ServerResponseParser.captionNames.toString());
-            StringListAdapter adapter = new StringListAdapter(n(), ServerResponseParser.captionNames);
-            listDialog = new PlainListDialog(n());
+            StringListAdapter adapter = new StringListAdapter(getContext(), ServerResponseParser.captionNames);
+            listDialog = new PlainListDialog(getContext());
 
             listDialog.listView.setAdapter(adapter);
 
@@ -2228,9 +2228,9 @@ public class SupportFragment extends Fragment {
      */
     final void showSourceCityDialog() {
 
-        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(n(), sourceCities);
+        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), sourceCities);
 
-        searchDialog = new SearchListDialog(n());
+        searchDialog = new SearchListDialog(getContext());
 
         searchDialog.listView.setAdapter(adapter);
         searchDialog.dialog.show();
@@ -2264,8 +2264,8 @@ public class SupportFragment extends Fragment {
     final void showRegionDialog() {
         try {
             Log.i("_catch", ServerResponseParser.officialDocs.toString());
-            app.ui.list.SearchableDialogAdapter adapter = new app.ui.list.SearchableDialogAdapter(n(), ServerResponseParser.officialDocs);
-            searchDialog = new SearchListDialog(n());
+            app.ui.list.SearchableDialogAdapter adapter = new app.ui.list.SearchableDialogAdapter(getContext(), ServerResponseParser.officialDocs);
+            searchDialog = new SearchListDialog(getContext());
 
             searchDialog.listView.setAdapter(adapter);
             searchDialog.dialog.show();
@@ -2308,8 +2308,8 @@ public class SupportFragment extends Fragment {
     final void showDateDialog() {
         try {
             Log.i("_catch", ServerResponseParser.packagingNames.toString());
-            StringListAdapter adapter = new StringListAdapter(n(), ServerResponseParser.packagingNames);
-            listDialog = new PlainListDialog(n());
+            StringListAdapter adapter = new StringListAdapter(getContext(), ServerResponseParser.packagingNames);
+            listDialog = new PlainListDialog(getContext());
 
             listDialog.listView.setAdapter(adapter);
 
@@ -2328,9 +2328,9 @@ public class SupportFragment extends Fragment {
 
     final void showDestinationCityDialog() {
 
-        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(n(), destinationCities);
+        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), destinationCities);
 
-        searchDialog = new SearchListDialog(n());
+        searchDialog = new SearchListDialog(getContext());
 
         searchDialog.listView.setAdapter(adapter);
         searchDialog.dialog.show();

@@ -15,7 +15,7 @@ class SupportPhoneClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        MasterNavigation.socket.a("get_support_phone", "{}");
-        owner.voiceRecorder.showMessage(owner.n().getResources().getString(R.string.tv_dialog_message_support));
+        MasterNavigation.socket.emit("get_support_phone", "{}");
+        owner.voiceRecorder.showMessage(owner.getContext().getResources().getString(R.string.tv_dialog_message_support));
     }
 }

@@ -19,11 +19,11 @@ import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
-import app.ui.models.FaqGroup;
+import app.model.FaqGroup;
 
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class SurveyFragment extends DialogFragment {
                 checkBox4.setOnCheckedChangeListener(new ItemCheckedListener(this));
             }
         } else {
-            na();
+            dismiss();
         }
     }
     /**
@@ -137,19 +137,19 @@ public class SurveyFragment extends DialogFragment {
      */
     public void submitSurvey(String id, String result, List<String> itemList) {
         Log.i("itemList", itemList.toString() + "   Id: " + id + "   result: " + result);
-        a_2 jArray = null;
+        JSONArray jArray = null;
         try {
-            jArray = new a_2();
-            d_2 jObject = new d_2();
+            jArray = new JSONArray();
+            JSONObject jObject = new JSONObject();
             // The array is filled by index from 0, so it keeps the selection order.
             for (int i = 0; i < itemList.size(); i++) {
-                jArray.a(i, itemList.get(i));
+                jArray.put(i, itemList.get(i));
             }
-            jObject.a("_id", id);
-            jObject.a("result", result);
-            jObject.a("items", jArray);
-            MasterNavigation.socket.a("answer_my_survey", jObject);
-        } catch (b_2 e) {
+            jObject.put("_id", id);
+            jObject.put("result", result);
+            jObject.put("items", jArray);
+            MasterNavigation.socket.emit("answer_my_survey", jObject);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -170,8 +170,8 @@ public class SurveyFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // All views must be bound before showSurvey() runs, because it writes to them.
-        AlertDialog.Builder builder = new AlertDialog.Builder(n(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LayoutInflater inflater = LayoutInflater.from(n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         final View view = inflater.inflate(R.layout.fragment_survey_fragment, null);
         btnSubmit = view.findViewById(R.id.btn_submit_com);
         btnReject = view.findViewById(R.id.btn_cancel);

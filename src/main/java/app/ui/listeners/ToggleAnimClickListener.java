@@ -18,7 +18,7 @@ class ToggleAnimClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.paymentInDestination) {
-            Animation anim_center_to_right = AnimationUtils.loadAnimation(fragment.n(), R.anim.center_to_right1);
+            Animation anim_center_to_right = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.center_to_right1);
             // The flag is cleared before the animation starts, so a second tap during the
             // animation is ignored.
             fragment.paymentInDestination = false;

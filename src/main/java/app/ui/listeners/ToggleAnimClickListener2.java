@@ -18,7 +18,7 @@ class ToggleAnimClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!fragment.paymentInDestination) {
-            Animation anim_center_to_left = AnimationUtils.loadAnimation(fragment.n(), R.anim.center_to_left1);
+            Animation anim_center_to_left = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.center_to_left1);
             // The flag is set before the animation starts, so repeated taps are ignored.
             fragment.paymentInDestination = true;
             fragment.paymentInDestinationLayout.startAnimation(anim_center_to_left);

@@ -26,10 +26,10 @@ class ToggleAnimationClickListener implements View.OnClickListener {
         if (owner.state == 0) {
             owner.state = 1;
             itemIndex = 1;
-            slideAnimation = AnimationUtils.loadAnimation(owner.n(), R.anim.center_to_right1);
+            slideAnimation = AnimationUtils.loadAnimation(owner.getContext(), R.anim.center_to_right1);
         } else {
             owner.state = 0;
-            slideAnimation = AnimationUtils.loadAnimation(owner.n(), R.anim.center_to_left1);
+            slideAnimation = AnimationUtils.loadAnimation(owner.getContext(), R.anim.center_to_left1);
         }
 
         owner.bgLayout.startAnimation(slideAnimation);

@@ -17,7 +17,7 @@ class ToggleClickListener implements View.OnClickListener {
       if (RequestFragment.requestModel == 0) {
          this.owner.loadVehicleTypes(RequestFragment.tariffList);
       } else {
-         Toast.makeText(this.owner.n(), "گزینه فعال است", 0).show();
+         Toast.makeText(this.owner.getContext(), "گزینه فعال است", 0).show();
       }
 
    }

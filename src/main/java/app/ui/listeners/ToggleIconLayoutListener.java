@@ -20,7 +20,7 @@ class ToggleIconLayoutListener implements View.OnLayoutChangeListener {
         Drawable drawable;
         // The icon is read from the current state instead of toggled, so repeated layouts never
         // leave it out of step.
-        if (owner.multipleDestExpandable.isExpanded()) {
+        if (owner.multipleDestExpandable.isOpened()) {
             drawable = resource.getDrawable(R.drawable.icon_minus_white);
             owner.multipleDestArrow.setImageDrawable(drawable);
         } else {

@@ -21,14 +21,14 @@ class ToggleViewClickListener implements View.OnClickListener {
         // Only state 1 leads to page 0; any other state value goes to page 1 and is set to 1.
         if (owner.state == 1) {
             owner.state = 0;
-            Animation slideAnimation = AnimationUtils.loadAnimation(owner.n(), R.anim.center_to_left1);
+            Animation slideAnimation = AnimationUtils.loadAnimation(owner.getContext(), R.anim.center_to_left1);
             owner.bgLayout.startAnimation(slideAnimation);
             owner.viewPager.setCurrentItem(0);
             return;
         }
 
         owner.state = 1;
-        Animation slideAnimation = AnimationUtils.loadAnimation(owner.n(), R.anim.center_to_right1);
+        Animation slideAnimation = AnimationUtils.loadAnimation(owner.getContext(), R.anim.center_to_right1);
         owner.bgLayout.startAnimation(slideAnimation);
         owner.viewPager.setCurrentItem(1);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +23,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Views are static so socket handlers elsewhere can fill the list after the account response
  * arrives.
  */
-public class TransactionListFragment extends i_2 {
+public class TransactionListFragment extends Fragment {
 
     public static RecyclerView transactions;
     public static TransactionsAdapter adapter;
@@ -36,7 +36,7 @@ public class TransactionListFragment extends i_2 {
     CustomDialogs dialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.transaction_layout, container, false);
         // Focus is needed for the root view to receive back-key events.
@@ -49,15 +49,15 @@ public class TransactionListFragment extends i_2 {
         emptyView = rootView.findViewById(R.id.tv_empty_rv);
         refreshLayout = rootView.findViewById(R.id.srl_transaction);
         coordinatorLayout = rootView.findViewById(R.id.coordinator_refresh);
-        dialog = new CustomDialogs(e());
+        dialog = new CustomDialogs(getActivity());
 
         // The loading indicator is shown until the account response arrives.
-        loadingView.b();
-        refreshLayout.setColorSchemeColors(z().getColor(R.color.colorPrimary));
+        loadingView.show();
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(new RefreshAccountListener(this));
         // Requests account details on every view creation; the refresh flag keeps its default
         // value, marking this as a first load.
-        MasterNavigation.socket.a("get_account_detail", "{}");
+        MasterNavigation.socket.emit("get_account_detail", "{}");
 
         return rootView;
     }

@@ -45,9 +45,9 @@ import app.ui.list.SearchableArrayAdapter;
 import app.ui.list.StringListAdapter;
 import app.ui.list.StringSpinnerAdapter;
 import app.user.db.UserDbHelper;
-import h.a.a_2;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ public class UserInfoFragment extends Fragment {
     String username, email, aboutMe, extraInfo;
     String barbaryName, barbaryTell, barbaryAddress;
     String companyName, companyEconomicalNo, companyTell, companyAddress;
-    a_2 jsonArray;
+    JSONArray jsonArray;
 
     public static Button btnRegister;
     public static AlertDialog loadingDialog;
@@ -110,26 +110,26 @@ public class UserInfoFragment extends Fragment {
     private void pickImage(String uploadType, ImageView imagePreview, String[] imagePaths, int imageIndex) {
         // Each check returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1), so the sum is 0
         // only when both storage permissions are granted.
-        if (b.g.a.a_2.a(n(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                + b.g.a.a_2.a(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                + androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(e(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             // This runs right after the request is sent. If the rationale flag says we asked
             // before and the system will no longer show its own rationale, the user has chosen
             // "never ask again", so only our dialog can explain why storage is needed.
             if (permissionHelper.shouldShowRationale()
-                && !ActivityCompat.shouldShowRequestPermissionRationale(e(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // permission is denied and never ask again is selected
-                toaster.showOkDialog(n().getResources().getString(R.string.str_permission_storage));
+                toaster.showOkDialog(getContext().getResources().getString(R.string.str_permission_storage));
             }
             // This records that a request was made, so the "never ask again" check above can tell
             // a first request from a repeated one.
             permissionHelper.setPermissionAsked(true);
         } else {
             // permission already granted
-            imagePicker = new ImageUploader(n(), e(), uploadType);
+            imagePicker = new ImageUploader(getContext(), getActivity(), uploadType);
             ImageUploader.uploadType = "docs";
             // Request code 200 is what onActivityResult matches to take the picked image.
             startActivityForResult(imagePicker.createChooserIntent(imagePreview, imagePaths, imageIndex), 200);
@@ -143,116 +143,116 @@ public class UserInfoFragment extends Fragment {
     final void highlightEmptyFields() {
         toaster.showCustomDialog("\u0644\u0637\u0641\u0627\u064b \u0645\u0648\u0627\u0631\u062f \u067e\u0631\u0646\u0634\u062f\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f .");
         if (firstName.isEmpty())
-            firstNameInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+            firstNameInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
         if (lastName.isEmpty())
-            lastNameInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+            lastNameInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
         if (fatherName.isEmpty())
-            fatherNameInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+            fatherNameInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
         if (nationalCode.isEmpty())
-            nationalCodeInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+            nationalCodeInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
 
-        if (province.isEmpty()) provinceView.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-        if (city.isEmpty()) cityView.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-        if (detailAddress.isEmpty()) addressInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+        if (province.isEmpty()) provinceView.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+        if (city.isEmpty()) cityView.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+        if (detailAddress.isEmpty()) addressInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
 
         if (memberType == 1) {
-            if (companyName.isEmpty()) companyNameInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-            if (companyEconomicalNo.isEmpty()) companyEconomicalNoInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-            if (companyTell.isEmpty()) companyTellInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-            if (companyAddress.isEmpty()) companyAddressInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+            if (companyName.isEmpty()) companyNameInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+            if (companyEconomicalNo.isEmpty()) companyEconomicalNoInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+            if (companyTell.isEmpty()) companyTellInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+            if (companyAddress.isEmpty()) companyAddressInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
         } else if (memberType == 2) {
-            if (barbaryName.isEmpty()) barbaryNameInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-            if (barbaryTell.isEmpty()) barbaryTellInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
-            if (barbaryAddress.isEmpty()) barbaryAddressInput.setBackground(z().getDrawable(R.drawable.input_validation_bg));
+            if (barbaryName.isEmpty()) barbaryNameInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+            if (barbaryTell.isEmpty()) barbaryTellInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
+            if (barbaryAddress.isEmpty()) barbaryAddressInput.setBackground(getResources().getDrawable(R.drawable.input_validation_bg));
         }
     }
 
 
     final void submitProfile() {
         // company detail
-        d_2 companyDetailJson = new d_2();
+        JSONObject companyDetailJson = new JSONObject();
         try {
-            companyDetailJson.a("name", companyName);
-            companyDetailJson.a("codemelli", companyEconomicalNo);
-            companyDetailJson.a("tell", companyTell);
-            companyDetailJson.a("address", companyAddress);
-        } catch (b_2 e) { e.printStackTrace(); }
+            companyDetailJson.put("name", companyName);
+            companyDetailJson.put("codemelli", companyEconomicalNo);
+            companyDetailJson.put("tell", companyTell);
+            companyDetailJson.put("address", companyAddress);
+        } catch (JSONException e) { e.printStackTrace(); }
 
         // barbary detail
-        a_2 imagesArray = new a_2();
+        JSONArray imagesArray = new JSONArray();
         // Empty slots are skipped, so "images" holds only the picked images, in slot order. One
         // image in slot 3 gives a one-element array.
         for (int i = 0; i < barbaryImagePaths.length; i ++) {
             if (barbaryImagePaths[i] != null) {
                 try {
-                    d_2 imageJs = new d_2();
-                    imageJs.a("image", barbaryImagePaths[i]);
-                    imagesArray.a(imageJs);
-                } catch (b_2 e) { e.printStackTrace(); }
+                    JSONObject imageJs = new JSONObject();
+                    imageJs.put("image", barbaryImagePaths[i]);
+                    imagesArray.put(imageJs);
+                } catch (JSONException e) { e.printStackTrace(); }
             }
         }
-        d_2 barbaryDetailJson = new d_2();
+        JSONObject barbaryDetailJson = new JSONObject();
         try {
-            barbaryDetailJson.a("name", barbaryName);
-            barbaryDetailJson.a("tell", barbaryTell);
-            barbaryDetailJson.a("address", barbaryAddress);
-            barbaryDetailJson.a("images", imagesArray);
-        } catch (b_2 e) { e.printStackTrace(); }
+            barbaryDetailJson.put("name", barbaryName);
+            barbaryDetailJson.put("tell", barbaryTell);
+            barbaryDetailJson.put("address", barbaryAddress);
+            barbaryDetailJson.put("images", imagesArray);
+        } catch (JSONException e) { e.printStackTrace(); }
 
         // address
-        d_2 addressJson = new d_2();
+        JSONObject addressJson = new JSONObject();
         try {
-            addressJson.a("ostan", selectedProvince);
-            addressJson.a("shahr", selectedCity);
-            addressJson.a("detail", detailAddress);
-        } catch (b_2 e) { e.printStackTrace(); }
+            addressJson.put("ostan", selectedProvince);
+            addressJson.put("shahr", selectedCity);
+            addressJson.put("detail", detailAddress);
+        } catch (JSONException e) { e.printStackTrace(); }
 
         // birthday
-        d_2 birthdayJson = new d_2();
+        JSONObject birthdayJson = new JSONObject();
         try {
-            birthdayJson.a("year", birthYear);
-            birthdayJson.a("month", birthMonth);
-            birthdayJson.a("day", birthDay);
-        } catch (b_2 e) { e.printStackTrace(); }
+            birthdayJson.put("year", birthYear);
+            birthdayJson.put("month", birthMonth);
+            birthdayJson.put("day", birthDay);
+        } catch (JSONException e) { e.printStackTrace(); }
 
-        d_2 userInfoJson = new d_2();
+        JSONObject userInfoJson = new JSONObject();
         try {
             // profile_img is sent only when a picture was chosen. cardmelli_img is always sent,
             // even when null.
-            if (profileImagePath[0] != null) userInfoJson.a("profile_img", profileImagePath[0]);
-            userInfoJson.a("firstname", firstName);
-            userInfoJson.a("lastname", lastName);
-            userInfoJson.a("fathername", fatherName);
-            userInfoJson.a("address", addressJson);
-            userInfoJson.a("birthday", birthdayJson);
-            userInfoJson.a("gender", gender);
-            userInfoJson.a("codemelli", nationalCode);
-            userInfoJson.a("cardmelli_img", cardMelliImagePaths[0]);
+            if (profileImagePath[0] != null) userInfoJson.put("profile_img", profileImagePath[0]);
+            userInfoJson.put("firstname", firstName);
+            userInfoJson.put("lastname", lastName);
+            userInfoJson.put("fathername", fatherName);
+            userInfoJson.put("address", addressJson);
+            userInfoJson.put("birthday", birthdayJson);
+            userInfoJson.put("gender", gender);
+            userInfoJson.put("codemelli", nationalCode);
+            userInfoJson.put("cardmelli_img", cardMelliImagePaths[0]);
             // member_type goes in as an int, not a string.
-            userInfoJson.b("member_type", memberType);
+            userInfoJson.put("member_type", memberType);
             // Both detail objects are sent whatever the memberType.
-            userInfoJson.a("company_detail", companyDetailJson);
-            userInfoJson.a("barbari_detail", barbaryDetailJson);
+            userInfoJson.put("company_detail", companyDetailJson);
+            userInfoJson.put("barbari_detail", barbaryDetailJson);
             // Optional fields are left out when empty, not sent as "".
-            if (!username.isEmpty()) userInfoJson.a("username", username);
-            if (!email.isEmpty()) userInfoJson.a("email", email);
-            if (!aboutMe.isEmpty()) userInfoJson.a("aboutme", aboutMe);
+            if (!username.isEmpty()) userInfoJson.put("username", username);
+            if (!email.isEmpty()) userInfoJson.put("email", email);
+            if (!aboutMe.isEmpty()) userInfoJson.put("aboutme", aboutMe);
 
-        } catch ( b_2 e ) { e.printStackTrace(); }
+        } catch ( JSONException e ) { e.printStackTrace(); }
         // The emit does not wait for a reply. The fragment is replaced straight after, so any
         // server rejection has to be handled elsewhere.
         MasterNavigation.socket.emit("complete_profile_users", userInfoJson);
         Log.i("userInfoJson", userInfoJson.toString());
         HomeContentFragment startFragment = new HomeContentFragment();
-        FragmentTransaction transaction = e().g().a();
-        transaction.b(R.id.frame_layout_content, startFragment);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout_content, startFragment);
+        transaction.commit();
     }
 
 
     final void showDayPicker() {
-        StringListAdapter dayAdapter = new StringListAdapter(n(), dayList);
-        listPickerDialog = new PlainListDialog(n());
+        StringListAdapter dayAdapter = new StringListAdapter(getContext(), dayList);
+        listPickerDialog = new PlainListDialog(getContext());
         listPickerDialog.listView.setAdapter(dayAdapter);
         listPickerDialog.dialog.show();
         listPickerDialog.listView.setOnItemClickListener(new TitlePickerItemClickListener(this));
@@ -260,8 +260,8 @@ public class UserInfoFragment extends Fragment {
 
 
     final void showSearchDialog() {
-        SearchableArrayAdapter cityAdapter = new SearchableArrayAdapter(n(), searchItems);
-        searchDialog = new SearchListDialog(n());
+        SearchableArrayAdapter cityAdapter = new SearchableArrayAdapter(getContext(), searchItems);
+        searchDialog = new SearchListDialog(getContext());
         searchDialog.listView.setAdapter(cityAdapter);
         searchDialog.dialog.show();
         searchDialog.searchView.setOnQueryTextListener(new SearchQueryListener6(this, cityAdapter));
@@ -271,8 +271,8 @@ public class UserInfoFragment extends Fragment {
 
     final void showCitySearchDialog() {
         try {
-            CitySearchAdapter cityAdapter = new CitySearchAdapter(n(), ServerResponseParser.provinces);
-            searchDialog = new SearchListDialog(n());
+            CitySearchAdapter cityAdapter = new CitySearchAdapter(getContext(), ServerResponseParser.provinces);
+            searchDialog = new SearchListDialog(getContext());
             searchDialog.listView.setAdapter(cityAdapter);
             searchDialog.dialog.show();
             searchDialog.searchView.setOnQueryTextListener(new OrderSearchListener(this, cityAdapter));
@@ -283,8 +283,8 @@ public class UserInfoFragment extends Fragment {
 
 
     final void showMonthPicker() {
-        StringListAdapter monthAdapter = new StringListAdapter(n(), Arrays.asList(e().getResources().getStringArray(R.array.month)));
-        listPickerDialog = new PlainListDialog(n());
+        StringListAdapter monthAdapter = new StringListAdapter(getContext(), Arrays.asList(getActivity().getResources().getStringArray(R.array.month)));
+        listPickerDialog = new PlainListDialog(getContext());
         listPickerDialog.listView.setAdapter(monthAdapter);
         listPickerDialog.dialog.show();
         listPickerDialog.listView.setOnItemClickListener(new MonthPickerItemClickListener(this));
@@ -292,16 +292,16 @@ public class UserInfoFragment extends Fragment {
 
 
     private void setupCategorySpinner(){
-        String[] titles = n().getResources().getStringArray(R.array.user_category);
-        StringSpinnerAdapter adapter = new StringSpinnerAdapter(n(), titles);
+        String[] titles = getContext().getResources().getStringArray(R.array.user_category);
+        StringSpinnerAdapter adapter = new StringSpinnerAdapter(getContext(), titles);
         categorySpinner.setAdapter(adapter);
         categorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
     }
 
 
     final void showYearPicker() {
-        StringListAdapter yearAdapter = new StringListAdapter(n(), yearList);
-        listPickerDialog = new PlainListDialog(n());
+        StringListAdapter yearAdapter = new StringListAdapter(getContext(), yearList);
+        listPickerDialog = new PlainListDialog(getContext());
         listPickerDialog.listView.setAdapter(yearAdapter);
         listPickerDialog.dialog.show();
         listPickerDialog.listView.setOnItemClickListener(new SimpleItemClickListener(this));
@@ -355,10 +355,10 @@ public class UserInfoFragment extends Fragment {
         maleRadio = fragView.findViewById(R.id.rb_male);
 
         MasterNavigation.currentPage = 0;
-        nationalCodeInput.setBackground(z().getDrawable(R.drawable.et_tv_bg));
+        nationalCodeInput.setBackground(getResources().getDrawable(R.drawable.et_tv_bg));
         setupCategorySpinner();
-        toaster = new CustomDialogs(e());
-        permissionHelper = new GuidePrefs(n());
+        toaster = new CustomDialogs(getActivity());
+        permissionHelper = new GuidePrefs(getContext());
 
         // Years go from newest to oldest, "1398" down to "1300". An index maps to the year 1398 -
         // index.
@@ -422,12 +422,12 @@ public class UserInfoFragment extends Fragment {
             dayList.add(item);
         }
 
-        phoneNumberProvider = new UserDbHelper(n());
+        phoneNumberProvider = new UserDbHelper(getContext());
         String phoneNumber = phoneNumberProvider.getMobile(null, null);
         phoneInput.setText(phoneNumber);
         phoneInput.setEnabled(false);
 
-        listDialog = new Dialog(n());
+        listDialog = new Dialog(getContext());
         listDialog.setContentView(R.layout.list_view_dialog);
         listView = listDialog.findViewById(R.id.list_view);
         listSearchView = listDialog.findViewById(R.id.sv_list_view);
@@ -438,7 +438,7 @@ public class UserInfoFragment extends Fragment {
         yearView.setText(yearList.get(26));
         // Index 4 is the fifth month, so birthMonth is set to "5" to keep the 1-based value in
         // step with the label.
-        monthView.setText(Arrays.asList(e().getResources().getStringArray(R.array.month)).get(4));
+        monthView.setText(Arrays.asList(getActivity().getResources().getStringArray(R.array.month)).get(4));
         // Index 17 is "18". Only the labels change here: birthYear and birthDay stay unset until a
         // pick is made.
         birthdayView.setText(dayList.get(17));
@@ -473,11 +473,11 @@ public class UserInfoFragment extends Fragment {
 
         btnRegister.setOnClickListener(new FormSubmitListener(this));
 
-        dmax.dialog.k.a_2 loadingDialogBuilder = new dmax.dialog.k.a_2();
-        loadingDialogBuilder.a(n());
-        loadingDialogBuilder.a("در حال دریافت اطلاعات");
-        loadingDialogBuilder.a(true);
-        loadingDialog = loadingDialogBuilder.a();
+        dmax.dialog.SpotsDialog.Builder loadingDialogBuilder = new dmax.dialog.SpotsDialog.Builder();
+        loadingDialogBuilder.setContext(getContext());
+        loadingDialogBuilder.setMessage("در حال دریافت اطلاعات");
+        loadingDialogBuilder.setCancelable(true);
+        loadingDialog = loadingDialogBuilder.build();
         // The loading dialog is shown only when memberStatus is non-zero, yet the info request is
         // sent every time.
         if (ServerResponseParser.memberStatus != 0) loadingDialog.show();
@@ -501,11 +501,11 @@ public class UserInfoFragment extends Fragment {
                 // A path that cannot be resolved lands here. Size stays 0, so the image skips
                 // compression and is not reported as too large.
                 Log.i("_catch", "select image from Files/RECENT IMAGES has null filePath");
-                toaster.showCustomDialog(z().getString(R.string.str_upload_error));
+                toaster.showCustomDialog(getResources().getString(R.string.str_upload_error));
             }
             // Files over the configured limit are replaced by a compressed copy before decoding.
-            if (imageFileSize > z().getInteger(R.integer.image_size_in_mb)) {
-                filePath = new ImageCompressor(n()).compress(filePath);
+            if (imageFileSize > getResources().getInteger(R.integer.image_size_in_mb)) {
+                filePath = new ImageCompressor(getContext()).compress(filePath);
             }
 
             if (filePath != null) {
@@ -516,7 +516,7 @@ public class UserInfoFragment extends Fragment {
                     // fall back to the content stream, then to the camera thumbnail
                     Log.i("_catch", "android 10, gallery");
                     try {
-                        InputStream imageStream = n().getContentResolver()
+                        InputStream imageStream = getContext().getContentResolver()
                                 .openInputStream(extractedIntent.getData());
                         imagePicker.bitmap = BitmapFactory.decodeStream(imageStream);
                     } catch (Exception e2) {
@@ -527,7 +527,7 @@ public class UserInfoFragment extends Fragment {
                 }
                 // Only uncompressed images are passed through the fixer. Compressed ones are
                 // uploaded as decoded.
-                if (imageFileSize <= z().getInteger(R.integer.image_size_in_mb)) {
+                if (imageFileSize <= getResources().getInteger(R.integer.image_size_in_mb)) {
                     BitmapFixer fixer = new BitmapFixer();
                     imagePicker.bitmap = fixer.fix(filePath, imagePicker.bitmap);
                 }

@@ -13,7 +13,7 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
  * Keeps the tariff screen in step with the vehicle pager: label, selected id, schedule, tariff
  * request, images and arrow buttons.
  */
-class VehiclePageChangeListener implements ViewPager.f_2 {
+class VehiclePageChangeListener implements ViewPager.OnPageChangeListener {
     final TariffFragment owner;
 
     VehiclePageChangeListener(TariffFragment vehicleSelect) {
@@ -21,11 +21,11 @@ class VehiclePageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -33,7 +33,7 @@ class VehiclePageChangeListener implements ViewPager.f_2 {
      * that list must match the pager's pages.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         Log.i("_vehicle_changed", "vehicle is changed");
         // Every page change sets this to true.
         this.owner.isInsured = true;

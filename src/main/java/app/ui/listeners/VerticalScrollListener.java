@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class VerticalScrollListener
-        extends RecyclerView.n {
+        extends RecyclerView.OnScrollListener {
     final MyLoadsFragment owner;
 
     VerticalScrollListener(MyLoadsFragment owner) {
@@ -41,22 +41,22 @@ class VerticalScrollListener
                 // bar stays hidden.
                 if (!MasterNavigation.paused) {
                     MyLoadsFragment.progressBar.setVisibility(View.VISIBLE);
-                    JsonObject localJsonObject = new JsonObject();
+                    JSONObject localJsonObject = new JSONObject();
                     try {
                         // Asks for the next page. With pageNumber 2 the request sends page 3.
-                        localJsonObject.putInt("page", MyLoadsFragment.pageNumber + 1);
+                        localJsonObject.put("page", MyLoadsFragment.pageNumber + 1);
                         // When a filter is active, the same filter object that was last sent goes
                         // with each later page request, so paging keeps the filtered results.
                         if (FilterFragment.filterActive) {
                             localJsonObject.put("filter", FilterFragment.filterJson);
                         }
-                    } catch (JsonException localJsonException) {
+                    } catch (JSONException localJsonException) {
                         localJsonException.printStackTrace();
                     }
                     // The page number goes up before the emit and is never rolled back. A request
                     // that fails still moves paging forward.
                     MyLoadsFragment.pageNumber = (1 + MyLoadsFragment.pageNumber);
-                    MasterNavigation.socket.a("get_my_loads", localJsonObject);
+                    MasterNavigation.socket.emit("get_my_loads", localJsonObject);
                 }
             }
         } catch (Exception localException) {

@@ -31,9 +31,9 @@ public class VolumeFragment extends Fragment {
    */
   final void showNextScreen() {
     RouteMapFragment nextFragment = new RouteMapFragment();
-    FragmentTransaction transaction = e().g().a();
+    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
     transaction.b(R.id.frame_layout_content, nextFragment);
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
@@ -71,7 +71,7 @@ public class VolumeFragment extends Fragment {
 
     // Loaded from assets on every creation; one bold face is shared by the title and all four
     // option titles.
-    Typeface boldFont = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+    Typeface boldFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
 
     titleView.setTypeface(boldFont);
     lightTitle.setTypeface(boldFont);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.LoadsAdapter;
 import app.ui.list.UploadedImagesAdapter;
 import app.ui.list.WaitingAdapter;
-import app.ui.models.Load;
+import app.model.Load;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -105,12 +105,12 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
      * the parsed load lists, 3 takes HomeContentFragment.loadingDialog.
      */
     public static int requestType; // 0 instant, 1/2 prev, 3 last created
-    h.a.d_2 loadStatus;
+    org.json.JSONObject loadStatus;
     /**
      * Stays null when requestType is 0, so any use of it must sit behind a requestType check.
      */
     Load currentLoad; // set for request types 1, 2 and 3
-    public static h.a.a_2 loadList;
+    public static org.json.JSONArray loadList;
     public static int currentIndex; // in regards to loadList
     public static long elapsedTime;
     public static long price;
@@ -182,7 +182,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         minusIcon = (ImageView) view.findViewById(R.id.iv_minus);
 
         // 0 instant, 1/2 prev, 3 last created
-        loadList = new h.a.a_2();
+        loadList = new org.json.JSONArray();
         // LoadsAdapter.refreshCount must be a valid index into the chosen list, or get() throws
         // before any view is bound.
         if (requestType == 1) {
@@ -195,7 +195,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         }
 
         // Custom fonts
-        Typeface bold = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+        Typeface bold = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
         driverNameText.setTypeface(bold);
         distanceLabel.setTypeface(bold);
         distanceText.setTypeface(bold);
@@ -204,28 +204,28 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         countDownSecondText.setTypeface(bold);
         colonText.setTypeface(bold);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) m().a(R.id.fragment_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
         // onMapReady runs later, after currentLoad and destLatLng are assigned below, and reads
         // both.
         mapFragment.getMapAsync(this);
 
-        c.e.a.a.e.b_2 img = new c.e.a.a.e.b_2(n(), R.drawable.instant_request_gif);
-        c.e.a.a.a.a_2 gif = new c.e.a.a.a.a_2(img);
+        com.github.penfeizhou.animation.loader.ResourceStreamLoader img = new com.github.penfeizhou.animation.loader.ResourceStreamLoader(getContext(), R.drawable.instant_request_gif);
+        com.github.penfeizhou.animation.gif.GifDrawable gif = new com.github.penfeizhou.animation.gif.GifDrawable(img);
         searchingIcon.setImageDrawable(gif);
         listItems = new ArrayList<>();
-        listAdapter = new WaitingAdapter(n(), listItems);
+        listAdapter = new WaitingAdapter(getContext(), listItems);
         waitingListView.setAdapter(listAdapter);
 
-        loadStatus = new h.a.d_2();
+        loadStatus = new org.json.JSONObject();
         try {
-            loadStatus.a("load_id", (Object) loadId);
-        } catch (h.a.b_2 e) {
+            loadStatus.put("load_id", (Object) loadId);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
         // Asks the server for this load's status; V() sends the same request again on every
         // resume.
-        MasterNavigation.socket.a("instant_request_status", loadStatus);
+        MasterNavigation.socket.emit("instant_request_status", loadStatus);
 
         // Must run before the found-driver branch below, which removes countDownRunnable from the
         // handler created here.
@@ -233,7 +233,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         Log.i("_time_remain", "run");
 
         // Initialize dialog helper
-        dialogHelper = new CustomDialogs(e());
+        dialogHelper = new CustomDialogs(getActivity());
 
         backHomeText.setOnClickListener(new ReturnHomeClickListener(this));
 
@@ -247,7 +247,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         if (requestType == 0) {
             // loadList is created empty just above, so for instant requests this condition is
             // false here and the button starts hidden.
-            if (loadList.a() > 1 && currentIndex < loadList.a()) {
+            if (loadList.length() > 1 && currentIndex < loadList.length()) {
                 vehicleMismatchButton.setVisibility(View.VISIBLE);
             } else {
                 vehicleMismatchButton.setVisibility(View.INVISIBLE);
@@ -290,31 +290,31 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
             // profile has no image, so the generic icon is shown.
             if (currentLoad.B().c().g() != null) {
                 if (!currentLoad.B().c().g().equals("null")) {
-                    String url = z().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.B().c().g() + ".jpg";
-                    Picasso.a().load(url).a(z().getInteger(R.integer.img_resize_width), z().getInteger(R.integer.img_resize_height)).a(z().getDrawable(R.drawable.placeholder)).into(driverImage);
+                    String url = getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.B().c().g() + ".jpg";
+                    Picasso.get().load(url).resize(getResources().getInteger(R.integer.img_resize_width), getResources().getInteger(R.integer.img_resize_height)).placeholder(getResources().getDrawable(R.drawable.placeholder)).into(driverImage);
                 } else {
-                    driverImage.setImageDrawable(z().getDrawable(R.drawable.icon_profile));
+                    driverImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_profile));
                 }
             }
 
             distanceText.setText(currentLoad.B().b() + " \u060c " + currentLoad.B().h());
             vehicleImageAdapter = new UploadedImagesAdapter(currentLoad.B().c().l());
 
-            vehicleImagesView.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+            vehicleImagesView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             vehicleImagesView.setAdapter(vehicleImageAdapter);
-            vehicleImageAdapter.c();
+            vehicleImageAdapter.notifyDataSetChanged();
 
             // g() of 0 leads to the top-up button in place of the select button, with a red prompt
             // naming the amount to pay.
             if (currentLoad.B().g() == 0) {
                 increaseCreditButton.setVisibility(View.VISIBLE);
                 selectDriverButton.setVisibility(View.GONE);
-                paymentDescText.setTextColor(z().getColor(R.color.red));
+                paymentDescText.setTextColor(getResources().getColor(R.color.red));
                 paymentDescText.setText("\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0631\u0627\u0646\u0646\u062f\u0647 \u0645\u0628\u0644\u063a " + PersianDateFormatter.formatNumber(String.valueOf(currentLoad.B().a())) + " \u062a\u0648\u0645\u0627\u0646 \u067e\u0631\u062f\u0627\u062e\u062a \u06a9\u0646\u06cc\u062f.");
             } else {
                 increaseCreditButton.setVisibility(View.GONE);
                 selectDriverButton.setVisibility(View.VISIBLE);
-                paymentDescText.setTextColor(z().getColor(R.color.v2_txt_dark));
+                paymentDescText.setTextColor(getResources().getColor(R.color.v2_txt_dark));
                 paymentDescText.setText("\u0645\u0628\u0644\u063a " + PersianDateFormatter.formatNumber(String.valueOf(currentLoad.B().a())) + " \u062a\u0648\u0645\u0627\u0646 \u0628\u0627\u0628\u062a \u067e\u06cc\u0634 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc \u0634\u0648\u062f.");
             }
 
@@ -326,8 +326,8 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
             // destination; only the first match is used.
             for (int i = 0; i < ServerResponseParser.driverLoads.size(); i++) {
                 if (ServerResponseParser.driverLoads.get(i).b().equals(currentLoad.B().c().k())) {
-                    imageUrl = z().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).d();
-                    String resizeImageUrl = z().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).d();
+                    imageUrl = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).d();
+                    String resizeImageUrl = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).d();
 
                     new MasterNavigation.MarkerTask(destLatLng, resizeImageUrl).execute();
 
@@ -350,14 +350,14 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         // instant
         if (requestType == 0) {
 
-            h.a.d_2 jsonObject = TariffFragment.requestBody;
+            org.json.JSONObject jsonObject = TariffFragment.requestBody;
 
             try {
-                h.a.d_2 source = jsonObject.f("source_location");
-                sourceLat = source.c("lat");
-                sourceLng = source.c("long");
+                org.json.JSONObject source = jsonObject.getJSONObject("source_location");
+                sourceLat = source.getDouble("lat");
+                sourceLng = source.getDouble("long");
                 Log.i("_source_lat_lng1", sourceLat + "\n" + sourceLng);
-            } catch (h.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -372,9 +372,9 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         googleMap.addMarker(new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.v2_icon_source1))
                 .position(sourceLatLng)
-                .a("\u0645\u0628\u062f\u0623 \u0628\u0627\u0631")).c();
+                .title("\u0645\u0628\u062f\u0623 \u0628\u0627\u0631")).showInfoWindow();
         // Zoom level 16 frames the pickup area at street level.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(sourceLatLng, 16));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sourceLatLng, 16));
 
         // Draw the route to the found driver, otherwise ask for nearby drivers
         if(requestType == 0)
@@ -389,9 +389,9 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
             {
                 PolylineOptions polylineOptions = new PolylineOptions()
                         .add(sourceLatLng, destLatLng)
-                        .a(6.0F)
-                        .a(z().getColor(R.color.colorPrimary))
-                        .a(true);
+                        .width(6.0F)
+                        .color(getResources().getColor(R.color.colorPrimary))
+                        .geodesic(true);
 
                 googleMap.addPolyline(polylineOptions);
 
@@ -418,15 +418,15 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
 
                 //the include method will calculate the min and max bound.
                 for (Marker marker : markers) {
-                    builder.include(marker.a());
+                    builder.include(marker.getPosition());
                 }
 
-                LatLngBounds bounds = builder.a();
+                LatLngBounds bounds = builder.build();
                 // 200 px keeps both ends of the line away from the map edges.
                 int padding = 200; // offset from edges of the map in pixels
 
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
-                googleMap.a(cu);
+                googleMap.animateCamera(cu);
 
             }
             else
@@ -437,40 +437,40 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
-    public void W() {
+    public void onStart() {
         super.W();
         Log.i("lifecycle_waiting", "started - " + requestType);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         super.V();
         Log.i("lifecycle_waiting", "resumed");
         // Sends the status request again so a status change that happened while paused is fetched.
-        MasterNavigation.socket.a("instant_request_status", loadStatus);
+        MasterNavigation.socket.emit("instant_request_status", loadStatus);
         Log.i("_jsonObjectLoadId", loadStatus.toString());
     }
 
     @Override
-    public void U() {
+    public void onPause() {
         super.U();
         Log.i("lifecycle_waiting", "paused");
     }
 
     @Override
-    public void X() {
+    public void onStop() {
         super.X();
         Log.i("lifecycle_waiting", "stopped");
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         super.Q();
         Log.i("lifecycle_waiting", "destroyed");
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         super.S();
         // Marks the screen as gone for static callers, which must not touch the static views after
         // this.
@@ -490,15 +490,15 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
     private void sendNearbyDriversRequest(double sourceLatitude, double sourceLongitude) {
         // Send request through socket
         try {
-            h.a.d_2 nearbyDriversRequest = new h.a.d_2();
+            org.json.JSONObject nearbyDriversRequest = new org.json.JSONObject();
 
-            nearbyDriversRequest.a("lat", sourceLatitude);
-            nearbyDriversRequest.a("long", sourceLongitude);
+            nearbyDriversRequest.put("lat", sourceLatitude);
+            nearbyDriversRequest.put("long", sourceLongitude);
 
-            MasterNavigation.socket.a("get_instant_request_nearby_drivers", nearbyDriversRequest);
+            MasterNavigation.socket.emit("get_instant_request_nearby_drivers", nearbyDriversRequest);
             Log.i("_nearby_drivers_send", nearbyDriversRequest.toString());
 
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

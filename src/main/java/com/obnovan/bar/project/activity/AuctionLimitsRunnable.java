@@ -29,25 +29,25 @@ class AuctionLimitsRunnable implements Runnable {
                 try {
                     // Parsed again from the stored JSON; an empty array makes the index below -1
                     // and fails.
-                    h.a.a_2 array = new h.a.a_2(ServerResponseParser.captionsJson);
-                    h.a.d_2 object = array.b(array.a() - 1);
-                    RequestFragment2.auctionId = object.h("_id");
-                    RequestFragment2.auctionTimeText.setText(object.h("caption"));
+                    org.json.JSONArray array = new org.json.JSONArray(ServerResponseParser.captionsJson);
+                    org.json.JSONObject object = array.getJSONObject(array.length() - 1);
+                    RequestFragment2.auctionId = object.getString("_id");
+                    RequestFragment2.auctionTimeText.setText(object.getString("caption"));
                     // Resets the background after a caption is set, marking the field as filled.
                     RequestFragment2.auctionTimeText.setBackground(dispatcher.navigation.getResources().getDrawable(R.drawable.et_tv_bg_white));
                     Log.i("_auction_id", RequestFragment2.auctionId);
-                } catch (h.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             case "fast" :
                 try {
-                    h.a.a_2 array = new h.a.a_2(com.obnovan.bar.project.javaClass.ServerResponseParser.captionsJson);
-                    h.a.d_2 object = array.b(array.a()-1);
+                    org.json.JSONArray array = new org.json.JSONArray(com.obnovan.bar.project.javaClass.ServerResponseParser.captionsJson);
+                    org.json.JSONObject object = array.getJSONObject(array.length()-1);
                     // The fast screen only stores the id and name; no view is updated here.
-                    app.ui.listeners.RequestFragment.auctionId = object.h("_id");
-                    app.ui.listeners.RequestFragment.auctionName = object.h("caption");
-                } catch (h.a.b_2 e) {
+                    app.ui.listeners.RequestFragment.auctionId = object.getString("_id");
+                    app.ui.listeners.RequestFragment.auctionName = object.getString("caption");
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 break;

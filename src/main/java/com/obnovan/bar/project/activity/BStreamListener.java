@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback for single bid changes, run on the UI thread by BStreamRunnable.
  */
-class BStreamListener implements d.b.c.a_2.a_3 {
+class BStreamListener implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     BStreamListener(MasterNavigation act) {
@@ -11,7 +11,7 @@ class BStreamListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         if (activity != null) activity.runOnUiThread(new BStreamRunnable(this, objects));
     }
 }

@@ -22,10 +22,10 @@ class BStreamRunnable implements Runnable {
 
         try {
             // Parse response sent by server
-            h.a.d_2 response = new h.a.d_2(args[0].toString());
-            String type = response.h("type");
+            org.json.JSONObject response = new org.json.JSONObject(args[0].toString());
+            String type = response.getString("type");
             // "data" is read as an array and passed on as its JSON text.
-            h.a.a_2 bits = response.e("data");
+            org.json.JSONArray bits = response.getJSONArray("data");
 
             if (type.equals("insert")) {
                 ServerResponseParser.parseBids(bits.toString(), new String[]{"insert"});
@@ -35,7 +35,7 @@ class BStreamRunnable implements Runnable {
                 ServerResponseParser.removeBid(bits.toString());
             }
 
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

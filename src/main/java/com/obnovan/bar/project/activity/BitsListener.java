@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback that moves the bid list event onto the UI thread.
  */
-class BitsListener implements d.b.c.a_2.a_3 {
+class BitsListener implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     BitsListener(MasterNavigation act) {
@@ -11,7 +11,7 @@ class BitsListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         if (activity != null) activity.runOnUiThread(new BitsRunnable(this, objects));
     }
 }

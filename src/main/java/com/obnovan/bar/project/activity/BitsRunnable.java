@@ -34,6 +34,6 @@ class BitsRunnable implements Runnable {
         // Load bids into view
         LoadDetailFragment2.auctionsList.setAdapter(LoadDetailFragment2.auctionsAdapter);
         // Requires LoadDetailFragment2 to have set up auctionsList; it is not checked here.
-        LoadDetailFragment2.auctionsAdapter.c();
+        LoadDetailFragment2.auctionsAdapter.notifyDataSetChanged();
     }
 }

@@ -2,12 +2,12 @@ package com.obnovan.bar.project.activity;
 
 import android.app.Activity;
 
-import net.socket.events.EventEmitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Moves calendar socket events onto the UI thread so the calendar views can be touched.
  */
-class CalendarEventListener implements EventEmitter.Listener {
+class CalendarEventListener implements Emitter.Listener {
    final MasterNavigation masterNavigation;
 
    CalendarEventListener(MasterNavigation navigation) {
@@ -15,7 +15,7 @@ class CalendarEventListener implements EventEmitter.Listener {
    }
 
    @Override
-   public void onEvent(Object... args) {
+   public void call(Object... args) {
       Activity activity = this.masterNavigation;
       if(activity != null) {
          // The raw event arguments are passed through; item 0 is the calendar payload.

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.data.model.CalendarDay;
+import app.model.CalendarDay;
 
 import com.obnovan.bar.project.customs.CustomDialogs;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;

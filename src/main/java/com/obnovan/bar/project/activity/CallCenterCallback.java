@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Success callback for the call-center lookup.
  */
-class CallCenterCallback implements c.a.a.s.b_2<h.a.d_2>
+class CallCenterCallback implements com.android.volley.Response.Listener<org.json.JSONObject>
 {
     final EnterPhoneNumberActivity activity;
 
@@ -20,17 +20,17 @@ class CallCenterCallback implements c.a.a.s.b_2<h.a.d_2>
      * not checked.
      */
     @Override
-    public void a(h.a.d_2 response)
+    public void onResponse(org.json.JSONObject response)
     {
         try {
-            String status  = response.h("status");
-            String callCenter  = response.f("detail").h("callcenter");
+            String status  = response.getString("status");
+            String callCenter  = response.getJSONObject("detail").getString("callcenter");
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("tel:" + callCenter));
             activity.startActivity(intent);
         }
-        catch (h.a.b_2 e)
+        catch (org.json.JSONException e)
         {
             e.printStackTrace();
         }

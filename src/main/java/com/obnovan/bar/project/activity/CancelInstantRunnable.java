@@ -2,13 +2,13 @@ package com.obnovan.bar.project.activity;
 
 import android.util.Log;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
 import app.ui.listeners.HomeFragment;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class CancelInstantRunnable implements Runnable{
 
@@ -27,23 +27,23 @@ class CancelInstantRunnable implements Runnable{
 
         try {
 
-            d_2 result = new d_2(args[0].toString());
+            JSONObject result = new JSONObject(args[0].toString());
             // Reading both keys before showing the message means the detail message appears
             // whatever the status.
-            int status = result.d("status");
-            String message = result.h("detail");
+            int status = result.getInt("status");
+            String message = result.getString("detail");
 
             owner.navigation.messageBox.a(message);
 
             // Only a successful cancel goes back to HomeFragment.
             if (status == 1) {
                 HomeFragment fragment = new HomeFragment();
-                E fm = owner.navigation.g().a();
+                FragmentTransaction fm = owner.navigation.g().a();
                 fm.b(R.id.frame_layout_content, fragment);
-                fm.a();
+                fm.commit();
             }
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Event listener that forwards city data to CityJsonRunnable.
  */
-class CityJsonListener implements d.b.c.a_2.a_3
+class CityJsonListener implements io.socket.emitter.Emitter.Listener
 {
     final MasterNavigation navigation;
 
@@ -16,7 +16,7 @@ class CityJsonListener implements d.b.c.a_2.a_3
      * Receives the socket event and hops to the UI thread; drops the event once navigation is
      * null.
      */
-    public void a(final Object... arguments)
+    public void call(final Object... arguments)
     {
         if (navigation != null)
             navigation.runOnUiThread(new CityJsonRunnable(this, arguments));

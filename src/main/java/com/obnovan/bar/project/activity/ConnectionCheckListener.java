@@ -8,7 +8,7 @@ import com.obnovan.bar.project.javaClass.NetworkChecker;
  * Checks are ordered: internet, then server reachability, then network. Only the first failure is
  * reported, and nothing is posted when all pass.
  */
-class ConnectionCheckListener implements d.b.c.a_2.a_3 {
+class ConnectionCheckListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -19,7 +19,7 @@ class ConnectionCheckListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         // Reads args[0] before any check, so an event with no arguments throws.
         Log.i("middleware", args[0].toString());

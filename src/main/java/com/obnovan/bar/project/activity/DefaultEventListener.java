@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback that hands its arguments to TariffUpdateTask on the UI thread.
  */
-class DefaultEventListener implements d.b.c.a_2.a_3 {
+class DefaultEventListener implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     DefaultEventListener(MasterNavigation act) {
@@ -11,7 +11,7 @@ class DefaultEventListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         if (activity != null) activity.runOnUiThread(new TariffUpdateTask(this, objects));
     }
 }

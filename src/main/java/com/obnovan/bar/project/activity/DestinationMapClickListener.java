@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class DestinationMapClickListener implements View.OnClickListener {
 
@@ -18,25 +18,25 @@ class DestinationMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CameraPosition departureCameraPosition = activity.googleMap.b();
-        LatLng departureCameraTarget = departureCameraPosition.a;
+        CameraPosition departureCameraPosition = activity.googleMap.getCameraPosition();
+        LatLng departureCameraTarget = departureCameraPosition.target;
 
-        activity.departureLatitude = departureCameraTarget.a;
-        activity.departureLongitude = departureCameraTarget.b;
+        activity.departureLatitude = departureCameraTarget.latitude;
+        activity.departureLongitude = departureCameraTarget.longitude;
 
-        d_2 object = new d_2();
+        JSONObject object = new JSONObject();
         try {
             // Type "d" marks the reply as a destination address.
-            object.a("type", "d");
-            object.a("lat", activity.departureLatitude);
-            object.a("long", activity.departureLongitude);
-        } catch (b_2 e) {
+            object.put("type", "d");
+            object.put("lat", activity.departureLatitude);
+            object.put("long", activity.departureLongitude);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // Must be set before emitting, since the reply handler switches on this value.
         MasterNavigation.authToken = "map";
-        MasterNavigation.socket.a("get_address_by_point", object);
+        MasterNavigation.socket.emit("get_address_by_point", object);
         activity.finish();
     }
 }

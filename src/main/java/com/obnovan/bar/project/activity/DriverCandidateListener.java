@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Moves the driver candidate event onto the UI thread, where DriverCandidateUpdater does the work.
  */
-class DriverCandidateListener implements d.b.c.a_2.a_3 {
+class DriverCandidateListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -14,7 +14,7 @@ class DriverCandidateListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         // With no navigation there is no UI thread to post to, so the event is dropped.
         if (navigation != null)

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback that posts driver data to the UI thread.
  */
-class DriverPrivateListener implements d.b.c.a_2.a_3 {
+class DriverPrivateListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -12,7 +12,7 @@ class DriverPrivateListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
 
         if(navigation != null) {
             navigation.runOnUiThread(new DriverPrivateUpdater(this, objects));

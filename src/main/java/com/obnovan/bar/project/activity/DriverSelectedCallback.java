@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket listener that moves driver-selected payloads to the UI thread.
  */
-class DriverSelectedCallback implements d.b.c.a_2.a_3 {
+class DriverSelectedCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     DriverSelectedCallback(MasterNavigation activity) {
@@ -11,7 +11,7 @@ class DriverSelectedCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if (activity != null) {
             activity.runOnUiThread(new DriverSelectedRunnable(this, args));
         }

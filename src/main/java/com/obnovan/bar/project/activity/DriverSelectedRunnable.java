@@ -19,10 +19,10 @@ class DriverSelectedRunnable implements Runnable {
         Log.i("_driver_selected", args[0].toString());
         try {
             // Invalid JSON or a missing key only prints a stack trace.
-            h.a.d_2 jObj = new h.a.d_2(args[0].toString());
-            jObj.d("type");
-            jObj.h("message");
-        } catch (h.a.b_2 e) {
+            org.json.JSONObject jObj = new org.json.JSONObject(args[0].toString());
+            jObj.getInt("type");
+            jObj.getString("message");
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log;
  * On a network error while sending the phone number, shows the error dialog and closes the
  * progress dialog.
  */
-class EnterPhoneErrorListener implements c.a.a.s.a_2 {
+class EnterPhoneErrorListener implements com.android.volley.Response.ErrorListener {
     final EnterPhoneNumberActivity activity;
 
     EnterPhoneErrorListener(EnterPhoneNumberActivity activity) {
@@ -14,7 +14,7 @@ class EnterPhoneErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x ex) {
+    public void onErrorResponse(com.android.volley.VolleyError ex) {
         Log.i("post", "error : " + ex.getMessage());
         activity.dialogHelper.showErrorDialog();
         activity.progressDialog.dismiss();

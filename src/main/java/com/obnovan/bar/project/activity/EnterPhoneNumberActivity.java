@@ -22,7 +22,7 @@ public class EnterPhoneNumberActivity extends MainActivity {
      * Holds the last created instance so other classes can reach this screen; it is reassigned in
      * onCreate and never cleared here.
      */
-    public static androidx.appcompat.app.m activeInstance;
+    public static androidx.appcompat.app.AppCompatActivity activeInstance;
     TextView userNameView;
     TextView alertView;
     EditText phoneField;
@@ -51,10 +51,10 @@ public class EnterPhoneNumberActivity extends MainActivity {
      * Failures from the platform check are printed and swallowed, so the screen still opens
      * without the retriever.
      */
-    private void startSmsRetriever(androidx.appcompat.app.m activity) {
+    private void startSmsRetriever(androidx.appcompat.app.AppCompatActivity activity) {
         try {
-            c.f.a.a.e.a_2.a(activity);
-        } catch (com.google.android.gms.common.f_2 | com.google.android.gms.common.g_2 e) {
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(activity);
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -64,26 +64,26 @@ public class EnterPhoneNumberActivity extends MainActivity {
      * fields were added before the failure.
      */
     private void requestLoginCode() {
-        h.a.d_2 jsonObjectLogin = new h.a.d_2();
+        org.json.JSONObject jsonObjectLogin = new org.json.JSONObject();
         try {
-            jsonObjectLogin.a("mobile", (Object) mobileNumber);
-            jsonObjectLogin.a("client_information", DeviceInfoBuilder.buildDeviceInfo());
+            jsonObjectLogin.put("mobile", (Object) mobileNumber);
+            jsonObjectLogin.put("client_information", DeviceInfoBuilder.buildDeviceInfo());
             Log.i("_json_object_phone", jsonObjectLogin.toString());
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
         // Method 1 is a POST; the response and error go to the two callbacks, which run outside
         // this method.
-        c.a.a.a.l sendCodeReq = new c.a.a.a.l(1, loginUrl, jsonObjectLogin, new PhoneSendCodeCallback(this), new PhoneSendCodeErrorCallback(this));
-        c.a.a.a.p.a(EnterPhoneNumberActivity.this).a(sendCodeReq);
+        com.android.volley.toolbox.JsonObjectRequest sendCodeReq = new com.android.volley.toolbox.JsonObjectRequest(1, loginUrl, jsonObjectLogin, new PhoneSendCodeCallback(this), new PhoneSendCodeErrorCallback(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(EnterPhoneNumberActivity.this).add(sendCodeReq);
     }
 
     private void requestCallSupport() {
         // The body is null here, so the call-support request carries no mobile number or device
         // information.
-        c.a.a.a.l callSupportReq = new c.a.a.a.l(1, callSupportUrl, null, new CallCenterCallback(this), new EnterPhoneErrorListener(this));
-        c.a.a.a.p.a(this).a(callSupportReq);
+        com.android.volley.toolbox.JsonObjectRequest callSupportReq = new com.android.volley.toolbox.JsonObjectRequest(1, callSupportUrl, null, new CallCenterCallback(this), new EnterPhoneErrorListener(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(callSupportReq);
     }
 
     @Override

@@ -43,37 +43,37 @@ public class EnterReferNumberActivity extends MainActivity {
     ProgressDialog progressDialog;
 
     private void submitReferral() {
-        h.a.d_2 jsonObjectReferral = new h.a.d_2();
+        org.json.JSONObject jsonObjectReferral = new org.json.JSONObject();
         try {
-            jsonObjectReferral.a("name", (Object) name);
-            jsonObjectReferral.a("national_code", (Object) nationalCode);
-            jsonObjectReferral.a("referral_mobile", (Object) referralMobile);
-            h.a.a_2 surveyArray = new h.a.a_2();
+            jsonObjectReferral.put("name", (Object) name);
+            jsonObjectReferral.put("national_code", (Object) nationalCode);
+            jsonObjectReferral.put("referral_mobile", (Object) referralMobile);
+            org.json.JSONArray surveyArray = new org.json.JSONArray();
             // The survey array is filled only when a survey was picked; otherwise an empty array
             // is sent, never a missing field.
             if (!surveyValue.isEmpty()) {
                 // Items come from SurveyAdapter's static selection list, so they reflect the last
                 // selection made anywhere in the app.
                 for (int i = 0; i < SurveyAdapter.selectedSurveys.size(); i++) {
-                    h.a.d_2 surveyObject = new h.a.d_2();
-                    surveyObject.a("item", (Object) SurveyAdapter.selectedSurveys.get(i));
-                    surveyArray.a(surveyObject);
+                    org.json.JSONObject surveyObject = new org.json.JSONObject();
+                    surveyObject.put("item", (Object) SurveyAdapter.selectedSurveys.get(i));
+                    surveyArray.put(surveyObject);
                 }
             }
             // Sent even if an earlier put failed, because the catch below covers the whole block.
-            jsonObjectReferral.a("survey", surveyArray);
-            jsonObjectReferral.a("token", (Object) token);
-            jsonObjectReferral.a("client_information", DeviceInfoBuilder.buildDeviceInfo());
+            jsonObjectReferral.put("survey", surveyArray);
+            jsonObjectReferral.put("token", (Object) token);
+            jsonObjectReferral.put("client_information", DeviceInfoBuilder.buildDeviceInfo());
             Log.i("_json_survey", jsonObjectReferral.toString());
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
         // POST; the progress dialog opened by ReferralSubmitTask is left to these handlers to
         // dismiss.
-        c.a.a.a.l referNumberSubmitReq = new c.a.a.a.l(1, submitUrl, jsonObjectReferral,
+        com.android.volley.toolbox.JsonObjectRequest referNumberSubmitReq = new com.android.volley.toolbox.JsonObjectRequest(1, submitUrl, jsonObjectReferral,
                 new ReferNumberResponseHandler(this), new ReferNumberErrorHandler(this));
-        c.a.a.a.p.a(this).a(referNumberSubmitReq);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(referNumberSubmitReq);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class EnterReferNumberActivity extends MainActivity {
         }
 
         // Method 0 is a GET for the refer text, started at once when the screen opens.
-        c.a.a.a.l getReferTextReq = new c.a.a.a.l(0, referTextUrl, null, new ReferRdpCallback(this), new ReferErrorCallback(this));
-        c.a.a.a.p.a(this).a(getReferTextReq);
+        com.android.volley.toolbox.JsonObjectRequest getReferTextReq = new com.android.volley.toolbox.JsonObjectRequest(0, referTextUrl, null, new ReferRdpCallback(this), new ReferErrorCallback(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(getReferTextReq);
 
         surveyView.setOnClickListener(new ReferNumberRetryListener(this));
         enterButton.setOnClickListener(new ReferNumberSubmitListener(this));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EnterSentCodeActivity extends MainActivity {
-    public static androidx.appcompat.app.m activeInstance;
+    public static androidx.appcompat.app.AppCompatActivity activeInstance;
     TextView userNameView;
     TextView detailView;
     TextView countDownMinuteDView;
@@ -75,34 +75,34 @@ public class EnterSentCodeActivity extends MainActivity {
      * had no such extra.
      */
     private void submitCode() {
-        h.a.d_2 jsonObjectLogin = new h.a.d_2();
+        org.json.JSONObject jsonObjectLogin = new org.json.JSONObject();
         try {
-            jsonObjectLogin.a("mobile", (Object) phoneNumber);
-            jsonObjectLogin.a("code", (Object) sentCode);
-            jsonObjectLogin.a("client_information", DeviceInfoBuilder.buildDeviceInfo());
-        } catch (h.a.b_2 e) {
+            jsonObjectLogin.put("mobile", (Object) phoneNumber);
+            jsonObjectLogin.put("code", (Object) sentCode);
+            jsonObjectLogin.put("client_information", DeviceInfoBuilder.buildDeviceInfo());
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
-        c.a.a.a.l requestLogin = new c.a.a.a.l(1, confirmUrl, jsonObjectLogin, new ConfirmCodeResponseListener(this), new ConfirmCodeErrorListener(this));
-        c.a.a.a.p.a(EnterSentCodeActivity.this).a(requestLogin);
+        com.android.volley.toolbox.JsonObjectRequest requestLogin = new com.android.volley.toolbox.JsonObjectRequest(1, confirmUrl, jsonObjectLogin, new ConfirmCodeResponseListener(this), new ConfirmCodeErrorListener(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(EnterSentCodeActivity.this).add(requestLogin);
     }
 
     private void requestCall() {
-        h.a.d_2 jsonObjectCall = new h.a.d_2();
+        org.json.JSONObject jsonObjectCall = new org.json.JSONObject();
         try {
-            jsonObjectCall.a("mobile", (Object) phoneNumber);
-            jsonObjectCall.a("client_information", DeviceInfoBuilder.buildDeviceInfo());
-        } catch (h.a.b_2 e) {
+            jsonObjectCall.put("mobile", (Object) phoneNumber);
+            jsonObjectCall.put("client_information", DeviceInfoBuilder.buildDeviceInfo());
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        c.a.a.a.l reqCall = new c.a.a.a.l(1, callUrl, jsonObjectCall, new CallRequestSuccessListener(this), new EnterSentCodeErrorListener(this));
-        c.a.a.a.p.a(this).a(reqCall);
+        com.android.volley.toolbox.JsonObjectRequest reqCall = new com.android.volley.toolbox.JsonObjectRequest(1, callUrl, jsonObjectCall, new CallRequestSuccessListener(this), new EnterSentCodeErrorListener(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(reqCall);
     }
 
     private void startSmsRetriever() {
-        c.f.a.a.a.a.b.a_2.a(EnterSentCodeActivity.this)
-                .h();
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(EnterSentCodeActivity.this)
+                .startSmsRetriever();
     }
 
     /**

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.obnovan.bar.project.R;
 
-import net.http.client.NetworkException;
-import net.http.client.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Reports a failed code-verification request to the user and closes the progress dialog.
  */
-class EnterSentCodeErrorListener implements Response.ErrorCallback {
+class EnterSentCodeErrorListener implements Response.ErrorListener {
     final EnterSentCodeActivity activity;
 
     EnterSentCodeErrorListener(EnterSentCodeActivity enterSentCodeActivity) {
@@ -18,7 +18,7 @@ class EnterSentCodeErrorListener implements Response.ErrorCallback {
     }
 
     @Override
-    public void onError(NetworkException networkException) {
+    public void onErrorResponse(VolleyError networkException) {
         Log.i("post", "error : "+ networkException.getMessage());
         this.activity.dialogHelper.showMessage(this.activity.getString(R.string.str_connect_error));
         // The dialog is dismissed after the message so the error is not hidden behind it.

@@ -14,7 +14,7 @@ public class ForgetPasswordActivity extends MainActivity {
     /**
      * Last created instance, set in onCreate and not cleared here.
      */
-    public static androidx.appcompat.app.m activeInstance;
+    public static androidx.appcompat.app.AppCompatActivity activeInstance;
     EditText phoneField;
     EditText sentPasswordField;
     EditText newPasswordField;
@@ -40,31 +40,31 @@ public class ForgetPasswordActivity extends MainActivity {
     String pendingAction = "";
 
     private void requestForgotPassword() {
-        h.a.d_2 jsonObjectForgot = new h.a.d_2();
+        org.json.JSONObject jsonObjectForgot = new org.json.JSONObject();
         try {
             // Only the mobile number is sent here, with no device information unlike the login
             // screens.
-            jsonObjectForgot.a("mobile", (Object) mobileNumber);
-        } catch (h.a.b_2 e) {
+            jsonObjectForgot.put("mobile", (Object) mobileNumber);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        c.a.a.a.l reqForgotPass = new c.a.a.a.l(1, registerUrl, jsonObjectForgot, new ForgetPasswordVerifyListener(this), new ForgetPasswordErrorListener(this));
-        c.a.a.a.p.a(this).a(reqForgotPass);
+        com.android.volley.toolbox.JsonObjectRequest reqForgotPass = new com.android.volley.toolbox.JsonObjectRequest(1, registerUrl, jsonObjectForgot, new ForgetPasswordVerifyListener(this), new ForgetPasswordErrorListener(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(reqForgotPass);
     }
 
     private void resetPassword() {
-        h.a.d_2 jsonObjectReset = new h.a.d_2();
+        org.json.JSONObject jsonObjectReset = new org.json.JSONObject();
         try {
-            jsonObjectReset.a("mobile", (Object) mobileNumber);
-            jsonObjectReset.a("temp_pass", (Object) tempPassword);
+            jsonObjectReset.put("mobile", (Object) mobileNumber);
+            jsonObjectReset.put("temp_pass", (Object) tempPassword);
             // All three fields must be filled before the task runs; a null is added to the body as
             // is.
-            jsonObjectReset.a("new_password", (Object) newPassword);
-        } catch (h.a.b_2 e) {
+            jsonObjectReset.put("new_password", (Object) newPassword);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        c.a.a.a.l resetReq = new c.a.a.a.l(1, resetUrl, jsonObjectReset, new ForgetPasswordResultListener(this), new ForgetPasswordConnectionErrorListener(this));
-        c.a.a.a.p.a(this).a(resetReq);
+        com.android.volley.toolbox.JsonObjectRequest resetReq = new com.android.volley.toolbox.JsonObjectRequest(1, resetUrl, jsonObjectReset, new ForgetPasswordResultListener(this), new ForgetPasswordConnectionErrorListener(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(resetReq);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.obnovan.bar.project.R;
  * Network failure on a forget-password request: shows the generic connection error and closes the
  * dialog.
  */
-class ForgetPasswordConnectionErrorListener implements c.a.a.s.a_2 {
+class ForgetPasswordConnectionErrorListener implements com.android.volley.Response.ErrorListener {
     final ForgetPasswordActivity activity;
 
     ForgetPasswordConnectionErrorListener(ForgetPasswordActivity act) {
@@ -16,7 +16,7 @@ class ForgetPasswordConnectionErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.i("post", "error : " + error.getMessage());
         // Present error to user
         activity.dialogHelper.a(activity.getResources().getString(R.string.str_connect_error));

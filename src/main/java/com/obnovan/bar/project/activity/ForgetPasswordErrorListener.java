@@ -7,7 +7,7 @@ import com.obnovan.bar.project.R;
 /**
  * Network failure while confirming the password reset.
  */
-class ForgetPasswordErrorListener implements c.a.a.s.a_2 {
+class ForgetPasswordErrorListener implements com.android.volley.Response.ErrorListener {
     final ForgetPasswordActivity activity;
 
     ForgetPasswordErrorListener(ForgetPasswordActivity act) {
@@ -15,7 +15,7 @@ class ForgetPasswordErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.i("post", "error : " + error.getMessage());
         // Present error to user
         activity.dialogHelper.a(activity.getResources().getString(R.string.str_connect_error));

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Handles the final password-change reply: "0" shows the server detail as an error, "1" shows it
  * through dialogHelper.d.
  */
-class ForgetPasswordResultListener implements c.a.a.s.b_2<h.a.d_2> {
+class ForgetPasswordResultListener implements com.android.volley.Response.Listener<org.json.JSONObject> {
     final ForgetPasswordActivity activity;
 
     ForgetPasswordResultListener(ForgetPasswordActivity act) {
@@ -12,10 +12,10 @@ class ForgetPasswordResultListener implements c.a.a.s.b_2<h.a.d_2> {
     }
 
     @Override
-    public void a(h.a.d_2 response) {
+    public void onResponse(org.json.JSONObject response) {
         try {
-            String status = response.h("status");
-            String detail = response.h("detail");
+            String status = response.getString("status");
+            String detail = response.getString("detail");
 
             if (status.equals("0")) {
                 // Request denied by server
@@ -24,7 +24,7 @@ class ForgetPasswordResultListener implements c.a.a.s.b_2<h.a.d_2> {
                 // Request confirmed by server
                 activity.dialogHelper.d(detail);
             }
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         // Runs on every path, including a parse error.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Handles the server reply to the forget-password verification step.
  */
-class ForgetPasswordVerifyListener implements c.a.a.s.b_2<h.a.d_2> {
+class ForgetPasswordVerifyListener implements com.android.volley.Response.Listener<org.json.JSONObject> {
     final ForgetPasswordActivity activity;
 
     ForgetPasswordVerifyListener(ForgetPasswordActivity act) {
@@ -13,10 +13,10 @@ class ForgetPasswordVerifyListener implements c.a.a.s.b_2<h.a.d_2> {
     }
 
     @Override
-    public void a(h.a.d_2 response) {
+    public void onResponse(org.json.JSONObject response) {
         try {
-            String status = response.h("status");
-            String detail = response.h("detail");
+            String status = response.getString("status");
+            String detail = response.getString("detail");
 
             // Any status other than "0" or "1" changes nothing, but the progress dialog is still
             // closed below.
@@ -34,7 +34,7 @@ class ForgetPasswordVerifyListener implements c.a.a.s.b_2<h.a.d_2> {
 
                 activity.enterButton.setOnClickListener(new ForgetPasswordChangeListener(this));
             }
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 

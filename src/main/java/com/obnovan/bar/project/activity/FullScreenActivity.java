@@ -23,7 +23,7 @@ import com.obnovan.bar.project.javaClass.TouchImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import compat.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class FullScreenActivity extends MainActivity {
             dots[i] = new TextView(this);
             dots[i].setText(Html.fromHtml("&#8211;"));
             dots[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40);
-            dots[i].setTextColor(ColorCompat.getColor(this, i == pos ? R.color.dot_active1 : R.color.dots_inactive1));
+            dots[i].setTextColor(ContextCompat.getColor(this, i == pos ? R.color.dot_active1 : R.color.dots_inactive1));
             dotsLayout.addView(dots[i]);
         }
     }
@@ -117,14 +117,14 @@ public class FullScreenActivity extends MainActivity {
 
             String imagePath = imageUrls.get(position);
             RequestCreator requestCreator = Picasso.get().load(imagePath);
-            requestCreator.a(0, 700);
+            requestCreator.resize(0, 700);
             requestCreator.into(imageView, new ImageLoadedCallback(this));
             container.addView(view);
             return view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

@@ -20,8 +20,8 @@ public class GuestActivity extends MainActivity {
 
         GuestHomeFragment fragment = new GuestHomeFragment();
         // The fragment is placed in frame_layout_content when the activity is created.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.frame_layout_content, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_content, fragment);
+        fragmentTransaction.commit();
     }
 }

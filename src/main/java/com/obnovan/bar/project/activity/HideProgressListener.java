@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * Picasso callback for one pager image; it hides the spinner once the image loads.
  */
-class HideProgressListener implements com.squareup.picasso.l {
+class HideProgressListener implements com.squareup.picasso.Callback {
 
     final FullScreenActivity.ImagePagerAdapter imagePagerAdapter;
 
@@ -26,7 +26,7 @@ class HideProgressListener implements com.squareup.picasso.l {
      * On failure the spinner stays visible.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Socket listener that moves candidate payloads to the UI thread, where the waiting screen views
  * may be changed.
  */
-class InstantRequestCallback2 implements d.b.c.a_2.a_3 {
+class InstantRequestCallback2 implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     InstantRequestCallback2(MasterNavigation activity) {
@@ -12,7 +12,7 @@ class InstantRequestCallback2 implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if (activity != null) {
             activity.runOnUiThread(new InstantRequestRunnable(this, args));
         }

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback that hands the reply to InstantToNormalRunnable on the UI thread.
  */
-class InstantRequestListener implements d.b.c.a_2.a_3 {
+class InstantRequestListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -13,7 +13,7 @@ class InstantRequestListener implements d.b.c.a_2.a_3 {
 
     // change instant load to normal
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
 
         if(navigation != null) {
             navigation.runOnUiThread(new InstantToNormalRunnable(this, objects));

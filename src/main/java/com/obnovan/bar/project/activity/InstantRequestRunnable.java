@@ -69,8 +69,8 @@ class InstantRequestRunnable implements Runnable {
                     // "<server_url>uploaded_profile_images/<image>.jpg".
                     String imageUrl = owner.activity.getResources().getString(R.string.server_url) + "uploaded_profile_images/" + ServerResponseParser.instantCandidate.getDriver().getProfileImage() + ".jpg";
                     RequestCreator requestCreator = Picasso.get().load(imageUrl);
-                    requestCreator.a(owner.activity.getResources().getInteger(R.integer.img_resize_width), owner.activity.getResources().getInteger(R.integer.img_resize_height));
-                    requestCreator.a(owner.activity.getResources().getDrawable(R.drawable.placeholder));
+                    requestCreator.resize(owner.activity.getResources().getInteger(R.integer.img_resize_width), owner.activity.getResources().getInteger(R.integer.img_resize_height));
+                    requestCreator.placeholder(owner.activity.getResources().getDrawable(R.drawable.placeholder));
                     requestCreator.into(WaitingFragment.driverImage);
                 } else {
                     WaitingFragment.driverImage.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.icon_profile));
@@ -81,7 +81,7 @@ class InstantRequestRunnable implements Runnable {
             WaitingFragment.vehicleImagesView.setLayoutManager(new LinearLayoutManager(owner.activity, LinearLayoutManager.HORIZONTAL, false));
             WaitingFragment.vehicleImagesView.setAdapter(WaitingFragment.vehicleImageAdapter);
             // The adapter is new, so it is told to redraw once it has been attached.
-            WaitingFragment.vehicleImageAdapter.c();
+            WaitingFragment.vehicleImageAdapter.notifyDataSetChanged();
             // Payment status 0 means the prepayment cannot be taken, so selection is hidden and
             // the user is asked to add credit.
             if (ServerResponseParser.instantCandidate.getPaymentStatus() == 0) {
@@ -106,18 +106,18 @@ class InstantRequestRunnable implements Runnable {
                     String iconUrl = owner.activity.getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).getIcon();
                     // Clearing happens before the route and markers below are added, so they
                     // survive.
-                    WaitingFragment.googleMap.a();
+                    WaitingFragment.googleMap.clear();
                     new MasterNavigation.MarkerTask(driverCandidateLatLng, iconUrl).execute();
                     break;
                 }
             }
 
-            com.google.android.gms.maps.model.i_2 polylineOptions = new com.google.android.gms.maps.model.i_2();
-            polylineOptions.a(WaitingFragment.sourceLatLng, driverCandidateLatLng);
-            polylineOptions.a(6.0F);
-            polylineOptions.a(owner.activity.getResources().getColor(R.color.colorPrimary));
-            polylineOptions.a(true);
-            WaitingFragment.googleMap.a(polylineOptions);
+            com.google.android.gms.maps.model.PolylineOptions polylineOptions = new com.google.android.gms.maps.model.PolylineOptions();
+            polylineOptions.add(WaitingFragment.sourceLatLng, driverCandidateLatLng);
+            polylineOptions.width(6.0F);
+            polylineOptions.color(owner.activity.getResources().getColor(R.color.colorPrimary));
+            polylineOptions.geodesic(true);
+            WaitingFragment.googleMap.addPolyline(polylineOptions);
             MarkerOptions sourceMarkerOptions = new MarkerOptions();
             sourceMarkerOptions.position(WaitingFragment.sourceLatLng);
             Marker sourceMarker = WaitingFragment.googleMap.addMarker(sourceMarkerOptions);
@@ -133,12 +133,12 @@ class InstantRequestRunnable implements Runnable {
             markers.add(destinationMarker);
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (Marker marker : markers) {
-                boundsBuilder.include(marker.a());
+                boundsBuilder.include(marker.getPosition());
             }
             LatLngBounds bounds = boundsBuilder.build();
             // 200 pixels of padding keep both markers clear of the map edges.
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 200);
-            WaitingFragment.googleMap.a(cameraUpdate);
+            WaitingFragment.googleMap.animateCamera(cameraUpdate);
         } catch (Exception e) {
             Log.i("_catch", "user account is open in other phone");
         }

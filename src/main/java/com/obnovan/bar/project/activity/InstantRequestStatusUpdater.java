@@ -26,7 +26,7 @@ class InstantRequestStatusUpdater implements Runnable{
 		try{
 			// The mismatch button is shown only when there is more than one load and currentIndex
 			// is in range; if the fragment does not exist yet, the catch ignores the error.
-			if( WaitingFragment.loadList.getCount() > 1 && WaitingFragment.currentIndex < WaitingFragment.loadList.getCount() )
+			if( WaitingFragment.loadList.length() > 1 && WaitingFragment.currentIndex < WaitingFragment.loadList.length() )
 				WaitingFragment.vehicleMismatchButton.setVisibility(View.VISIBLE);
 			else
 				WaitingFragment.vehicleMismatchButton.setVisibility(View.INVISIBLE);

@@ -2,14 +2,14 @@ package com.obnovan.bar.project.activity;
 
 import android.util.Log;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obnovan.bar.project.R;
 
 import app.ui.list.LoadsAdapter;
 import app.ui.listeners.MyLoadsFragment;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class InstantToNormalRunnable implements Runnable {
 
@@ -28,20 +28,20 @@ class InstantToNormalRunnable implements Runnable {
 
         try {
 
-            d_2 result = new d_2(args[0].toString());
+            JSONObject result = new JSONObject(args[0].toString());
 
             // Only status 1 swaps in MyLoadsFragment; any other status leaves the screen as it is.
-            if (result.d("status") == 1) {
+            if (result.getInt("status") == 1) {
                 // Set before the fragment is created so the loads list can see which screen
                 // requested it.
                 LoadsAdapter.lastLoadMessage = "my_loads";
                 MyLoadsFragment fragment = new MyLoadsFragment();
-                E fm = owner.navigation.g().a();
-                fm.b(R.id.frame_layout_content, fragment);
-                fm.a();
+                FragmentTransaction fm = owner.navigation.g().a();
+                fm.replace(R.id.frame_layout_content, fragment);
+                fm.commit();
             }
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

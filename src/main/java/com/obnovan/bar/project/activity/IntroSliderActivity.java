@@ -56,7 +56,7 @@ public class IntroSliderActivity extends MainActivity {
             dots[i] = new TextView(this);
             dots[i].setText(Html.fromHtml("&#8211;"));
             dots[i].setTextSize(40);
-            dots[i].setTextColor(b.g.a.a_2.a(this, i == currentPosition ? R.color.dot_active2 : R.color.dots_inactive2));
+            dots[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, i == currentPosition ? R.color.dot_active2 : R.color.dots_inactive2));
             dotsLayout.addView(dots[i]);
         }
     }

@@ -26,20 +26,20 @@ class JsonResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        h.a.d_2 json;
+        org.json.JSONObject json;
         int type;
         String action, message;
         // Logs the raw payload before parsing, so it is logged even when parsing fails.
         Log.i("_response2", this.args[0].toString());
         try {
-            json = new h.a.d_2(args[0].toString());
-            type = json.d("type");
+            json = new org.json.JSONObject(args[0].toString());
+            type = json.getInt("type");
             action = null;
             // "action" is optional; it stays null when absent, and the string comparison below
             // treats null as not equal.
-            if (json.i("action"))
-                action = json.h("action");
-            message = json.h("message");
+            if (json.has("action"))
+                action = json.getString("action");
+            message = json.getString("message");
 
             // Only type 1 with action "insert" navigates; other types still fall through to the
             // cleanup steps below.
@@ -50,9 +50,9 @@ class JsonResponseRunnable implements Runnable {
                     LoadsFragment3.lastNavigation = "request";
                     LoadsAdapter.lastLoadMessage = "all_loads";
                     LoadsFragment3 loadsFragment = new LoadsFragment3();
-                    androidx.fragment.app.E transaction = parent.navigation.g().a();
-                    transaction.b(R.id.frame_layout_content, loadsFragment);
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = parent.navigation.g().a();
+                    transaction.replace(R.id.frame_layout_content, loadsFragment);
+                    transaction.commit();
                     // Each static view may not exist yet, so each reset is guarded on its own; one
                     // failure must not skip the rest.
                     try {
@@ -93,7 +93,7 @@ class JsonResponseRunnable implements Runnable {
             } catch (Exception e) {
                 Log.i("_catch", "");
             }
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             Log.i("_catch", "catch");
             e.printStackTrace();
         }

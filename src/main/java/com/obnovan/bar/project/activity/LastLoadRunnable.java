@@ -28,23 +28,23 @@ class LastLoadRunnable implements Runnable
     public void run()
     {
         Log.i("_my_last_load_request", arguments[0].toString());
-        h.a.d_2 responseObject;
+        org.json.JSONObject responseObject;
 
         try
         {
-            responseObject = new h.a.d_2(arguments[0].toString());
+            responseObject = new org.json.JSONObject(arguments[0].toString());
             // A status of 0 hides the card. A status of 1 parses the loads and shows the first
             // one. Any other status leaves the card unchanged.
-            switch (responseObject.d("status"))
+            switch (responseObject.getInt("status"))
             {
                 case 0 : // no loads available
-                    responseObject.h("detail");
+                    responseObject.getString("detail");
                     HomeFragment.lastRequestLayout.setVisibility(View.GONE);
                     break;
                 case 1 : // there are loads available
                     // Passing "initial" fills pendingLoads, and index 0 is then read as the latest
                     // load; an empty data array would throw here.
-                    ServerResponseParser.parseLoads(responseObject.e("data").toString(), "initial");
+                    ServerResponseParser.parseLoads(responseObject.getJSONArray("data").toString(), "initial");
                     // Statuses 0, 1 and 5 keep the current background. Any value not listed gets
                     // the yellow background.
                     switch (ServerResponseParser.pendingLoads.get(0).getStatus())
@@ -81,7 +81,7 @@ class LastLoadRunnable implements Runnable
                     HomeFragment.loadingDialog = ServerResponseParser.pendingLoads.get(0);
                     break;
             }
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Adapts socket events for MasterNavigation; each event payload is passed on whole to
  * LinkMessageTask.
  */
-class LinkMessageCallback implements d.b.c.a_2.a_3 {
+class LinkMessageCallback implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -14,7 +14,7 @@ class LinkMessageCallback implements d.b.c.a_2.a_3 {
 
     // Socket events arrive off the main thread; hand them to the UI thread.
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // With no navigation there is no UI thread to post to, so the event is dropped.
         if(navigation != null){
             navigation.runOnUiThread(new LinkMessageTask(this , objects));

@@ -2,8 +2,8 @@ package com.obnovan.bar.project.activity;
 
 import android.util.Log;
 
-import h.a.JSONException;
-import h.a.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class LinkMessageTask implements Runnable {
     
@@ -25,10 +25,10 @@ class LinkMessageTask implements Runnable {
             JSONObject jsonObject = new JSONObject(args[0].toString());
 
             //the type is read but not used
-            jsonObject.d("type");
-            String message = jsonObject.h("message");
-            String url = jsonObject.h("link");
-            String btnText = jsonObject.h("btn_text");
+            jsonObject.getInt("type");
+            String message = jsonObject.getString("message");
+            String url = jsonObject.getString("link");
+            String btnText = jsonObject.getString("btn_text");
             owner.activity.customDialogs.showLinkDialog(message,btnText,url);
         } catch (JSONException e) {
             Log.i("_catch","catch");

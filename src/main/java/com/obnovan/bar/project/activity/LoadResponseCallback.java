@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Hands the load-list response to LoadResponseTask on the UI thread. The event is ignored when
  * navigation is null.
  */
-class LoadResponseCallback implements d.b.c.a_2.a_3 {
+class LoadResponseCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     LoadResponseCallback(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class LoadResponseCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new LoadResponseTask(this, args));

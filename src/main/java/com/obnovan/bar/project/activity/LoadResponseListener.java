@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Event listener that hands load-list events to LoadResponseRunnable.
  */
-class LoadResponseListener implements d.b.c.a_2.a_3
+class LoadResponseListener implements io.socket.emitter.Emitter.Listener
 {
     final MasterNavigation navigation;
 
@@ -15,7 +15,7 @@ class LoadResponseListener implements d.b.c.a_2.a_3
     /**
      * Forwards the event to the UI thread; ignored when navigation is null.
      */
-    public void a(final Object... arguments)
+    public void call(final Object... arguments)
     {
         if (navigation != null)
             navigation.runOnUiThread(new LoadResponseRunnable(this, arguments));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.list.LoadsAdapter;
 import app.ui.listeners.FilterFragment;
 import app.ui.listeners.LoadsFragment3;
-import app.ui.model.DismissCallback;
+import app.model.DismissCallback;
 
 import com.obnovan.bar.project.customs.SnackbarColors;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
@@ -131,7 +131,7 @@ class LoadResponseRunnable implements Runnable
             LoadsFragment3.refreshLayout.setRefreshing(false);
             LoadsFragment3.snackbar = Snackbar.make(LoadsFragment3.coordinatorLayout,"به روز رسانی انجام شد." , Snackbar.LENGTH_SHORT);
             SnackbarColors.applyAccentTint(LoadsFragment3.snackbar);
-            LoadsFragment3.snackbar.l();
+            LoadsFragment3.snackbar.show();
 
             LoadsFragment3.isRefreshing = false;
         }

@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import app.ui.listeners.FilterFragment;
 import app.ui.listeners.MyLoadsFragment;
-import app.ui.util.DismissCallback;
+import app.model.DismissCallback;
 
 /**
  * Runs on the UI thread, posted there by LoadResponseCallback. It reads and writes the static
@@ -54,7 +54,7 @@ class LoadResponseTask implements Runnable {
                     if (MyLoadsFragment.pageNumber != 1) {
                         // Later pages keep the existing adapter and only notify it, so appended
                         // items are not sorted here.
-                        MyLoadsFragment.loadsAdapter.c();
+                        MyLoadsFragment.loadsAdapter.notifyDataSetChanged();
                     } else {
                         MyLoadsFragment.loadsAdapter = new app.ui.list.LoadsAdapter(callback.navigation, ServerResponseParser.pendingLoads);
                         MyLoadsFragment.loadsList.setLayoutManager(new LinearLayoutManager(callback.navigation));
@@ -65,7 +65,7 @@ class LoadResponseTask implements Runnable {
                     }
                 } else if (FilterFragment.sortOrder.equals("date_asc")) {
                     if (MyLoadsFragment.pageNumber != 1) {
-                        MyLoadsFragment.loadsAdapter.c();
+                        MyLoadsFragment.loadsAdapter.notifyDataSetChanged();
                     } else {
                         MyLoadsFragment.loadsAdapter = new app.ui.list.LoadsAdapter(callback.navigation, ServerResponseParser.pendingLoads);
                         MyLoadsFragment.loadsList.setLayoutManager(new LinearLayoutManager(callback.navigation));
@@ -83,20 +83,20 @@ class LoadResponseTask implements Runnable {
                     MyLoadsFragment.loadsList.setAdapter(MyLoadsFragment.loadsAdapter);
                 }
 
-                MyLoadsFragment.loadsAdapter.c();
+                MyLoadsFragment.loadsAdapter.notifyDataSetChanged();
             }
 
 
             //recycler view empty texts conditions
             if (ServerResponseParser.pendingLoads.size() != 0) {
-                MyLoadsFragment.loadingIndicator.a();
+                MyLoadsFragment.loadingIndicator.hide();
                 MyLoadsFragment.emptyText.setVisibility(View.INVISIBLE);
                 MyLoadsFragment.emptyFilterText.setVisibility(View.INVISIBLE);
 
             } else {
                 // The loading indicator is cleared in both branches, so an empty result still ends
                 // the loading state.
-                MyLoadsFragment.loadingIndicator.a();
+                MyLoadsFragment.loadingIndicator.hide();
                 if (FilterFragment.filterActive) {
                     MyLoadsFragment.emptyFilterText.setVisibility(View.VISIBLE);
                 } else {
@@ -109,9 +109,9 @@ class LoadResponseTask implements Runnable {
             //Refresh snackbar
             if (MyLoadsFragment.refreshing) {
                 MyLoadsFragment.refreshLayout.setRefreshing(false);
-                MyLoadsFragment.snackbar = Snackbar.a(MyLoadsFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
+                MyLoadsFragment.snackbar = Snackbar.make(MyLoadsFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
                 SnackbarColors.applyColors(MyLoadsFragment.snackbar);
-                MyLoadsFragment.snackbar.l();
+                MyLoadsFragment.snackbar.show();
                 MyLoadsFragment.refreshing = false;
             }
 

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards address-search socket replies to the UI thread through LocationByAddressTask.
  */
-class LocationByAddressCallback implements d.b.c.a_2.a_3 {
+class LocationByAddressCallback implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -12,7 +12,7 @@ class LocationByAddressCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // The event is dropped when there is no navigation.
         if(navigation != null){
             navigation.runOnUiThread(new LocationByAddressTask(this , objects));

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards IP-location socket replies to the UI thread through LocationByIpTask.
  */
-class LocationByIpCallback implements d.b.c.a_2.a_3 {
+class LocationByIpCallback implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -12,7 +12,7 @@ class LocationByIpCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // The event is dropped when there is no navigation.
         if(navigation != null){
             navigation.runOnUiThread(new LocationByIpTask(this , objects));

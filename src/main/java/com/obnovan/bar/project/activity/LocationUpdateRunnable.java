@@ -33,11 +33,11 @@ class LocationUpdateRunnable implements Runnable
         Log.i("_location_state", arguments[0].toString());
 
         try {
-            h.a.d_2 object = new h.a.d_2(arguments[0].toString());
-            double lat = object.c("lat");
-            double lng = object.c("lng");
-            final String loadID = object.h("load_id");
-            String time = object.h("date_persian_relative");
+            org.json.JSONObject object = new org.json.JSONObject(arguments[0].toString());
+            double lat = object.getDouble("lat");
+            double lng = object.getDouble("lng");
+            final String loadID = object.getString("load_id");
+            String time = object.getString("date_persian_relative");
             // This value is built but never used below.
             String avatarUrl = owner.navigation.getResources().getString(R.string.server_url) + "uploaded_vehicle_images/5c162e3aea895b00e0d584f0.jpg";
 
@@ -49,20 +49,20 @@ class LocationUpdateRunnable implements Runnable
                 // update still runs.
                 try {
                     LatLng latLng = new LatLng(lat, lng);
-                    LoadDetailFragment.googleMap.a();
+                    LoadDetailFragment.googleMap.clear();
 
                     String englishTime;
-                    englishTime = object.h("date_persian_relative");
+                    englishTime = object.getString("date_persian_relative");
                     MarkerOptions markerOptions = new MarkerOptions();
 
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_tracking));
                     markerOptions.position(latLng);
-                    markerOptions.a(englishTime);
+                    markerOptions.title(englishTime);
 
-                    LoadDetailFragment.googleMap.addMarker(markerOptions).c();
+                    LoadDetailFragment.googleMap.addMarker(markerOptions).showInfoWindow();
 
                     // Zoom level 16 centres the camera closely on the marker.
-                    LoadDetailFragment.googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                    LoadDetailFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                     Log.i("_location", "map updated");
                 } catch (Exception e) {
                     Log.i("_location", "map error");
@@ -73,24 +73,24 @@ class LocationUpdateRunnable implements Runnable
             // reaching the JSON handler.
             try {
                 LatLng latLng = new LatLng(lat, lng);
-                MapFragment.map.a();
+                MapFragment.map.clear();
 
                 String englishTime;
-                englishTime = object.h("date_persian_relative");
+                englishTime = object.getString("date_persian_relative");
                 MarkerOptions markerOptions = new MarkerOptions();
 
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_tracking));
                 markerOptions.position(latLng);
-                markerOptions.a(englishTime);
+                markerOptions.title(englishTime);
 
-                MapFragment.map.addMarker(markerOptions).c();
+                MapFragment.map.addMarker(markerOptions).showInfoWindow();
 
-                MapFragment.map.b(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                MapFragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                 Log.i("_location", "map updated");
             } catch (Exception e) {
                 Log.i("_location", "map error");
             }
-        } catch (h.a.b_2 e1) {
+        } catch (org.json.JSONException e1) {
             e1.printStackTrace();
         }
     }

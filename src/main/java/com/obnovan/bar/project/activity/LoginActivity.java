@@ -42,8 +42,8 @@ public class LoginActivity extends MainActivity {
      */
     private void updateSecurityProvider(AppCompatActivity activity) {
         try {
-            c.f.a.a.e.a_2.a(activity);
-        } catch (com.google.android.gms.common.f_2 | com.google.android.gms.common.g_2 e) {
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(activity);
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -53,7 +53,7 @@ public class LoginActivity extends MainActivity {
      * over them.
      */
     private void requestLogin(String rawUsername, String rawPassword) {
-        h.a.d_2 loginObject = new h.a.d_2();
+        org.json.JSONObject loginObject = new org.json.JSONObject();
 
         try {
             if (username == null) {
@@ -63,17 +63,17 @@ public class LoginActivity extends MainActivity {
                 userPassword = rawPassword;
             }
 
-            loginObject.a("username", (Object) username);
-            loginObject.a("password", (Object) userPassword);
-        } catch (h.a.b_2 e) {
+            loginObject.put("username", (Object) username);
+            loginObject.put("password", (Object) userPassword);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
         // Method 1 is a POST request
-        c.a.a.a.l loginRequest = new c.a.a.a.l(1, loginUrl, loginObject, new LoginResponseListener(this), new LoginErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest loginRequest = new com.android.volley.toolbox.JsonObjectRequest(1, loginUrl, loginObject, new LoginResponseListener(this), new LoginErrorListener(this));
         // The request is queued and sent asynchronously; the reply comes to LoginResponseListener
         // or LoginErrorListener.
-        c.a.a.a.p.a(this).a(loginRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(loginRequest);
     }
 
     @Override

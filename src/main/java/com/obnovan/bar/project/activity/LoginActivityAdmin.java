@@ -40,8 +40,8 @@ public class LoginActivityAdmin extends MainActivity {
 
     private void updateSecurityProvider(AppCompatActivity activity) {
         try {
-            c.f.a.a.e.a_2.a(activity);
-        } catch (com.google.android.gms.common.f_2 | com.google.android.gms.common.g_2 e) {
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(activity);
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -50,23 +50,23 @@ public class LoginActivityAdmin extends MainActivity {
      * Sends username, userPassword and device details; the fields must be set before this runs.
      */
     private void requestAdminLogin() {
-        h.a.d_2 loginSubmitObject = new h.a.d_2();
+        org.json.JSONObject loginSubmitObject = new org.json.JSONObject();
 
         try {
-            loginSubmitObject.a("username", (Object) username);
-            loginSubmitObject.a("password", (Object) userPassword);
+            loginSubmitObject.put("username", (Object) username);
+            loginSubmitObject.put("password", (Object) userPassword);
 
             // Device information
-            loginSubmitObject.a("client_information", DeviceInfoBuilder.buildDeviceInfo());
+            loginSubmitObject.put("client_information", DeviceInfoBuilder.buildDeviceInfo());
 
             // Logs the whole request body, password included.
             Log.i("_json", loginSubmitObject.toString());
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         // Method 1 is a POST request
-        c.a.a.a.l loginRequest = new c.a.a.a.l(1, loginUrl, loginSubmitObject, new LoginResponseListener2(this), new LoginErrorListener2(this));
-        c.a.a.a.p.a(this).a(loginRequest);
+        com.android.volley.toolbox.JsonObjectRequest loginRequest = new com.android.volley.toolbox.JsonObjectRequest(1, loginUrl, loginSubmitObject, new LoginResponseListener2(this), new LoginErrorListener2(this));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(loginRequest);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.obnovan.bar.project.R;
 /**
  * On a network error during login, shows a connection error and closes the progress dialog.
  */
-class LoginErrorListener implements c.a.a.s.a_2 {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginActivity activity;
 
     LoginErrorListener(LoginActivity activity) {
@@ -15,7 +15,7 @@ class LoginErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x ex) {
+    public void onErrorResponse(com.android.volley.VolleyError ex) {
         Log.i("post", "error : " + ex.getMessage());
         activity.messageBox.showCustomDialog(activity.getResources().getString(R.string.str_connect_error));
         activity.progressDialog.dismiss();

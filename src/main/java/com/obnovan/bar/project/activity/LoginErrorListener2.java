@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.obnovan.bar.project.R;
 
-class LoginErrorListener2 implements c.a.a.s.a_2 {
+class LoginErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     final LoginActivityAdmin activity;
 
@@ -13,7 +13,7 @@ class LoginErrorListener2 implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any request error shows the same generic connection message, and the dialog is always
         // closed.
         Log.i("post", "error : " + error.getMessage());

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Handles the login reply: status "0" shows the server's detail, status "1" stores the user and
  * opens the main screen.
  */
-class LoginResponseListener implements c.a.a.s.b_2<h.a.d_2> {
+class LoginResponseListener implements com.android.volley.Response.Listener<org.json.JSONObject> {
     final LoginActivity activity;
     LoginResponseListener(LoginActivity activity) {
         this.activity = activity;
@@ -29,13 +29,13 @@ class LoginResponseListener implements c.a.a.s.b_2<h.a.d_2> {
     String token;
 
     @Override
-    public void a(h.a.d_2 ItemJsonObject) {
+    public void onResponse(org.json.JSONObject ItemJsonObject) {
         try {
-            String status = ItemJsonObject.h("status");
-            if (ItemJsonObject.i("detail"))
-                detail = ItemJsonObject.h("detail");
-            if (ItemJsonObject.i("Token"))
-                token = ItemJsonObject.h("Token");
+            String status = ItemJsonObject.getString("status");
+            if (ItemJsonObject.has("detail"))
+                detail = ItemJsonObject.getString("detail");
+            if (ItemJsonObject.has("Token"))
+                token = ItemJsonObject.getString("Token");
             Log.i("status", status);
             if (status.equals("0"))  //error
             {
@@ -53,9 +53,9 @@ class LoginResponseListener implements c.a.a.s.b_2<h.a.d_2> {
                 } catch (UnsupportedEncodingException e1) {
                     e1.printStackTrace();
                 }
-                h.a.d_2 jObj = new h.a.d_2(decoded);
-                String mobile = jObj.h("mobile");
-                String id = jObj.h("_id");
+                org.json.JSONObject jObj = new org.json.JSONObject(decoded);
+                String mobile = jObj.getString("mobile");
+                String id = jObj.getString("_id");
 
                 // Any stored user is removed first, so the table holds only the account now
                 // logging in.
@@ -81,7 +81,7 @@ class LoginResponseListener implements c.a.a.s.b_2<h.a.d_2> {
             } else if (status.equals("2"))
             {
             }
-        } catch (h.a.b_2 ex) {
+        } catch (org.json.JSONException ex) {
             ex.printStackTrace();
         }
         // Runs on every path, including parse errors, so the progress dialog is always dismissed.

@@ -8,12 +8,12 @@ import com.obnovan.bar.project.javaClass.CryptoHelper;
 
 import app.user.db.User;
 import app.user.db.UserDbHelper;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 
-class LoginResponseListener2 implements c.a.a.s.b_2<d_2> {
+class LoginResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
 
     final LoginActivityAdmin activity;
 
@@ -22,15 +22,15 @@ class LoginResponseListener2 implements c.a.a.s.b_2<d_2> {
     }
 
     @Override
-    public void a(d_2 response) {
+    public void onResponse(JSONObject response) {
 
         try {
 
-            String status = response.h("status");
+            String status = response.getString("status");
             // Missing Token or detail keys fall back to empty strings, so status alone drives the
             // branch.
-            String token = (response.i("Token") == true) ? response.h("Token") : "";
-            String message = (response.i("detail") == true) ? response.h("detail") : "";
+            String token = (response.has("Token") == true) ? response.getString("Token") : "";
+            String message = (response.has("detail") == true) ? response.getString("detail") : "";
 
             if (status.equals("0")) {
                 activity.messageBox.a(message);
@@ -42,7 +42,7 @@ class LoginResponseListener2 implements c.a.a.s.b_2<d_2> {
                 // Base64 JSON holding "mobile" and "_id".
                 String[] split = token.split("\\.");
 
-                // A token without a dot throws ArrayIndexOutOfBoundsException, which the b_2 catch
+                // A token without a dot throws ArrayIndexOutOfBoundsException, which the JSONException catch
                 // does not cover.
                 byte[] data = Base64.decode(split[1], Base64.URL_SAFE);
 
@@ -54,10 +54,10 @@ class LoginResponseListener2 implements c.a.a.s.b_2<d_2> {
                     e.printStackTrace();
                 }
 
-                d_2 object = new d_2(decodedToken);
+                JSONObject object = new JSONObject(decodedToken);
 
-                String username = object.h("mobile");
-                String uniqueId = object.h("_id");
+                String username = object.getString("mobile");
+                String uniqueId = object.getString("_id");
 
                 Log.i("decoded", decodedToken);
 
@@ -86,7 +86,7 @@ class LoginResponseListener2 implements c.a.a.s.b_2<d_2> {
 
             }
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

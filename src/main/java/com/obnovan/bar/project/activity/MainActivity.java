@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity uses it, so the wrapper applies to every
         // subclass.
-        super.attachBaseContext(d.a.a.a.h_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Event listener that hands mandatory-info events to MandatoryInfoRunnable.
  */
-class MandatoryInfoListener implements d.b.c.a_2.a_3
+class MandatoryInfoListener implements io.socket.emitter.Emitter.Listener
 {
     final MasterNavigation navigation;
 
@@ -15,7 +15,7 @@ class MandatoryInfoListener implements d.b.c.a_2.a_3
     /**
      * Forwards the event to the UI thread; ignored when navigation is null.
      */
-    public void a(final Object... arguments)
+    public void call(final Object... arguments)
     {
         if (navigation != null)
             navigation.runOnUiThread(new MandatoryInfoRunnable(this, arguments));

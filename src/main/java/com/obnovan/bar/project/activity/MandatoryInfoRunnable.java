@@ -2,8 +2,8 @@ package com.obnovan.bar.project.activity;
 
 import android.util.Log;
 
-import app.ui.model.FieldRules;
-import app.ui.model.MemberProfile;
+import app.model.FieldRules;
+import app.model.MemberProfile;
 
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
@@ -28,25 +28,25 @@ class MandatoryInfoRunnable implements Runnable
     public void run()
     {
         Log.i("_my_mandatory_info", arguments[0].toString());
-        h.a.d_2 object;
+        org.json.JSONObject object;
 
         try {
-            object = new h.a.d_2(arguments[0].toString());
+            object = new org.json.JSONObject(arguments[0].toString());
 
-            h.a.a_2 info = object.e("info");
+            org.json.JSONArray info = object.getJSONArray("info");
 
             // The profile must be parsed before memberProfile is read below.
             ServerResponseParser.parseMemberProfile(info.toString());
 
             FieldRules rules = new FieldRules();
 
-            rules.setFormMandatory(object.b("form_mandatory"));
-            h.a.d_2 needs = object.f("needs");
+            rules.setFormMandatory(object.getBoolean("form_mandatory"));
+            org.json.JSONObject needs = object.getJSONObject("needs");
 
-            rules.setFirstNameMandatory(needs.f("firstname").b("mandatory"));
-            rules.setLastNameMandatory(needs.f("lastname").b("mandatory"));
-            rules.setNationalCodeMandatory(needs.f("codemelli").b("mandatory"));
-            rules.setDescription(object.h("description"));
+            rules.setFirstNameMandatory(needs.getJSONObject("firstname").getBoolean("mandatory"));
+            rules.setLastNameMandatory(needs.getJSONObject("lastname").getBoolean("mandatory"));
+            rules.setNationalCodeMandatory(needs.getJSONObject("codemelli").getBoolean("mandatory"));
+            rules.setDescription(object.getString("description"));
 
             MemberProfile profile =  ServerResponseParser.memberProfile;
 
@@ -79,7 +79,7 @@ class MandatoryInfoRunnable implements Runnable
             // it.
             owner.navigation.mandatoryInfoCallback.onMandatoryInfoReceived(rules);
         }
-        catch (h.a.b_2 e)
+        catch (org.json.JSONException e)
         {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import b.g.a.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.customs.CustomDialogs;
@@ -99,7 +99,7 @@ public class MapActivity extends MainActivity implements OnMapReadyCallback {
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
-        map.a(true);
+        map.setMyLocationEnabled(true);
         googleMap = map;
         CameraUpdate cameraUpdate;
         LocationService locationService;
@@ -129,7 +129,7 @@ public class MapActivity extends MainActivity implements OnMapReadyCallback {
                 }
             }
 
-            googleMap.b(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
         }
         else if (source.equals("departure")){
             if (departureLatitude != 0 && departureLongitude != 0){
@@ -140,7 +140,7 @@ public class MapActivity extends MainActivity implements OnMapReadyCallback {
                 LatLng myLatLng = new LatLng(32.2646021639905, 52.992977506249986);
                 cameraUpdate = CameraUpdateFactory.newLatLngZoom(myLatLng,6.0f);
             }
-            googleMap.b(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
         }
 
         locationService = new LocationService(this);

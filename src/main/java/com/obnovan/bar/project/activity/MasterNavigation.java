@@ -24,7 +24,7 @@ import app.user.db.UserDbHelper;
 import app.ui.listeners.HomeFragment;
 import client.base.app.core.fragment.MarkerMapFragment;
 import app.ui.listeners.RouteMapFragment;
-import client.base.app.core.model.DismissCallback;
+import app.model.DismissCallback;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.customs.CustomDialogs;
@@ -37,12 +37,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.b.IO;
-import d.b.b.Socket;
-import d.b.c.Emitter;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
-import h.a.JSONException;
-import h.a.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.net.NetworkInterface;
@@ -61,7 +61,7 @@ import java.util.Locale;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
+public class MasterNavigation extends MainActivity implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener {
 
     //check the current page in the master navigation to know when we navigate between pages using back button of device
     //0 -> home fragment , 1 -> previous page and 2 -> map fragment
@@ -123,9 +123,9 @@ public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
 
         customDialogs = new CustomDialogs(this);
         if (!snackbarSuppressed){
-            snackbar = Snackbar.a(coordinatorLayout,"در حال اتصال به سرور ...", -2);
+            snackbar = Snackbar.make(coordinatorLayout,"در حال اتصال به سرور ...", -2);
             SnackbarColors.applyDarkTint(snackbar);
-            snackbar.l();
+            snackbar.show();
         }
 
         try {
@@ -142,81 +142,81 @@ public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
             try {
                 tokenProvider = new UserDbHelper(this);
                 token = CryptoHelper.decrypt(tokenProvider.getToken(null, null));
-                payload.a("token", token);
+                payload.put("token", token);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             IO.Options options = new IO.Options();
-            options.q = "token=" + token;
+            options.query = "token=" + token;
 
-            socket = IO.a(getResources().getString(R.string.server_url),options);
+            socket = IO.socket(getResources().getString(R.string.server_url),options);
 
-            if (!socket.d()){
+            if (!socket.connected()){
 
-                socket.b("connect", connectListener);
-                socket.b("disconnect", disconnectListener);
-                socket.b("connect_error", connectErrorListener);
-                socket.b("authenticate_status", authenticateStatusListener);
-                socket.b("response_vehicle_types", vehicleTypesListener);
-                socket.b("response_cities", citiesListener);
-                socket.b("response_loads", loadsListener);
-                socket.b("load_stream", loadStreamListener);
-                socket.b("response_my_loads", myLoadsListener);
-                socket.b("response_my_requests", myRequestsListener);
-                socket.b("response_notif", notifListener);
-                socket.b("response_notif_request_load", notifRequestLoadListener);
-                socket.b("response_load_types", loadTypesListener);
-                socket.b("response_packs", packsListener);
-                socket.b("response_auction_timelimits", auctionTimelimitsListener);
-                socket.b("response_bits", bitsListener);
-                socket.b("bit_stream", bitStreamListener);
-                socket.b("response_terms", termsListener);
-                socket.b("response_my_messages", myMessagesListener);
-                socket.b("notification", notificationListener);
-                socket.b("response_account_detail", accountDetailListener);
-                socket.b("response_my_withdrawals", myWithdrawalsListener);
-                socket.b("response_questions", questionsListener);
-                socket.b("response_my_tickets", myTicketsListener);
-                socket.b("response_my_info", myInfoListener);
-                socket.b("live_messages", liveMessagesListener);
-                socket.b("response_driver_public_profile", driverPublicProfileListener);
-                socket.b("response_member_public_profile", memberPublicProfileListener);
-                socket.b("response_driver_private_info", driverPrivateInfoListener);
-                socket.b("response_get_address_by_point", addressByPointListener);
-                socket.b("my_loads_location", myLoadsLocationListener);
-                socket.b("response_sample_comments", sampleCommentsListener);
-                socket.b("response_bank_info", bankInfoListener);
-                socket.b("response_share_url", shareUrlListener);
-                socket.b("response_support_phone", supportPhoneListener);
-                socket.b("response_my_points", myPointsListener);
-                socket.b("response_my_addresses", myAddressesListener);
-                socket.b("response_days_ahead", daysAheadListener);
-                socket.b("response_tariff", tariffListener);
-                socket.b("response_request_offers", requestOffersListener);
-                socket.b("response_with_link", withLinkListener);
-                socket.b("response_postal_code", postalCodeListener);
-                socket.b("response_my_location_by_ip", myLocationByIpListener);
-                socket.b("response_address_by_address", addressByAddressListener);
-                socket.b("response_check_driver_candidate", checkDriverCandidateListener);
-                socket.b("response_app_ads", appAdsListener);
-                socket.b("response_new_instant_request", newInstantRequestListener);
-                socket.b("response_instant_request_status", instantRequestStatusListener);
-                socket.b("response_instant_request_nearby_drivers", instantRequestNearbyDriversListener);
-                socket.b("response_new_instant_request_result", newInstantRequestResultListener);
-                socket.b("response_driver_selected_instant", driverSelectedInstantListener);
-                socket.b("response_member_converts_instant_to_normal", memberConvertsInstantListener);
-                socket.b("response_member_cancels_instant_request", memberCancelsInstantListener);
-                socket.b("response_check_type_of_load_request", checkLoadRequestTypeListener);
-                socket.b("response_my_last_load_request", myLastLoadRequestListener);
-                socket.b("response_my_mandatory_info", myMandatoryInfoListener);
-                socket.b("response_check_type_of_payment", checkPaymentTypeListener);
-                socket.b("response_load_process_message", loadProcessMessageListener);
-                socket.b("response_my_surveys", mySurveysListener);
+                socket.on("connect", connectListener);
+                socket.on("disconnect", disconnectListener);
+                socket.on("connect_error", connectErrorListener);
+                socket.on("authenticate_status", authenticateStatusListener);
+                socket.on("response_vehicle_types", vehicleTypesListener);
+                socket.on("response_cities", citiesListener);
+                socket.on("response_loads", loadsListener);
+                socket.on("load_stream", loadStreamListener);
+                socket.on("response_my_loads", myLoadsListener);
+                socket.on("response_my_requests", myRequestsListener);
+                socket.on("response_notif", notifListener);
+                socket.on("response_notif_request_load", notifRequestLoadListener);
+                socket.on("response_load_types", loadTypesListener);
+                socket.on("response_packs", packsListener);
+                socket.on("response_auction_timelimits", auctionTimelimitsListener);
+                socket.on("response_bits", bitsListener);
+                socket.on("bit_stream", bitStreamListener);
+                socket.on("response_terms", termsListener);
+                socket.on("response_my_messages", myMessagesListener);
+                socket.on("notification", notificationListener);
+                socket.on("response_account_detail", accountDetailListener);
+                socket.on("response_my_withdrawals", myWithdrawalsListener);
+                socket.on("response_questions", questionsListener);
+                socket.on("response_my_tickets", myTicketsListener);
+                socket.on("response_my_info", myInfoListener);
+                socket.on("live_messages", liveMessagesListener);
+                socket.on("response_driver_public_profile", driverPublicProfileListener);
+                socket.on("response_member_public_profile", memberPublicProfileListener);
+                socket.on("response_driver_private_info", driverPrivateInfoListener);
+                socket.on("response_get_address_by_point", addressByPointListener);
+                socket.on("my_loads_location", myLoadsLocationListener);
+                socket.on("response_sample_comments", sampleCommentsListener);
+                socket.on("response_bank_info", bankInfoListener);
+                socket.on("response_share_url", shareUrlListener);
+                socket.on("response_support_phone", supportPhoneListener);
+                socket.on("response_my_points", myPointsListener);
+                socket.on("response_my_addresses", myAddressesListener);
+                socket.on("response_days_ahead", daysAheadListener);
+                socket.on("response_tariff", tariffListener);
+                socket.on("response_request_offers", requestOffersListener);
+                socket.on("response_with_link", withLinkListener);
+                socket.on("response_postal_code", postalCodeListener);
+                socket.on("response_my_location_by_ip", myLocationByIpListener);
+                socket.on("response_address_by_address", addressByAddressListener);
+                socket.on("response_check_driver_candidate", checkDriverCandidateListener);
+                socket.on("response_app_ads", appAdsListener);
+                socket.on("response_new_instant_request", newInstantRequestListener);
+                socket.on("response_instant_request_status", instantRequestStatusListener);
+                socket.on("response_instant_request_nearby_drivers", instantRequestNearbyDriversListener);
+                socket.on("response_new_instant_request_result", newInstantRequestResultListener);
+                socket.on("response_driver_selected_instant", driverSelectedInstantListener);
+                socket.on("response_member_converts_instant_to_normal", memberConvertsInstantListener);
+                socket.on("response_member_cancels_instant_request", memberCancelsInstantListener);
+                socket.on("response_check_type_of_load_request", checkLoadRequestTypeListener);
+                socket.on("response_my_last_load_request", myLastLoadRequestListener);
+                socket.on("response_my_mandatory_info", myMandatoryInfoListener);
+                socket.on("response_check_type_of_payment", checkPaymentTypeListener);
+                socket.on("response_load_process_message", loadProcessMessageListener);
+                socket.on("response_my_surveys", mySurveysListener);
 
             }
 
-            socket.c();
+            socket.connect();
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -227,9 +227,9 @@ public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
         }
 
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.frame_layout_content, homeFragment);
-        transaction.a();
+        transaction.commit();
 
         checkVpn();
 
@@ -339,9 +339,9 @@ public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
 
                 Log.i("_back","back to home fragment   "+currentPage);
                 fragment = new HomeFragment();
-                transaction = getSupportFragmentManager().a();
-                transaction.b(R.id.frame_layout_content, fragment);
-                transaction.a();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_layout_content, fragment);
+                transaction.commit();
                 break;
 
             case 1:
@@ -352,9 +352,9 @@ public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
             case 2:
                 Log.i("_back","back to map fragment   "+currentPage);
                 fragment = new RouteMapFragment();
-                transaction = getSupportFragmentManager().a();
-                transaction.b(R.id.frame_layout_content, fragment);
-                transaction.a();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_layout_content, fragment);
+                transaction.commit();
                 break;
 
         }
@@ -392,7 +392,7 @@ public class MasterNavigation extends MainActivity implements c.f.a.b.f.a_2 {
                 MarkerMapFragment.googleMap.addMarker(new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         .position(position))
-                        .c();
+                        .showInfoWindow();
             }
             catch (Exception e){}
 

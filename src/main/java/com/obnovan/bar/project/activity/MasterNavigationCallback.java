@@ -1,19 +1,19 @@
 package com.obnovan.bar.project.activity;
 
-import net.event.emitter.EventEmitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Event listener that hands profile data to UserInfoUpdater on the UI thread, since it writes to
  * views.
  */
-class MasterNavigationCallback implements EventEmitter.EventListener {
+class MasterNavigationCallback implements Emitter.Listener {
 
 	final MasterNavigation navigation;
 
 	MasterNavigationCallback(MasterNavigation masterNavigation){this.navigation = masterNavigation;}
 
 	@Override
-	public void onEvent(Object... args) {
+	public void call(Object... args) {
 		if( navigation == null ) return;
 		navigation.runOnUiThread( new UserInfoUpdater(this, args) );
 	}

@@ -2,12 +2,12 @@ package com.obnovan.bar.project.activity;
 
 import android.app.Activity;
 
-import net.socket.events.EventEmitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Forwards socket events to the UI thread, since the event arrives off that thread.
  */
-class MasterNavigationEventListener implements EventEmitter.Listener {
+class MasterNavigationEventListener implements Emitter.Listener {
    final MasterNavigation masterNavigation;
 
    MasterNavigationEventListener(MasterNavigation navigation) {
@@ -15,7 +15,7 @@ class MasterNavigationEventListener implements EventEmitter.Listener {
    }
 
    @Override
-   public void onEvent(Object... args) {
+   public void call(Object... args) {
       Activity activity = this.masterNavigation;
       // Skips the event when no navigation activity is attached.
       if(activity != null) {

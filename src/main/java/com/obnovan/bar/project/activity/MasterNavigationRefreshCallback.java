@@ -1,11 +1,11 @@
 package com.obnovan.bar.project.activity;
 
-import net.event.emitter.EventEmitter;
+import io.socket.emitter.Emitter;
 
 /**
  * A refresh event runs ServerConnectTask on the UI thread, and its args are ignored.
  */
-class MasterNavigationRefreshCallback implements EventEmitter.EventListener {
+class MasterNavigationRefreshCallback implements Emitter.Listener {
 
 	final MasterNavigation navigation;
 
@@ -14,7 +14,7 @@ class MasterNavigationRefreshCallback implements EventEmitter.EventListener {
 	}
 
 	@Override
-	public void onEvent(Object... args) {
+	public void call(Object... args) {
 		if( navigation == null ) return;
 		navigation.runOnUiThread(new ServerConnectTask(this));
 	}

@@ -1,6 +1,6 @@
 package com.obnovan.bar.project.activity;
 
-class MasterNavigationResponseCallback implements d.b.c.a_2.a_3 {
+class MasterNavigationResponseCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     MasterNavigationResponseCallback(MasterNavigation activity) {
@@ -8,7 +8,7 @@ class MasterNavigationResponseCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // The response arguments are handed on unchanged to run on the UI thread.
         if (activity != null)
             activity.runOnUiThread(new MySurveysTask(this, objects));

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Callback for an event whose arguments are ignored; it always shows the connection-error UI.
  */
-class MasterNavigationUiCallback implements d.b.c.a_2.a_3 {
+class MasterNavigationUiCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     MasterNavigationUiCallback(MasterNavigation activity) {
@@ -11,7 +11,7 @@ class MasterNavigationUiCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // Marshals to the UI thread because the callback may fire on a background thread.
         if (activity != null)
             activity.runOnUiThread(new ConnectionErrorSnackbarRunnable(this));

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards process messages to MessageTask on the UI thread, unless navigation is null.
  */
-class MessageCallback implements d.b.c.a_2.a_3 {
+class MessageCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     MessageCallback(MasterNavigation navigation) {

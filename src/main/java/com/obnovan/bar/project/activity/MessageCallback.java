@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards message-list socket replies to the UI thread through MessageTask.
  */
-class MessageCallback implements d.b.c.a_2.a_3 {
+class MessageCallback implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -12,7 +12,7 @@ class MessageCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // The event is dropped when there is no navigation.
         if(navigation != null)
             navigation.runOnUiThread(new MessageTask(this , objects));

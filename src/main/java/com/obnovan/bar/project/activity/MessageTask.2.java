@@ -32,6 +32,6 @@ class MessageTask implements Runnable {
             LoadDetailFragment.loadProcessAdapter = new ProcessMessageAdapter(ServerResponseParser.processMessages);
             LoadDetailFragment.loadProcessList.setLayoutManager(new LinearLayoutManager(callback.navigation));
             LoadDetailFragment.loadProcessList.setAdapter(LoadDetailFragment.loadProcessAdapter);
-            LoadDetailFragment.loadProcessAdapter.c();
+            LoadDetailFragment.loadProcessAdapter.notifyDataSetChanged();
         }
 }

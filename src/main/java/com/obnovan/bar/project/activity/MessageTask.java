@@ -37,11 +37,11 @@ class MessageTask implements Runnable {
         // sends nothing.
         if (ServerResponseParser.notifications.size() != 0) {
             // The loading indicator is cleared on both branches.
-            MessageFragment.loadingIndicator.a();
+            MessageFragment.loadingIndicator.hide();
             MessageFragment.emptyText.setVisibility(View.INVISIBLE);
             MasterNavigation.socket.a("seen_all_messages", "{}");
         } else {
-            MessageFragment.loadingIndicator.a();
+            MessageFragment.loadingIndicator.hide();
             MessageFragment.emptyText.setVisibility(View.VISIBLE);
         }
         // The snackbar appears only for pull-to-refresh; the flag is cleared so a later push stays

@@ -7,7 +7,7 @@ import com.obnovan.bar.project.javaClass.NetworkChecker;
 /**
  * Listener that logs the middleware event and the connection state.
  */
-class MiddlewareConnectionListener implements d.b.c.a_2.a_3
+class MiddlewareConnectionListener implements io.socket.emitter.Emitter.Listener
 {
     final MasterNavigation navigation;
 
@@ -20,7 +20,7 @@ class MiddlewareConnectionListener implements d.b.c.a_2.a_3
      * Runs on the calling thread, not the UI thread. The checks stop at the first failure, logging
      * only that one, and no other action follows.
      */
-    public void a(final Object... arguments)
+    public void call(final Object... arguments)
     {
         Log.i("middleware", arguments[0].toString());
 

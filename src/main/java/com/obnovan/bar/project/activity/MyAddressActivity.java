@@ -49,7 +49,7 @@ public class MyAddressActivity extends MainActivity {
         }
 
         activeInstance = this;
-        loadingIndicator.b();
+        loadingIndicator.show();
 
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
 
@@ -57,7 +57,7 @@ public class MyAddressActivity extends MainActivity {
 
         backButton.setOnClickListener(new MyAddressCloseListener(this));
 
-        MasterNavigation.socket.a("get_my_addresses");
+        MasterNavigation.socket.emit("get_my_addresses");
 
     }
 }

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Socket listener for vehicle type events; the parsing runs on the UI thread through
  * VehicleLogRunnable.
  */
-class NavigationEventDispatcher implements d.b.c.a_2.a_3 {
+class NavigationEventDispatcher implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     NavigationEventDispatcher(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class NavigationEventDispatcher implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if (navigation != null)
             navigation.runOnUiThread(new VehicleLogRunnable(this, args));
     }

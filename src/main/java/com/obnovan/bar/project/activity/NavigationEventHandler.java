@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Socket listener that hands each event to the UI thread, because the event arrives on another
  * thread.
  */
-class NavigationEventHandler implements d.b.c.a_2.a_3 {
+class NavigationEventHandler implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     NavigationEventHandler(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class NavigationEventHandler implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if (navigation != null)
             navigation.runOnUiThread(new NavigationEventRunnable(this, args));
     }

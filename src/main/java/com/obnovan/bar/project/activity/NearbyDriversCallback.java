@@ -1,18 +1,18 @@
 package com.obnovan.bar.project.activity;
 
-import net.event.emitter.EventEmitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Event listener that hands nearby-driver data to NearbyDriversUpdater on the UI thread.
  */
-class NearbyDriversCallback implements EventEmitter.EventListener {
+class NearbyDriversCallback implements Emitter.Listener {
 
 	final MasterNavigation navigation;
 
 	NearbyDriversCallback(MasterNavigation masterNavigation){this.navigation = masterNavigation;}
 
 	@Override
-	public void onEvent(Object... args) {
+	public void call(Object... args) {
 		if( navigation == null ) return;
 		navigation.runOnUiThread(new NearbyDriversUpdater(this, args));
 	}

@@ -14,9 +14,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import util.json.JsonArray;
-import util.json.JsonException;
-import util.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ class NearbyDriversUpdater implements Runnable{
 		ArrayList<Marker> markers= new ArrayList<>();
 		try {
 			String serverImageName;
-			JsonArray driversDataObject = new JsonArray(args[0].toString());
+			JSONArray driversDataObject = new JSONArray(args[0].toString());
 			for(int i=0; i<driversDataObject.length(); i++){
-				JsonObject driver = driversDataObject.getJsonObject(i);
+				JSONObject driver = driversDataObject.getJSONObject(i);
 				double latitude = driver.getDouble("lat");
 				double longitude = driver.getDouble("long");
 				String typeKey = driver.getString("type");
@@ -71,8 +71,8 @@ class NearbyDriversUpdater implements Runnable{
 				for (Marker marker : markers)
 					builder.include(marker.getPosition());
 				CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 200);
-				WaitingFragment.googleMap.a(cu);
+				WaitingFragment.googleMap.animateCamera(cu);
 			}catch(Exception e){  Log.i("_catch", "there is no online driver");  }
-		} catch (JsonException e) {e.printStackTrace();}
+		} catch (JSONException e) {e.printStackTrace();}
 	}
 }

@@ -29,15 +29,15 @@ class NewInstantRequestHandler implements Runnable {
         Log.i("_new_instant_request", args[0].toString());
 
         try {
-            h.a.d_2 jsonObject = new h.a.d_2(args[0].toString());
+            org.json.JSONObject jsonObject = new org.json.JSONObject(args[0].toString());
 
             // A missing key or a parse error jumps to the catch, which leaves TariffFragment's
             // progress dialog open.
-            int result = jsonObject.d("type");
+            int result = jsonObject.getInt("type");
 
-            jsonObject.h("action");
-            String message = jsonObject.h("message");
-            String loadIdResponse = jsonObject.h("load_id");
+            jsonObject.getString("action");
+            String message = jsonObject.getString("message");
+            String loadIdResponse = jsonObject.getString("load_id");
 
             if (result == 1) {
                 // The load id and request type are set before the fragment is created, so they are
@@ -46,12 +46,12 @@ class NewInstantRequestHandler implements Runnable {
                 WaitingFragment.requestType = 0;
 
                 WaitingFragment fragment = new WaitingFragment();
-                androidx.fragment.app.E transaction = owner.navigation.g().a();
-                transaction.a(R.id.frame_layout_content, fragment);
+                androidx.fragment.app.FragmentTransaction transaction = owner.navigation.g().a();
+                transaction.add(R.id.frame_layout_content, fragment);
                 // Adds the transaction to the back stack, so pressing back returns to the previous
                 // screen.
-                transaction.a((String) null);
-                transaction.a();
+                transaction.addToBackStack((String) null);
+                transaction.commit();
 
                 TariffFragment.progressDialog.dismiss();
             } else {
@@ -59,7 +59,7 @@ class NewInstantRequestHandler implements Runnable {
                 TariffFragment.progressDialog.dismiss();
             }
 
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

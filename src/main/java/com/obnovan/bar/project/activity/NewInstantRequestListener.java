@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Moves the instant-request reply onto the UI thread through NewInstantRequestHandler.
  */
-class NewInstantRequestListener implements d.b.c.a_2.a_3 {
+class NewInstantRequestListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -14,7 +14,7 @@ class NewInstantRequestListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
 
         // A null navigation drops the event, because there is no UI thread to post to.

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Socket listener that hands notification payloads to the UI thread, since the runnable touches
  * activity services.
  */
-class NotificationCallback implements d.b.c.a_2.a_3 {
+class NotificationCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     NotificationCallback(MasterNavigation activity) {
@@ -12,7 +12,7 @@ class NotificationCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if (activity != null) {
             activity.runOnUiThread(new NotificationRunnable(this, args));
         }

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards notification socket events to the UI thread through NotificationTask.
  */
-class NotificationCallback implements d.b.c.a_2.a_3 {
+class NotificationCallback implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 

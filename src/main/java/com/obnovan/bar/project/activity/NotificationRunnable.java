@@ -45,36 +45,36 @@ class NotificationRunnable implements Runnable {
         try {
             // A payload that is not valid JSON, or lacks either key, ends in the catch below and
             // no notification is shown.
-            h.a.d_2 jObj = new h.a.d_2(args[0].toString());
-            String title = jObj.h("title");
-            String content = jObj.h("content");
+            org.json.JSONObject jObj = new org.json.JSONObject(args[0].toString());
+            String title = jObj.getString("title");
+            String content = jObj.getString("content");
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(owner.activity.getApplicationContext(), "channel-id");
-            mBuilder.d(R.drawable.v2_icon_logo);
-            mBuilder.c(title);
-            mBuilder.b(content);
+            mBuilder.setSmallIcon(R.drawable.v2_icon_logo);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(content);
             mBuilder.setVibrate(new long[]{(long) 100, (long) 250});
             mBuilder.setLights(Color.YELLOW, 500, 5000);
-            mBuilder.a(true);
+            mBuilder.setAutoCancel(true);
             // The expanded style shows the full content, since the collapsed line may cut long
             // text.
-            androidx.core.app.l.b_2 bigText = new androidx.core.app.l.b_2();
-            bigText.a(content);
+            androidx.core.app.NotificationCompat.BigTextStyle bigText = new androidx.core.app.NotificationCompat.BigTextStyle();
+            bigText.bigText(content);
             mBuilder.setStyle(bigText);
-            mBuilder.a(b.g.a.a_2.a(owner.activity.getApplicationContext(), R.color.colorPrimary));
+            mBuilder.setColor(androidx.core.content.ContextCompat.getColor(owner.activity.getApplicationContext(), R.color.colorPrimary));
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(owner.activity.getApplicationContext());
             Intent resultIntent = new Intent(owner.activity.getApplicationContext(), MasterNavigation.class);
             resultIntent.putExtra("source", "live_msg");
-            stackBuilder.a(resultIntent);
+            stackBuilder.addNextIntentWithParentStack(resultIntent);
             // Request code 0 is shared by every notification built here, so each new one reuses
             // the same pending intent.
             PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE);
-            mBuilder.a(resultPendingIntent);
-            Notification notification = mBuilder.a();
+            mBuilder.setContentIntent(resultPendingIntent);
+            Notification notification = mBuilder.build();
             // The timestamp is the notification id, so each message gets its own entry unless two
             // calls get the same value.
             mNotificationManager.notify(timestamp, notification);
 
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -25,21 +25,21 @@ class NotificationTask implements Runnable {
         try {
             // Title, content and type are required keys; a missing one throws, is caught, and no
             // notification is shown.
-            h.a.d_2 jo = new h.a.d_2(args[0].toString());
-            String title = jo.h( "title" );
-            String content = jo.h( "content" );
-            String nFor = jo.h( "type" );
-            androidx.core.app.l.d_2 builder = new androidx.core.app.l.d_2(owner.navigation.getApplicationContext() );
-            builder.c(title);
-            builder.b(content);
-            builder.d(nFor);
-            builder.d(R.drawable.v2_icon_logo);
+            org.json.JSONObject jo = new org.json.JSONObject(args[0].toString());
+            String title = jo.getString( "title" );
+            String content = jo.getString( "content" );
+            String nFor = jo.getString( "type" );
+            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(owner.navigation.getApplicationContext() );
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setTicker(nFor);
+            builder.setSmallIcon(R.drawable.v2_icon_logo);
             builder.a(BitmapFactory.decodeResource(owner.navigation.getApplicationContext().getResources(), R.drawable.ic_launcher_background ));
             // The big-text style shows the full content when the notification is expanded.
-            androidx.core.app.l.b_2 style = new androidx.core.app.l.b_2();
-            style.a(content);
-            builder.a(style);
-            Notification notification = builder.a();
+            androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
+            style.bigText(content);
+            builder.setStyle(style);
+            Notification notification = builder.build();
             // Auto-cancel removes the notification once it is tapped.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             NotificationManager manager = (NotificationManager) owner.navigation.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -48,7 +48,7 @@ class NotificationTask implements Runnable {
             // Using the incremented counter as the id stops a new notification from replacing an
             // earlier one; repeating an id would overwrite it.
             manager.notify( owner.navigation.currentTab, notification );
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

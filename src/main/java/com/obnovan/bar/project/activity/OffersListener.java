@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback that hands the offers or settings payload to the UI thread.
  */
-class OffersListener implements d.b.c.a_2.a_3 {
+class OffersListener implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     OffersListener(MasterNavigation act) {
@@ -11,7 +11,7 @@ class OffersListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         if (activity != null) activity.runOnUiThread(new OffersRunnable(this, objects));
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Keeps the FullScreenActivity page dots in step with the pager; only the page-selected event is
  * used.
  */
-class PageChangeListener implements ViewPager.f_2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final FullScreenActivity activity;
 
@@ -15,16 +15,16 @@ class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // The index is the new page, starting at 0.
         activity.updateDots(i);
     }
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Posts the payment-type payload to the UI thread, or drops it when navigation is null.
  */
-class PaymentTypeCallback implements d.b.c.a_2.a_3 {
+class PaymentTypeCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     PaymentTypeCallback(MasterNavigation navigation) {
@@ -11,7 +11,7 @@ class PaymentTypeCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new PaymentTypeTask(this, args));

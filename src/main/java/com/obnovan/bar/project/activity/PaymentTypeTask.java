@@ -21,10 +21,10 @@ class PaymentTypeTask implements Runnable {
             // A missing key or malformed JSON is only printed, and any field already assigned
             // before the failure keeps its new value.
             try {
-                h.a.d_2 jsonObject = new h.a.d_2(args[0].toString());
-                MasterNavigation.loadCounter = jsonObject.d("type");
-                MasterNavigation.serverUrl = jsonObject.h("detail");
-            } catch (h.a.b_2 e) {
+                org.json.JSONObject jsonObject = new org.json.JSONObject(args[0].toString());
+                MasterNavigation.loadCounter = jsonObject.getInt("type");
+                MasterNavigation.serverUrl = jsonObject.getString("detail");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }

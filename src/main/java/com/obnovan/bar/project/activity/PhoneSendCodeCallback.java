@@ -2,7 +2,7 @@ package com.obnovan.bar.project.activity;
 
 import android.content.Intent;
 
-class PhoneSendCodeCallback implements c.a.a.s.b_2<h.a.d_2>
+class PhoneSendCodeCallback implements com.android.volley.Response.Listener<org.json.JSONObject>
 {
     final EnterPhoneNumberActivity activity;
 
@@ -15,11 +15,11 @@ class PhoneSendCodeCallback implements c.a.a.s.b_2<h.a.d_2>
      * On status "0" the server detail is shown as a message. On "1" the code entry screen opens
      * with the detail and number. Any other status does nothing.
      */
-    public void a(h.a.d_2 response)
+    public void onResponse(org.json.JSONObject response)
     {
         try {
-            String status = response.h("status");
-            String detail = response.h("detail");
+            String status = response.getString("status");
+            String detail = response.getString("detail");
 
             if (status.equals("0"))
                 activity.dialogHelper.showMessage(detail);
@@ -33,7 +33,7 @@ class PhoneSendCodeCallback implements c.a.a.s.b_2<h.a.d_2>
                 activity.startActivity(intent);
             }
         }
-        catch (h.a.b_2 e)
+        catch (org.json.JSONException e)
         {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.obnovan.bar.project.R;
 /**
  * Error callback for the send-code request from the phone entry screen.
  */
-class PhoneSendCodeErrorCallback implements c.a.a.s.a_2
+class PhoneSendCodeErrorCallback implements com.android.volley.Response.ErrorListener
 {
     final EnterPhoneNumberActivity activity;
 
@@ -20,7 +20,7 @@ class PhoneSendCodeErrorCallback implements c.a.a.s.a_2
      * Any request error shows the generic connection message and closes the progress dialog.
      */
     @Override
-    public void a(c.a.a.x error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
         Log.i("post", "error : " + error.getMessage());
         activity.dialogHelper.showMessage(activity.getString(R.string.str_connect_error));

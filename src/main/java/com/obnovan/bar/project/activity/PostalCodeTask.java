@@ -22,16 +22,16 @@ class PostalCodeTask implements Runnable {
         // Expects args[0] to be the JSON reply; an empty args array throws here.
         Log.i("_postal_code" , args[0].toString());
         try {
-            h.a.d_2 jo = new h.a.d_2(args[0].toString());
+            org.json.JSONObject jo = new org.json.JSONObject(args[0].toString());
             // The request type tells which field asked for the code.
-            String addressType = jo.f("request").h("type");
-            String postalCode = jo.f("result").h("postal_code");
+            String addressType = jo.getJSONObject("request").getString("type");
+            String postalCode = jo.getJSONObject("result").getString("postal_code");
             // "s" is the source address, "d" the destination address
             if ( addressType.equals("s") )
                 SupportFragment.sourcePostalInput.setText(postalCode);
             else if ( addressType.equals("d") )
                 SupportFragment.destinationPostalInput.setText(postalCode);
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             Log.i("_catch" , "catch");
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Socket listener that moves profile payloads to the UI thread, where the fragment's views are
  * set.
  */
-class ProfileCallback implements d.b.c.a_2.a_3 {
+class ProfileCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation activity;
 
     ProfileCallback(MasterNavigation activity) {
@@ -12,7 +12,7 @@ class ProfileCallback implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if (activity != null) {
             activity.runOnUiThread(new ProfileUpdateRunnable(this, args));
         }

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
-import com.squareup.picasso.D;
-import com.squareup.picasso.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import app.driver.DriverInfo2;
+import app.model.DriverInfo2;
 import app.ui.listeners.MemberDetailFragment;
 
 class ProfileImageUpdater implements Runnable{
@@ -44,10 +44,10 @@ class ProfileImageUpdater implements Runnable{
                     // server_url must end with a slash.
                     String path = owner.navigation.getResources().getString(R.string.server_url) + "uploaded_profile_images/" + member.getProfileImage() + ".jpg";
 
-                    K builder = D.a().a(path);
-                    builder.a(owner.navigation.getResources().getInteger(R.integer.img_resize_width), owner.navigation.getResources().getInteger(R.integer.img_resize_height));
-                    builder.a(owner.navigation.getResources().getDrawable(R.drawable.placeholder));
-                    builder.a(MemberDetailFragment.userImage);
+                    RequestCreator builder = Picasso.get().load(path);
+                    builder.resize(owner.navigation.getResources().getInteger(R.integer.img_resize_width), owner.navigation.getResources().getInteger(R.integer.img_resize_height));
+                    builder.placeholder(owner.navigation.getResources().getDrawable(R.drawable.placeholder));
+                    builder.into(MemberDetailFragment.userImage);
 
                 } else {
                     MemberDetailFragment.userImage.setImageDrawable(owner.navigation.getResources().getDrawable(R.drawable.icon_profile));

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Socket callback that may fire off the main thread; it posts the view updates to the UI thread.
  */
-class ProfileSocketListener implements d.b.c.a_2.a_3 {
+class ProfileSocketListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -15,7 +15,7 @@ class ProfileSocketListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
 
         if(navigation != null) {
             navigation.runOnUiThread(new ProfileImageUpdater(this, objects));

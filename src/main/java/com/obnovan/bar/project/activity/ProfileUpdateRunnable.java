@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.list.UploadedImagesAdapter;
-import app.client.common.core.model.DriverProfile;
+import app.model.DriverProfile;
 import app.ui.listeners.DriverDetailFragment;
 
 import com.obnovan.bar.project.R;
@@ -43,8 +43,8 @@ class ProfileUpdateRunnable implements Runnable {
                 if (!profile.getProfileImage().equals("null")) {
                     String imageUrl = owner.activity.getResources().getString(R.string.server_url) + "uploaded_profile_images/" + profile.getProfileImage() + ".jpg";
                     RequestCreator requestCreator = Picasso.get().load(imageUrl);
-                    requestCreator.a(owner.activity.getResources().getInteger(R.integer.img_resize_width), owner.activity.getResources().getInteger(R.integer.img_resize_height));
-                    requestCreator.a(owner.activity.getResources().getDrawable(R.drawable.placeholder));
+                    requestCreator.resize(owner.activity.getResources().getInteger(R.integer.img_resize_width), owner.activity.getResources().getInteger(R.integer.img_resize_height));
+                    requestCreator.placeholder(owner.activity.getResources().getDrawable(R.drawable.placeholder));
                     requestCreator.into(DriverDetailFragment.ivDriver);
                 } else {
                     DriverDetailFragment.ivDriver.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.icon_profile));
@@ -89,7 +89,7 @@ class ProfileUpdateRunnable implements Runnable {
             DriverDetailFragment.vehicleImageAdapter = new UploadedImagesAdapter(ServerResponseParser.vehicleImages);
             DriverDetailFragment.rvVehicleImages.setLayoutManager(new LinearLayoutManager(owner.activity, LinearLayoutManager.HORIZONTAL, false));
             DriverDetailFragment.rvVehicleImages.setAdapter(DriverDetailFragment.vehicleImageAdapter);
-            DriverDetailFragment.vehicleImageAdapter.c();
+            DriverDetailFragment.vehicleImageAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
         }
     }

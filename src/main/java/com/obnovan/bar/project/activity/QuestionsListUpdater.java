@@ -34,15 +34,15 @@ class QuestionsListUpdater implements Runnable {
         ContactUsFragment.questionAdapter = new QuestionAdapter(ServerResponseParser.faqs);
         ContactUsFragment.questionList.setLayoutManager(new LinearLayoutManager(owner.navigation));
         ContactUsFragment.questionList.setAdapter(ContactUsFragment.questionAdapter);
-        ContactUsFragment.questionAdapter.c();
+        ContactUsFragment.questionAdapter.notifyDataSetChanged();
 
         // The loading indicator is handled the same way in both branches. The empty text shows
         // only when no FAQs came back.
         if (ServerResponseParser.faqs.size() != 0) {
-            ContactUsFragment.loadingIndicator.a();
+            ContactUsFragment.loadingIndicator.hide();
             ContactUsFragment.emptyText.setVisibility(View.INVISIBLE);
         } else {
-            ContactUsFragment.loadingIndicator.a();
+            ContactUsFragment.loadingIndicator.hide();
             ContactUsFragment.emptyText.setVisibility(View.VISIBLE);
         }
     }

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Socket listener: it moves the event onto the UI thread. When navigation is null the event is
  * dropped.
  */
-class ReceiveCallback implements d.b.c.a_2.a_3 {
+class ReceiveCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     ReceiveCallback(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class ReceiveCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new BankRunnable(this, args));

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Error callback for the refer request.
  */
-class ReferErrorCallback implements c.a.a.s.a_2
+class ReferErrorCallback implements com.android.volley.Response.ErrorListener
 {
     final EnterReferNumberActivity activity;
 
@@ -18,7 +18,7 @@ class ReferErrorCallback implements c.a.a.s.a_2
      * Errors are only logged, and the user sees no message.
      */
     @Override
-    public void a(c.a.a.x error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
         Log.i("_rsp1", error.toString());
     }

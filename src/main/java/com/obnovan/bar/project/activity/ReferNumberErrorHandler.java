@@ -8,7 +8,7 @@ import com.obnovan.bar.project.R;
  * Network failure handler. It shows a generic connection error and always dismisses the progress
  * dialog.
  */
-class ReferNumberErrorHandler implements c.a.a.s.a_2 {
+class ReferNumberErrorHandler implements com.android.volley.Response.ErrorListener {
     final EnterReferNumberActivity activity;
 
     ReferNumberErrorHandler(EnterReferNumberActivity activity) {
@@ -16,7 +16,7 @@ class ReferNumberErrorHandler implements c.a.a.s.a_2 {
     }
 
             @Override
-            public void a(c.a.a.x error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 // getMessage may be null, and the string concatenation then logs the text "null".
                 Log.i("post", "error : " + error.getMessage());
                 activity.dialogHelper.a(activity.getResources().getString(R.string.str_connect_error));

@@ -9,7 +9,7 @@ import app.ui.listeners.GuestHomeFragment;
  * A status of "0" shows the server detail. A status of "1" opens MasterNavigation and closes the
  * earlier sign-up screens.
  */
-class ReferNumberResponseHandler implements c.a.a.s.b_2<h.a.d_2> {
+class ReferNumberResponseHandler implements com.android.volley.Response.Listener<org.json.JSONObject> {
     final EnterReferNumberActivity activity;
     String detail;
 
@@ -18,14 +18,14 @@ class ReferNumberResponseHandler implements c.a.a.s.b_2<h.a.d_2> {
     }
 
             @Override
-            public void a(h.a.d_2 response) {
+            public void onResponse(org.json.JSONObject response) {
 
                 try {
-                    String success_state = response.h("status");
-                    if (response.i("detail")) {
+                    String success_state = response.getString("status");
+                    if (response.has("detail")) {
                         // detail keeps its old value when the key is missing, so an earlier
                         // message can be shown again.
-                        detail = response.h("detail");
+                        detail = response.getString("detail");
                     }
                     Log.i("status", success_state);
                     if (success_state.equals("0")) {
@@ -41,7 +41,7 @@ class ReferNumberResponseHandler implements c.a.a.s.b_2<h.a.d_2> {
                         EnterPhoneNumberActivity.activeInstance.finish();
                         GuestHomeFragment.activity.finish();
                     }
-                } catch (h.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 Log.i("post", "response : " + response);

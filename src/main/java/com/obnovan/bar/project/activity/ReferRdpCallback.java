@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Success callback for the refer request.
  */
-class ReferRdpCallback implements c.a.a.s.b_2<h.a.d_2>
+class ReferRdpCallback implements com.android.volley.Response.Listener<org.json.JSONObject>
 {
     final EnterReferNumberActivity activity;
 
@@ -18,13 +18,13 @@ class ReferRdpCallback implements c.a.a.s.b_2<h.a.d_2>
      * Logs the response only; status and detail are read but not acted on.
      */
     @Override
-    public void a(h.a.d_2 response)
+    public void onResponse(org.json.JSONObject response)
     {
         Log.i("_rdp", response.toString());
         try {
-            response.h("status") ;
-            response.h("detail");
-        } catch (h.a.b_2 e) {
+            response.getString("status") ;
+            response.getString("detail");
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ public class RegisterActivity extends MainActivity {
     /**
      * Static handle so other classes can reach the live activity; each onCreate overwrites it.
      */
-    public static androidx.appcompat.app.m instance;
+    public static androidx.appcompat.app.AppCompatActivity instance;
     EditText phoneEdit , passwordEdit , repeatPasswordEdit;
     Button registerButton , goToLoginButton;
     CustomDialogs dialogs;
@@ -54,8 +54,8 @@ public class RegisterActivity extends MainActivity {
     private void requestPermissions(){
         // Each check returns 0 when granted and a negative value when denied, so a non-zero sum
         // means at least one is missing and both are asked for together.
-        if (b.g.a.a_2.a( RegisterActivity.this, "android.permission.ACCESS_FINE_LOCATION") + b.g.a.a_2.a( RegisterActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0)
-            androidx.core.app.b_2.a( this
+        if (androidx.core.content.ContextCompat.checkSelfPermission( RegisterActivity.this, "android.permission.ACCESS_FINE_LOCATION") + androidx.core.content.ContextCompat.checkSelfPermission( RegisterActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0)
+            androidx.core.app.ActivityCompat.requestPermissions( this
                     , new String[]{"android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.READ_EXTERNAL_STORAGE"}
                     , permissionRequestCode);
@@ -66,23 +66,23 @@ public class RegisterActivity extends MainActivity {
      * RegisterErrorListener.
      */
     private void signUp(){
-        h.a.d_2 jo = new h.a.d_2();
+        org.json.JSONObject jo = new org.json.JSONObject();
         try {
             // If putting a field fails, the request is still sent with whatever was added.
-            jo.a("mobile" , mobile);
-            jo.a("password" , password);
-        } catch (h.a.b_2 e) {
+            jo.put("mobile" , mobile);
+            jo.put("password" , password);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         // method 1 is POST
-        c.a.a.a.l request = new c.a.a.a.l( 1,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest( 1,
                 url,
                 jo,
                 new RegisterResponseListener(this) ,
                 new RegisterErrorListener(this)
         );
         // The request is only queued here; this returns before any reply arrives.
-        c.a.a.a.p.a(this).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
         Log.i("_sign_up" , jo.toString());
     }
 

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.obnovan.bar.project.R;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class RegisterErrorListener implements Response.ErrorListener {
 

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Handles the registration reply; only status "0" gets a visible response.
  */
-class RegisterResponseListener implements c.a.a.s.b_2<h.a.d_2> {
+class RegisterResponseListener implements com.android.volley.Response.Listener<org.json.JSONObject> {
     final RegisterActivity activity;
 
     RegisterResponseListener(RegisterActivity regActivity) {
@@ -11,10 +11,10 @@ class RegisterResponseListener implements c.a.a.s.b_2<h.a.d_2> {
     }
 
     @Override
-    public void a(h.a.d_2 response) {
+    public void onResponse(org.json.JSONObject response) {
         try {
-            String status = response.h("status");
-            String detail = response.h("detail");
+            String status = response.getString("status");
+            String detail = response.getString("detail");
 
             if (status.equals("0")) {
                 // Request denied by server
@@ -23,7 +23,7 @@ class RegisterResponseListener implements c.a.a.s.b_2<h.a.d_2> {
 
             // The result of this comparison is never used.
             status.equals("1");
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 

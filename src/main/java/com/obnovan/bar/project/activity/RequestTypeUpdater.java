@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 import app.ui.listeners.RequestFragment;
 
 import com.obnovan.bar.project.R;
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class RequestTypeUpdater implements Runnable{
 
@@ -28,19 +28,19 @@ class RequestTypeUpdater implements Runnable{
 
         try{
 
-            d_2 response = new d_2(args[0].toString());
+            JSONObject response = new JSONObject(args[0].toString());
 
-            if(response.d("status") == 1) {
+            if(response.getInt("status") == 1) {
 
                 // requestType and sourceType both take the server's "type"; "allowed" holds the
                 // permitted tariffs.
-                RequestFragment.requestType = response.h("type");
-                RequestFragment.sourceType = response.h("type");
-                RequestFragment.tariffList = response.e("allowed");
+                RequestFragment.requestType = response.getString("type");
+                RequestFragment.sourceType = response.getString("type");
+                RequestFragment.tariffList = response.getJSONArray("allowed");
 
                 // "instant" and "fast" submit directly; "normal" leads to a further details step.
                 // Unknown types leave the label as it is.
-                switch(response.h("type")) {
+                switch(response.getString("type")) {
                     case "instant":
                     case "fast":
                         RequestFragment.submitButton.setText("ثبت");
@@ -50,7 +50,7 @@ class RequestTypeUpdater implements Runnable{
                         break;
                 }
 
-                switch(response.h("default")) {
+                switch(response.getString("default")) {
                     case "instant":
 
                         // requestModel is 0 for quick and 1 for agreement; the slide animation and
@@ -72,10 +72,10 @@ class RequestTypeUpdater implements Runnable{
 
                         RequestFragment.requestTypeText.setText("درخواست سریع");
                         RequestFragment.scheduleText.setText(owner.navigation.getResources().getString(R.string.loading_time_quick));
-                        RequestFragment.requestTypeDesc.setText(response.h("description"));
+                        RequestFragment.requestTypeDesc.setText(response.getString("description"));
                         RequestFragment.requestTypeDesc.setTextColor(owner.navigation.getResources().getColor(R.color.v2_dark_color));
 
-                        RequestFragment.instantDesc = response.h("description");
+                        RequestFragment.instantDesc = response.getString("description");
 
                         // The final price is shown only for instant requests.
                         RequestFragment.finalPriceLayout.setVisibility(View.VISIBLE);
@@ -107,10 +107,10 @@ class RequestTypeUpdater implements Runnable{
                         else
                             RequestFragment.scheduleText.setText(owner.navigation.getResources().getString(R.string.loading_time_normal));
 
-                        RequestFragment.requestTypeDesc.setText(response.h("description"));
+                        RequestFragment.requestTypeDesc.setText(response.getString("description"));
                         RequestFragment.requestTypeDesc.setTextColor(owner.navigation.getResources().getColor(R.color.v2_dark_color));
 
-                        RequestFragment.fastDesc = response.h("description");
+                        RequestFragment.fastDesc = response.getString("description");
 
                         RequestFragment.finalPriceLayout.setVisibility(View.GONE);
 
@@ -119,7 +119,7 @@ class RequestTypeUpdater implements Runnable{
 
             }
 
-            }catch(b_2 e) {
+            }catch(JSONException e) {
             e.printStackTrace();
         }
 

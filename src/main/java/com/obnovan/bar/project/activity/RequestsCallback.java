@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Posts the requests payload to RequestsTask on the UI thread, or drops it when navigation is
  * null.
  */
-class RequestsCallback implements d.b.c.a_2.a_3 {
+class RequestsCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     RequestsCallback(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class RequestsCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new RequestsTask(this, args));

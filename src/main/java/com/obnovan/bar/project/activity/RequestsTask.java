@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import app.ui.listeners.FilterFragment;
 import app.ui.listeners.LoadsFragment;
-import app.ui.util.DismissCallback;
+import app.model.DismissCallback;
 
 /**
  * Rebuilds the requests list on the UI thread from a full response. It always parses in "initial"
@@ -59,16 +59,16 @@ class RequestsTask implements Runnable {
                 //default sort by date desc
                 Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.dateDescending);
                 LoadsFragment.recyclerView.setAdapter(LoadsFragment.adapter);
-                LoadsFragment.adapter.c();
+                LoadsFragment.adapter.notifyDataSetChanged();
             }
 
             //recycler view empty texts conditions
             if (ServerResponseParser.pendingLoads.size() != 0) {
-                LoadsFragment.loadingIndicator.a();
+                LoadsFragment.loadingIndicator.hide();
                 LoadsFragment.emptyText.setVisibility(View.INVISIBLE);
 
             } else {
-                LoadsFragment.loadingIndicator.a();
+                LoadsFragment.loadingIndicator.hide();
                 LoadsFragment.emptyText.setVisibility(View.VISIBLE);
             }
 
@@ -76,9 +76,9 @@ class RequestsTask implements Runnable {
             // The flag is cleared after the snackbar, so a single refresh shows a single message.
             if (LoadsFragment.pendingRefresh) {
                 LoadsFragment.refreshLayout.setRefreshing(false);
-                LoadsFragment.snackbar = Snackbar.a(LoadsFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
+                LoadsFragment.snackbar = Snackbar.make(LoadsFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
                 SnackbarColors.applyColors(LoadsFragment.snackbar);
-                LoadsFragment.snackbar.l();
+                LoadsFragment.snackbar.show();
                 LoadsFragment.pendingRefresh = false;
             }
         }

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Forwards general responses to ResponseTask on the UI thread. The event is dropped when
  * navigation is null.
  */
-class ResponseCallback implements d.b.c.a_2.a_3 {
+class ResponseCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     ResponseCallback(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class ResponseCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new ResponseTask(this, args));

@@ -25,9 +25,9 @@ class ResponseTask implements Runnable {
             Log.i("_response" , args[0].toString());
 
                 try {
-                    h.a.d_2 jsonObject = new h.a.d_2(args[0].toString());
-                    final int type = jsonObject.d("type");
-                    final String message = jsonObject.h("message");
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(args[0].toString());
+                    final int type = jsonObject.getInt("type");
+                    final String message = jsonObject.getString("message");
                     if (type == 0) {
                         // Each dialog is dismissed in its own try, because either fragment may
                         // never have been created and its static field would then be null.
@@ -67,7 +67,7 @@ class ResponseTask implements Runnable {
                     }
 
 
-                } catch (h.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     Log.i("_catch", "catch");
                     e.printStackTrace();
                 }

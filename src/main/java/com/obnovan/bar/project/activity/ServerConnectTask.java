@@ -9,8 +9,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.user.db.UserDbHelper;
 
-import util.json.JsonException;
-import util.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Runs after the socket reconnects. It authenticates, then requests the reference data again.
@@ -25,7 +25,7 @@ class ServerConnectTask implements Runnable {
    @Override
    public void run() {
       this.masterNavigationRefreshCallback.navigation.connectionLayout.setVisibility(8);
-      JsonObject authPayload = new JsonObject();
+      JSONObject authPayload = new JSONObject();
 
       try {
          this.masterNavigationRefreshCallback.navigation.tokenProvider = new UserDbHelper(this.masterNavigationRefreshCallback.navigation);
@@ -33,7 +33,7 @@ class ServerConnectTask implements Runnable {
          String storedToken = this.masterNavigationRefreshCallback.navigation.tokenProvider.getToken((String)null, (String)null);
          String token = CryptoHelper.decrypt(storedToken);
          authPayload.put("token", token);
-      } catch (JsonException e) {
+      } catch (JSONException e) {
          e.printStackTrace();
       }
 
@@ -52,24 +52,24 @@ class ServerConnectTask implements Runnable {
       this.masterNavigationRefreshCallback.navigation.dialogHelper.dismiss();
       Snackbar snackbar = Snackbar.make(this.masterNavigationRefreshCallback.navigation.coordinatorLayout, "ارتباط با سرور برقرار شد.", -1);
       SnackbarColors.applyAccentTint(snackbar);
-      snackbar.l();
+      snackbar.show();
       // Flags the snackbar as shown, which stops later connection notices from being repeated.
       this.masterNavigationRefreshCallback.navigation.snackbarSuppressed = true;
-      MasterNavigation.jsonPayload = new JsonObject();
+      MasterNavigation.jsonPayload = new JSONObject();
 
       try {
          MasterNavigation.jsonPayload.put("type", "android");
          // The reported version must be edited by hand on each release; it is not read from the
          // package.
-         MasterNavigation.jsonPayload.putInt("version_code", 36);
+         MasterNavigation.jsonPayload.put("version_code", 36);
          MasterNavigation.jsonPayload.put("version_name", "1.51");
-         MasterNavigation.jsonPayload.putInt("API_level", Build.VERSION.SDK_INT);
+         MasterNavigation.jsonPayload.put("API_level", Build.VERSION.SDK_INT);
          MasterNavigation.jsonPayload.put("android_version", Build.VERSION.RELEASE);
          MasterNavigation.jsonPayload.put("model", Build.MODEL);
          MasterNavigation.jsonPayload.put("manufacture", Build.MANUFACTURER);
          Log.i("_device_info", MasterNavigation.jsonPayload.toString());
          MasterNavigation.socket.emit("report_client_information", MasterNavigation.jsonPayload);
-      } catch (JsonException e) {
+      } catch (JSONException e) {
          e.printStackTrace();
       }
 

@@ -4,7 +4,7 @@ package com.obnovan.bar.project.activity;
  * Forwards the share response to ShareTask on the UI thread. Nothing happens when navigation is
  * null.
  */
-class ShareCallback implements d.b.c.a_2.a_3 {
+class ShareCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     ShareCallback(MasterNavigation navigation) {
@@ -12,7 +12,7 @@ class ShareCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new ShareTask(this, args));

@@ -21,10 +21,10 @@ class ShareTask implements Runnable {
 
             Log.i("_share" , args[0].toString());
             try {
-                h.a.a_2 response = new h.a.a_2(args[0].toString());
+                org.json.JSONArray response = new org.json.JSONArray(args[0].toString());
                 // An empty array makes this throw, so nothing is shared and the trace is printed.
-                h.a.d_2 shareResponse = response.b(0);
-                String share_id = shareResponse.h("share_id");
+                org.json.JSONObject shareResponse = response.getJSONObject(0);
+                String share_id = shareResponse.getString("share_id");
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "رهگیری بار شما : \n" + "https://app.example/share?t=" + share_id);
@@ -32,7 +32,7 @@ class ShareTask implements Runnable {
                 // A null title lets the chooser use its default heading.
                 Intent chooser = Intent.createChooser(intent, null);
                 callback.navigation.startActivity(chooser);
-            } catch (h.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SourceMapClickListener implements View.OnClickListener {
 
@@ -20,26 +20,26 @@ class SourceMapClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The map's camera centre is taken as the picked point.
-        CameraPosition arrivalCameraPosition = activity.googleMap.b();
-        LatLng arrivalCameraTarget = arrivalCameraPosition.a;
+        CameraPosition arrivalCameraPosition = activity.googleMap.getCameraPosition();
+        LatLng arrivalCameraTarget = arrivalCameraPosition.target;
 
-        activity.arrivalLatitude = arrivalCameraTarget.a;
-        activity.arrivalLongitude = arrivalCameraTarget.b;
+        activity.arrivalLatitude = arrivalCameraTarget.latitude;
+        activity.arrivalLongitude = arrivalCameraTarget.longitude;
 
-        d_2 object = new d_2();
+        JSONObject object = new JSONObject();
         try {
             // Type "s" tells the server reply and AddressUpdateRunnable that this is a source
             // address.
-            object.a("type", "s");
-            object.a("lat", activity.arrivalLatitude);
-            object.a("long", activity.arrivalLongitude);
-        } catch (b_2 e) {
+            object.put("type", "s");
+            object.put("lat", activity.arrivalLatitude);
+            object.put("long", activity.arrivalLongitude);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // authToken is used as a mode flag: "map" routes the address reply to RequestFragment2.
         MasterNavigation.authToken = "map";
-        MasterNavigation.socket.a("get_address_by_point", object);
+        MasterNavigation.socket.emit("get_address_by_point", object);
         activity.finish();
 
     }

@@ -53,7 +53,7 @@ public class SplashActivity extends MainActivity {
         makeStatusBarTransparent();
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_frame_layout);
         // Starts the shimmer animation on the splash layout.
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         versionText = (TextView) findViewById(R.id.tv_version_name);
         versionText.setText("version 1.51");
         userDb = new UserDbHelper(this);

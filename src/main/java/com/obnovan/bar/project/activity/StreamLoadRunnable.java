@@ -25,7 +25,7 @@ class StreamLoadRunnable implements Runnable
     {
         Log.i("_stream_load", arguments[0].toString());
 
-        h.a.d_2 object;
+        org.json.JSONObject object;
 
         // The parser context is set before parsing, so the parser can use it while handling the
         // loads.
@@ -33,15 +33,15 @@ class StreamLoadRunnable implements Runnable
 
         try
         {
-            object = new h.a.d_2(arguments[0].toString());
-            String type = object.h("type");
-            h.a.a_2 data = object.e("data");
+            object = new org.json.JSONObject(arguments[0].toString());
+            String type = object.getString("type");
+            org.json.JSONArray data = object.getJSONArray("data");
 
             if (type.equals("insert"))
                 ServerResponseParser.parseLoads(data.toString(), "insert");
             else if (type.equals("update"))
                 ServerResponseParser.parseLoads(data.toString(), "update");
-        } catch (h.a.b_2 e)
+        } catch (org.json.JSONException e)
         {
             e.printStackTrace();
         }

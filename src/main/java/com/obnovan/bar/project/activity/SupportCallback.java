@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Posts the support payload to SupportTask on the UI thread, or drops it when navigation is null.
  */
-class SupportCallback implements d.b.c.a_2.a_3 {
+class SupportCallback implements io.socket.emitter.Emitter.Listener {
     final MasterNavigation navigation;
 
     SupportCallback(MasterNavigation navigation) {
@@ -11,7 +11,7 @@ class SupportCallback implements d.b.c.a_2.a_3 {
     }
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
         if (navigation != null) {
             navigation.runOnUiThread(new SupportTask(this, args));

@@ -20,10 +20,10 @@ class SupportTask implements Runnable {
             Log.i("_support" , args[0].toString());
 
                 try {
-                    h.a.d_2 jsonObject = new h.a.d_2(args[0].toString());
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(args[0].toString());
                     // A missing key leaves the previous value in place and only prints the trace.
-                    MasterNavigation.deviceToken = jsonObject.h("callcenter");
-                } catch (h.a.b_2 e) {
+                    MasterNavigation.deviceToken = jsonObject.getString("callcenter");
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
         }

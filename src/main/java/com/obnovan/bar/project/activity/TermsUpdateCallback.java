@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards terms-update socket events to the UI thread through TermsUpdateTask.
  */
-class TermsUpdateCallback implements d.b.c.a_2.a_3 {
+class TermsUpdateCallback implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -13,7 +13,7 @@ class TermsUpdateCallback implements d.b.c.a_2.a_3 {
 
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // The event is dropped when there is no navigation to post to.
         if(navigation != null){
             navigation.runOnUiThread(new TermsUpdateTask(this , objects));

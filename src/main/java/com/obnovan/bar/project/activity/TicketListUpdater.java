@@ -34,6 +34,6 @@ class TicketListUpdater implements Runnable {
         ContactUsFragment.ticketAdapter = new TicketAdapter(ServerResponseParser.tickets);
         ContactUsFragment.ticketList.setLayoutManager(new LinearLayoutManager(owner.navigation));
         ContactUsFragment.ticketList.setAdapter(ContactUsFragment.ticketAdapter);
-        ContactUsFragment.ticketAdapter.c();
+        ContactUsFragment.ticketAdapter.notifyDataSetChanged();
     }
 }

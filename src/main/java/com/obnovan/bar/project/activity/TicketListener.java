@@ -3,7 +3,7 @@ package com.obnovan.bar.project.activity;
 /**
  * Moves the ticket event onto the UI thread through TicketListUpdater.
  */
-class TicketListener implements d.b.c.a_2.a_3 {
+class TicketListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
@@ -14,7 +14,7 @@ class TicketListener implements d.b.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         // A null navigation drops the event, because there is no UI thread to post to.
         if (navigation != null)

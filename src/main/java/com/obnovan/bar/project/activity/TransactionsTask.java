@@ -35,14 +35,14 @@ class TransactionsTask implements Runnable {
         TransactionListFragment.adapter = new TransactionsAdapter(ServerResponseParser.transactions);
         TransactionListFragment.transactions.setLayoutManager(new LinearLayoutManager(owner.navigation));
         TransactionListFragment.transactions.setAdapter(TransactionListFragment.adapter);
-        TransactionListFragment.adapter.c();
+        TransactionListFragment.adapter.notifyDataSetChanged();
         // The loading view is cleared on both branches; the empty text appears only when there are
         // no transactions.
         if (ServerResponseParser.transactions.size() != 0) {
-            TransactionListFragment.loadingView.a();
+            TransactionListFragment.loadingView.hide();
             TransactionListFragment.emptyView.setVisibility(View.INVISIBLE);
         } else {
-            TransactionListFragment.loadingView.a();
+            TransactionListFragment.loadingView.hide();
             TransactionListFragment.emptyView.setVisibility(View.VISIBLE);
             TransactionListFragment.emptyView.setText("لیست تراکنش های شما خالی است .");
         }
@@ -51,9 +51,9 @@ class TransactionsTask implements Runnable {
         // pushes stay silent.
         if (TransactionListFragment.refreshing) {
             TransactionListFragment.refreshLayout.setRefreshing(false);
-            TransactionListFragment.snackbar = Snackbar.a(TransactionListFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
+            TransactionListFragment.snackbar = Snackbar.make(TransactionListFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
             SnackbarColors.applyAccentTint(TransactionListFragment.snackbar);
-            TransactionListFragment.snackbar.l();
+            TransactionListFragment.snackbar.show();
             TransactionListFragment.refreshing = false;
         }
     }

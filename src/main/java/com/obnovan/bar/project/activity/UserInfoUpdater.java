@@ -9,7 +9,7 @@ import app.user.db.UserDbHelper;
 import app.ui.listeners.HomeFragment;
 import app.core.main.common.fragment.SupportFragment;
 import app.ui.listeners.UserInfoFragment;
-import app.core.main.common.model.MemberProfile;
+import app.model.MemberProfile;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.CryptoHelper;

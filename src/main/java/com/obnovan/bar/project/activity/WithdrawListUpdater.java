@@ -38,15 +38,15 @@ class WithdrawListUpdater implements Runnable {
         TransactionFragment.transactionsAdapter = new WithdrawAdapter(ServerResponseParser.payments);
         TransactionFragment.transactionsList.setLayoutManager(new LinearLayoutManager(owner.navigation));
         TransactionFragment.transactionsList.setAdapter(TransactionFragment.transactionsAdapter);
-        TransactionFragment.transactionsAdapter.c();
+        TransactionFragment.transactionsAdapter.notifyDataSetChanged();
 
         // The loading indicator is handled the same way in both branches. Only the empty-list text
         // differs.
         if (ServerResponseParser.payments.size() != 0) {
-            TransactionFragment.loadingIndicator.a();
+            TransactionFragment.loadingIndicator.hide();
             TransactionFragment.emptyText.setVisibility(View.INVISIBLE);
         } else {
-            TransactionFragment.loadingIndicator.a();
+            TransactionFragment.loadingIndicator.hide();
             TransactionFragment.emptyText.setVisibility(View.VISIBLE);
             TransactionFragment.emptyText.setText("لیست تسویه حساب های شما خالی است .");
         }
@@ -55,9 +55,9 @@ class WithdrawListUpdater implements Runnable {
         // later events from showing it again.
         if (TransactionFragment.refreshing) {
             TransactionFragment.refreshLayout.setRefreshing(false);
-            TransactionFragment.snackbar = Snackbar.a(TransactionFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
+            TransactionFragment.snackbar = Snackbar.make(TransactionFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
             SnackbarColors.applyColors(TransactionFragment.snackbar);
-            TransactionFragment.snackbar.l();
+            TransactionFragment.snackbar.show();
             TransactionFragment.refreshing = false;
         }
     }

@@ -34,8 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.SurveyAdapter;
 import app.ui.helpers.AppHelper;
 import app.ui.listeners.SupportFragment;
-import app.ui.models.DismissCallback;
-import app.ui.models.FieldRules;
+import app.model.DismissCallback;
+import app.model.FieldRules;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -48,8 +48,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class AccountDialog extends Dialog {
 
@@ -377,7 +377,7 @@ public class AccountDialog extends Dialog {
             try {
                 // Stops the loading indicator before the calendar is shown; the outer catch covers
                 // a dialog whose views are not in place yet.
-                loadingIndicator.a();
+                loadingIndicator.hide();
                 calendarLayout.setVisibility(View.VISIBLE);
 
                 todayDate.setText(ServerResponseParser.weekdays.get(0).getWeekday() + " " + ServerResponseParser.weekdays.get(0).getDay());
@@ -841,7 +841,7 @@ public class AccountDialog extends Dialog {
         surveyList.setLayoutManager(layoutManager);
         surveyList.setAdapter(adapter);
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
         okTxt.setOnClickListener(new SelectedItemsConfirmListener(this,dialog));
 
         cancelTxt.setOnClickListener(new DialogDismissListener(this,dialog));
@@ -860,10 +860,10 @@ public class AccountDialog extends Dialog {
 
         // On a put failure the error is printed and the listeners still get the object without
         // load_id.
-        JsonObject data=new JsonObject();
+        JSONObject data=new JSONObject();
         try {
             data.put("load_id",loadId);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -996,11 +996,11 @@ public class AccountDialog extends Dialog {
      * source tag is stored first so the reply handler can tell which screen asked.
      */
     final void requestCalendarAuctionLimits(String source) {
-        JsonObject data = new JsonObject();
+        JSONObject data = new JSONObject();
         try {
             data.put("loading_date", loadingDate);
             data.put("loading_time", loadingTime);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         MasterNavigation.auctionLimitsSource = source;
@@ -1057,11 +1057,11 @@ public class AccountDialog extends Dialog {
      * the request as "request".
      */
     final void requestAuctionLimits() {
-        JsonObject data = new JsonObject();
+        JSONObject data = new JSONObject();
         try {
             data.put("loading_date", SupportFragment.loadingDateText.getText().toString());
             data.put("loading_time", loadingTime);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         MasterNavigation.auctionLimitsSource = "request";

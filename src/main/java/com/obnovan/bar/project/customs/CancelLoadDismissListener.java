@@ -2,7 +2,7 @@ package com.obnovan.bar.project.customs;
 
 import android.content.DialogInterface;
 
-import app.ui.screens.main.model.DismissCallback;
+import app.model.DismissCallback;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
 /**
@@ -26,20 +26,20 @@ class CancelLoadDismissListener implements DialogInterface.OnDismissListener {
             // Any action other than "cancel" or "agreed_cancel" is ignored.
             switch (action) {
                 case "cancel":
-                    h.a.d_2 object = new h.a.d_2();
+                    org.json.JSONObject object = new org.json.JSONObject();
                     try {
                         object.a("load_id", load.getLoadId());
-                        MasterNavigation.socket.a("member_cancel_load", object);
-                    } catch (h.a.b_2 e) {
+                        MasterNavigation.socket.emit("member_cancel_load", object);
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                     break;
                 case "agreed_cancel":
-                    h.a.d_2 object2 = new h.a.d_2();
+                    org.json.JSONObject object2 = new org.json.JSONObject();
                     try {
                         object2.a("load_id", load.getLoadId());
-                        MasterNavigation.socket.a("member_cancel_agreement_request", object2);
-                    } catch (h.a.b_2 e) {
+                        MasterNavigation.socket.emit("member_cancel_agreement_request", object2);
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                     break;

@@ -3,7 +3,7 @@ package com.obnovan.bar.project.customs;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import app.ui.screens.main.model.DismissCallback;
+import app.model.DismissCallback;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
 /**
@@ -21,15 +21,15 @@ class CancelReasonDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (owner.isSeekBarTouched) {
-            h.a.d_2 object = new h.a.d_2();
+            org.json.JSONObject object = new org.json.JSONObject();
             try {
                 object.a("load_id", load.getLoadId());
                 // The reason is whatever was last selected; if no radio button was ever checked,
                 // it is the field's initial value.
                 object.a("reason", owner.priceMismatchMessage);
-                MasterNavigation.socket.a("member_cancel_load", object);
+                MasterNavigation.socket.emit("member_cancel_load", object);
                 Log.i("_reason", object.toString());
-            } catch (h.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -20,10 +20,10 @@ class DismissAndOpenFragmentListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.currentDialog.dismiss();
         UserInfoFragment fragment = new UserInfoFragment();
-        // Requires the owner's activity to be of type androidx.appcompat.app.m, or the cast
+        // Requires the owner's activity to be of type androidx.appcompat.app.AppCompatActivity, or the cast
         // throws.
-        androidx.fragment.app.E transaction = ((androidx.appcompat.app.m) owner.activity).g().a();
-        transaction.b(R.id.frame_layout_content, fragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) owner.activity).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout_content, fragment);
+        transaction.commit();
     }
 }

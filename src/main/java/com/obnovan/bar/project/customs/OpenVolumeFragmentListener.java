@@ -19,9 +19,9 @@ class OpenVolumeFragmentListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VolumeFragment volumeFragment = new VolumeFragment();
-        androidx.fragment.app.E beginTransaction = ((androidx.appcompat.app.m) this.owner.activity).g().a();
-        beginTransaction.b(R.id.frame_layout_content, volumeFragment);
-        beginTransaction.a();
+        androidx.fragment.app.FragmentTransaction beginTransaction = ((androidx.appcompat.app.AppCompatActivity) this.owner.activity).getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.frame_layout_content, volumeFragment);
+        beginTransaction.commit();
         this.owner.currentDialog.dismiss();
     }
 }

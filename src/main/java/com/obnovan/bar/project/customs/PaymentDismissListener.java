@@ -3,10 +3,10 @@ package com.obnovan.bar.project.customs;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.base.core.common.model.DismissCallback;
+import app.model.DismissCallback;
 
-import libs.json.JsonException;
-import libs.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
@@ -33,25 +33,25 @@ class PaymentDismissListener implements DialogInterface.OnDismissListener {
             // The type decides the event; an unknown type sends nothing.
             if (type.equals("pick_up")) {
 
-                JsonObject json = new JsonObject();
+                JSONObject json = new JSONObject();
                 try {
                     json.put("load_id", (Object) model.getLoadId());
                     // The note is sent as typed, even when it is empty.
                     json.put("note", (Object) noteInput.getText().toString());
 
                     MasterNavigation.socket.emit("member_pickup_load_confirm", json);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             else if (type.equals("deliver")) {
-                JsonObject json = new JsonObject();
+                JSONObject json = new JSONObject();
                 try {
                     json.put("load_id", (Object) model.getLoadId());
                     json.put("note", (Object) noteInput.getText().toString());
                     MasterNavigation.socket.emit("member_deliver_load_confirm", json);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -59,11 +59,11 @@ class PaymentDismissListener implements DialogInterface.OnDismissListener {
 
             else if (type.equals("payment")) {
                 // Payment sends only the load id, with no note.
-                JsonObject json = new JsonObject();
+                JSONObject json = new JSONObject();
                 try {
                     json.put("load_id", (Object) model.getLoadId());
                     MasterNavigation.socket.emit("online_payment", json);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

@@ -3,12 +3,12 @@ package com.obnovan.bar.project.customs;
 import android.util.Log;
 import android.view.View;
 
-import app.rules.FieldRules;
+import app.model.FieldRules;
 
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Checks the required personal fields and sends them over the socket. The dialog closes only when
@@ -36,16 +36,16 @@ class PersonalInfoSubmitListener implements View.OnClickListener {
         boolean isNationalCodeValid = !this.validator.isNationalCodeRequired() || this.owner.validateNationalCode(nationalCode);
         // If any check fails, nothing is sent and the dialog stays open.
         if (isFirstNameValid && isLastNameValid && isNationalCodeValid) {
-            d_2 person = new d_2();
+            JSONObject person = new JSONObject();
             try {
-                person.a("firstname", (Object) firstName);
-                person.a("lastname", (Object) lastName);
-                person.a("codemelli", (Object) nationalCode);
-            } catch (b_2 e) {
+                person.put("firstname", (Object) firstName);
+                person.put("lastname", (Object) lastName);
+                person.put("codemelli", (Object) nationalCode);
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // Fields that are not required are sent as typed, even when empty.
-            MasterNavigation.socket.a("set_my_mandatory_info", person);
+            MasterNavigation.socket.emit("set_my_mandatory_info", person);
             Log.i("_regular_expression", person.toString());
             this.owner.currentDialog.dismiss();
         }

@@ -19,14 +19,14 @@ class SetDriverCandidateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        h.a.d_2 object = new h.a.d_2();
+        org.json.JSONObject object = new org.json.JSONObject();
         try {
-            object.a("bit_id", this.bitId);
-        } catch (h.a.b_2 e) {
+            object.put("bit_id", this.bitId);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         // Sent even if building the JSON threw.
-        MasterNavigation.socket.a("set_driver_candidate", object);
+        MasterNavigation.socket.emit("set_driver_candidate", object);
         Log.i("_5555", object.toString());
         owner.currentDialog.dismiss();
     }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.obnovan.bar.project.activity.MasterNavigation;
 import com.obnovan.bar.project.javaClass.Validator;
 
-import h.a.b_2;
-import h.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Validates the typed number and sends it as bank info. On failure the field shows an error and
@@ -30,19 +30,19 @@ class ShebaSubmitListener implements View.OnClickListener {
                 // pickerValue is set to 1 before building the message, so "type" is always sent as
                 // 1 and the interval branch below never runs.
                 AccountDialog.pickerValue = 1;
-                d_2 bank = new d_2();
+                JSONObject bank = new JSONObject();
                 try {
-                    bank.a("sheba", (Object) AccountDialog.shebaNumber.getText().toString());
-                    bank.b("type", AccountDialog.pickerValue);
+                    bank.put("sheba", (Object) AccountDialog.shebaNumber.getText().toString());
+                    bank.put("type", AccountDialog.pickerValue);
                     if (AccountDialog.pickerValue == 0) {
-                        bank.b("interval", this.owner.pendingMinute);
+                        bank.put("interval", this.owner.pendingMinute);
                     }
                     Log.i("_bank", bank.toString());
-                    MasterNavigation.socket.a("set_bank_info", bank);
+                    MasterNavigation.socket.emit("set_bank_info", bank);
                     this.owner.currentDialog.dismiss();
                     // Returning here skips the error display at the end.
                     return;
-                } catch (b_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     // If building the message throws, nothing is sent, the dialog stays open and
                     // no error is shown.

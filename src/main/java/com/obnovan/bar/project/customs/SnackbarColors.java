@@ -34,6 +34,6 @@ public class SnackbarColors {
     }
 
     private static View getSnackbarView(Snackbar snackbar) {
-        return snackbar != null ? snackbar.g() : null;
+        return snackbar != null ? snackbar.getView() : null;
     }
 }

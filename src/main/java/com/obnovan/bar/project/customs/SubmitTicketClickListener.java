@@ -36,16 +36,16 @@ class SubmitTicketClickListener implements View.OnClickListener {
         }
         switch (proceed) {
             case 0:
-                h.a.d_2 object = new h.a.d_2();
+                org.json.JSONObject object = new org.json.JSONObject();
                 try {
-                    object.a("title", title);
+                    object.put("title", title);
                     object.a("category", owner.pendingDate);
-                    object.a("content", content);
-                } catch (h.a.b_2 e) {
+                    object.put("content", content);
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 // Sends the ticket even if building the JSON threw partway.
-                MasterNavigation.socket.a("insert_new_ticket", object);
+                MasterNavigation.socket.emit("insert_new_ticket", object);
                 owner.currentDialog.dismiss();
                 break;
             default:

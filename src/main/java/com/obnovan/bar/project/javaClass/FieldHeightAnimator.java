@@ -21,7 +21,7 @@ class FieldHeightAnimator implements ViewPropertyAnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(View view) {
-        float scale = ViewCompat.d(view);
+        float scale = ViewCompat.getAlpha(view);
         ViewGroup.LayoutParams params = textField.card.getLayoutParams();
         // Example: collapsed 50, target 150, value 0.5 gives a height of 100.
         params.height = (int) (textField.collapsedHeight + ((targetHeight - textField.collapsedHeight) * (scale)));

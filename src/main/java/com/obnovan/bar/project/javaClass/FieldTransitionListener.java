@@ -15,19 +15,19 @@ class FieldTransitionListener implements ViewPropertyAnimatorListener {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         if (!field.expanded) {
             field.editText.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationStart(View view) {
         if (field.expanded) {
             field.editText.setVisibility(View.VISIBLE);
         }

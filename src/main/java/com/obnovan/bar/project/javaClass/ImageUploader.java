@@ -30,7 +30,7 @@ import dmax.dialog.SpotsDialog;
  * Holds the state of one image pick and upload; createChooserIntent stores the target view, urls
  * and request index that the later upload reads.
  */
-public class ImageUploader extends androidx.appcompat.app.m {
+public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
 
     String baseUrl;
     Activity activity;
@@ -188,29 +188,29 @@ public class ImageUploader extends androidx.appcompat.app.m {
     public void initServices() {
         // One HTTP client is shared by the three services; each service gets its own builder with
         // the same base URL.
-        f.I client = new f.I.a_2().a();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().build();
 
         baseUrl = "https://uploads.example/";
 
-        i.w.a_2 retrofit = new i.w.a_2();
-        retrofit.a(baseUrl);
-        retrofit.a(client);
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(client);
         profileService = retrofit
-                .a()
+                .build()
                 .a(ProfileUploadService.class);
 
-        retrofit = new i.w.a_2();
-        retrofit.a(baseUrl);
-        retrofit.a(client);
+        retrofit = new retrofit2.Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(client);
         loadService = retrofit
-                .a()
+                .build()
                 .a(LoadUploadService.class);
 
-        retrofit = new i.w.a_2();
-        retrofit.a(baseUrl);
-        retrofit.a(client);
+        retrofit = new retrofit2.Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(client);
         docsService = retrofit
-                .a()
+                .build()
                 .a(DocsUploadService.class);
     }
 
@@ -249,18 +249,18 @@ public class ImageUploader extends androidx.appcompat.app.m {
                 float imgMByteSize = imgByteSize / 1024f;
                 Log.i("_upload_img_size3", Float.toString(imgMByteSize));
 
-                f.P fileBody = f.P.a(
-                        f.F.b("image/*"), uploadFile);
+                okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(
+                        okhttp3.MediaType.parse("image/*"), uploadFile);
 
-                f.G.b_2 file =
-                        f.G.b_2.a("file", uploadFile.getName(), fileBody);
+                okhttp3.MultipartBody.Part file =
+                        okhttp3.MultipartBody.Part.createFormData("file", uploadFile.getName(), fileBody);
 
-                f.P filename = f.P
-                        .a(f.F.b("text/plain"), "file");
+                okhttp3.RequestBody filename = okhttp3.RequestBody
+                        .create(okhttp3.MediaType.parse("text/plain"), "file");
 
                 // Profile is the default call; an unrecognised uploadType keeps it, and a null
                 // uploadType throws here.
-                i.b_2<f.T> urlCall = profileService.a(file, filename);
+                retrofit2.Call<okhttp3.ResponseBody> urlCall = profileService.a(file, filename);
                 if (uploadType.equals("profile")) {
                     urlCall = profileService.a(file, filename);
                 } else if (uploadType.equals("docs")) {

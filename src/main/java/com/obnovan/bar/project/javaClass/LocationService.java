@@ -122,7 +122,7 @@ public class LocationService extends Service implements LocationListener {
     }
 
     public boolean hasLocationPermission() {
-        return b.g.a.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
     }
 
     /**
@@ -130,10 +130,10 @@ public class LocationService extends Service implements LocationListener {
      */
     public void showLocationDisabledDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("موقعیت یاب غیر فعال است . تمایل دارید به منوی آن بروید؟");
-        builder.b("فعال کردن",new LocationSettingsClickListener(this));
-        builder.a("بی خیال", new CancelClickListener(this));
-        builder.c();
+        builder.setMessage("موقعیت یاب غیر فعال است . تمایل دارید به منوی آن بروید؟");
+        builder.setPositiveButton("فعال کردن",new LocationSettingsClickListener(this));
+        builder.setNegativeButton("بی خیال", new CancelClickListener(this));
+        builder.show();
         Log.i("_gps", "run");
     }
 

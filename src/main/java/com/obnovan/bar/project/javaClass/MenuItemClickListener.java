@@ -46,10 +46,10 @@ class MenuItemClickListener implements View.OnClickListener {
                     Fragment newFragment = (Fragment) toInstantiate.newInstance();
                     // The context must be a FragmentActivity; anything else throws
                     // ClassCastException, which none of these catches handle.
-                    FragmentManager fragmentManager = ((FragmentActivity) view.getContext()).g();
-                    FragmentTransaction transaction = fragmentManager.a();
-                    transaction.b(R.id.frame_layout_content, newFragment);
-                    transaction.a();
+                    FragmentManager fragmentManager = ((FragmentActivity) view.getContext()).getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame_layout_content, newFragment);
+                    transaction.commit();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (InstantiationException e) {

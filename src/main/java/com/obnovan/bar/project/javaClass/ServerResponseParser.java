@@ -71,9 +71,9 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import json.core.JsonArray;
-import json.core.JsonException;
-import json.core.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -196,9 +196,9 @@ public class ServerResponseParser {
 
     public static Context appContext;
 
-    public static JsonArray memberLoadsJson;
-    public static JsonArray driverLoadsJson;
-    public static JsonArray allLoadsJson;
+    public static JSONArray memberLoadsJson;
+    public static JSONArray driverLoadsJson;
+    public static JSONArray allLoadsJson;
 
     /**
      * Expects an object with a one-element "load" array, a one-element "driver" array, and
@@ -206,15 +206,15 @@ public class ServerResponseParser {
      * filled instantCandidate.
      */
     public static void parseDriverCandidate(String jsonArrayString) {
-        JsonObject jsonObject;
+        JSONObject jsonObject;
         try {
-            jsonObject = new JsonObject(jsonArrayString);
+            jsonObject = new JSONObject(jsonArrayString);
             instantCandidate = new InstantCandidate();
-            JsonArray loadArray = jsonObject.getJsonArray("load");
-            JsonObject loadObject = loadArray.getJsonObject(0);
+            JSONArray loadArray = jsonObject.getJSONArray("load");
+            JSONObject loadObject = loadArray.getJSONObject(0);
             instantCandidate.setLoadId(loadObject.getString("_id"));
             instantCandidate.setSwitchedToBackupDriver(loadObject.getInt("switched_to_backup_driver"));
-            JsonArray driverArray = jsonObject.getJsonArray("driver");
+            JSONArray driverArray = jsonObject.getJSONArray("driver");
             // The driver is given as an array, so flag 0 makes parseDriverInfo read its first
             // element. If that parse fails, driverInfo keeps its previous value, which is then
             // attached on the next lines.
@@ -229,13 +229,13 @@ public class ServerResponseParser {
             // The waiting screen's price is set from the same field as the candidate's amount to
             // pay, so the two always agree after a successful parse.
             WaitingFragment.price = jsonObject.getLong("amount_to_pay");
-            JsonObject driverLocationObject = jsonObject.getJsonObject("driver_location");
+            JSONObject driverLocationObject = jsonObject.getJSONObject("driver_location");
             instantCandidate.setLatitude(driverLocationObject.getDouble("lat"));
             instantCandidate.setLongitude(driverLocationObject.getDouble("long"));
-            JsonObject driverDistanceObject = jsonObject.getJsonObject("driver_distance");
+            JSONObject driverDistanceObject = jsonObject.getJSONObject("driver_distance");
             instantCandidate.setDistance(driverDistanceObject.getString("distance"));
             instantCandidate.setTime(driverDistanceObject.getString("time"));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -247,8 +247,8 @@ public class ServerResponseParser {
      */
     public static void parseAppConfig(String jsonArrayString) {
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
-            JsonObject jsonObject = jsonArray.getJsonObject(0);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
             GuidePrefs mSharedPrefs = new GuidePrefs(appContext);
             textGeneral = jsonObject.getString("t_general");
             textMembers = jsonObject.getString("t_members");
@@ -286,17 +286,17 @@ public class ServerResponseParser {
             }
             smsReferralText = jsonObject.getString("sms_referral_text");
             appNotifyUpdate = jsonObject.getInt("app_notify_update");
-            JsonObject rewardTextObject = jsonObject.getJsonObject("reward_text").getJsonObject("member");
+            JSONObject rewardTextObject = jsonObject.getJSONObject("reward_text").getJSONObject("member");
             rewardHeadline = rewardTextObject.getString("headline");
             rewardText = rewardTextObject.getString("text");
-            JsonObject volumeCategoryDetailObject = jsonObject.getJsonObject("volume_category_detail");
+            JSONObject volumeCategoryDetailObject = jsonObject.getJSONObject("volume_category_detail");
             volumeLight = volumeCategoryDetailObject.getString("light");
             volumeMedium = volumeCategoryDetailObject.getString("medium");
             volumeHeavy = volumeCategoryDetailObject.getString("heavy");
             volumeNone = volumeCategoryDetailObject.getString("none");
             cantSelectTwoWay = jsonObject.getString("cant_select_two_way");
             Log.i("app_version", appVersion + "");
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -307,10 +307,10 @@ public class ServerResponseParser {
 
     public static void parseLocation(String jsonArrayString) {
         try {
-            JsonObject jsonObject = new JsonObject(jsonArrayString);
+            JSONObject jsonObject = new JSONObject(jsonArrayString);
             currentLat = jsonObject.getDouble("lat");
             currentLng = jsonObject.getDouble("long");
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -323,41 +323,41 @@ public class ServerResponseParser {
     public static void parseNotifications(String jsonArrayString) {
         notifications = new ArrayList<ListItem>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonObject jsonObject = jsonArray.getJsonObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ListItem listItem = new ListItem();
                 listItem.setContent(jsonObject.getString("content"));
                 listItem.setDatePersian(jsonObject.getString("date_persian"));
                 listItem.setSeen(jsonObject.getBoolean("seen"));
                 listItem.setDatePersianRelative(jsonObject.getString("date_persian_relative"));
-                JsonArray linkJsonArray = jsonObject.getJsonArray("links");
+                JSONArray linkJsonArray = jsonObject.getJSONArray("links");
                 // The "links" key must exist, even if empty. Without it the whole notification
                 // list stops at this item.
                 if (linkJsonArray.length() != 0) {
                     for (int j = 0; j < linkJsonArray.length(); j++) {
-                        JsonObject linkJsonObject = linkJsonArray.getJsonObject(j);
+                        JSONObject linkJsonObject = linkJsonArray.getJSONObject(j);
                         if (j == 0) {
-                            listItem.setAction1(linkJsonObject.getString("action"));
+                            listItem.setButton1Text(linkJsonObject.getString("action"));
                             listItem.setUrl1(linkJsonObject.getString("url"));
                         } else if (j == 1) {
-                            listItem.setAction2(linkJsonObject.getString("action"));
+                            listItem.setButton2Text(linkJsonObject.getString("action"));
                             listItem.setUrl2(linkJsonObject.getString("url"));
                         } else if (j == 2) {
-                            listItem.setAction3(linkJsonObject.getString("action"));
+                            listItem.setButton3Text(linkJsonObject.getString("action"));
                             listItem.setUrl3(linkJsonObject.getString("url"));
                         } else if (j == 3) {
-                            listItem.setAction4(linkJsonObject.getString("action"));
+                            listItem.setButton4Text(linkJsonObject.getString("action"));
                             listItem.setUrl4(linkJsonObject.getString("url"));
                         } else if (j == 4) {
-                            listItem.setAction5(linkJsonObject.getString("action"));
+                            listItem.setButton5Text(linkJsonObject.getString("action"));
                             listItem.setUrl5(linkJsonObject.getString("url"));
                         }
                     }
                 }
                 notifications.add(listItem);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -369,10 +369,10 @@ public class ServerResponseParser {
     public static void parseMyAddresses(String jsonArrayString) {
         myAddresses = new ArrayList<SavedAddress>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    JsonObject jsonObject = jsonArray.getJsonObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     SavedAddress savedAddress = new SavedAddress();
                     savedAddress.setId(jsonObject.getString("_id"));
                     savedAddress.setDetail(jsonObject.getString("detail"));
@@ -382,10 +382,10 @@ public class ServerResponseParser {
                         savedAddress.setBooked(jsonObject.getBoolean("booked"));
                     if (jsonObject.has("name"))
                         savedAddress.setName(jsonObject.getString("name"));
-                    JsonObject provinceJsonObject = jsonObject.getJsonObject("_ostan");
+                    JSONObject provinceJsonObject = jsonObject.getJSONObject("_ostan");
                     savedAddress.setProvinceId(provinceJsonObject.getString("_id"));
                     savedAddress.setProvinceName(provinceJsonObject.getString("provincename"));
-                    JsonObject cityJsonObject = jsonObject.getJsonObject("_shahr");
+                    JSONObject cityJsonObject = jsonObject.getJSONObject("_shahr");
                     savedAddress.setCityId(cityJsonObject.getString("_id"));
                     savedAddress.setCityName(cityJsonObject.getString("shahrname"));
                     myAddresses.add(savedAddress);
@@ -393,7 +393,7 @@ public class ServerResponseParser {
                     Log.i("_log", "one item of myAddressModelList has problem");
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -407,14 +407,14 @@ public class ServerResponseParser {
         accountIds = new ArrayList<AccountId>();
         transactions = new ArrayList<WalletTransaction>();
         try {
-            JsonObject jsonObject = new JsonObject(jsonArrayString);
+            JSONObject jsonObject = new JSONObject(jsonArrayString);
             AccountId accountId = new AccountId();
             accountId.setId(jsonObject.getString("_id"));
-            JsonArray jsonArray = jsonObject.getJsonArray("account_transactions");
+            JSONArray jsonArray = jsonObject.getJSONArray("account_transactions");
             for (int i = 0; i < jsonArray.length(); i++) {
                 WalletTransaction walletTransaction = new WalletTransaction();
-                JsonObject accountTransaction = jsonArray.getJsonObject(i);
-                walletTransaction.setStatus(accountTransaction.getInt("status"));
+                JSONObject accountTransaction = jsonArray.getJSONObject(i);
+                walletTransaction.setStatusCode(accountTransaction.getInt("status"));
                 walletTransaction.setStatusPersian(accountTransaction.getString("status_persian"));
                 walletTransaction.setInOrOut(accountTransaction.getBoolean("in_or_out"));
                 walletTransaction.setInOrOutReal(accountTransaction.getString("in_or_out_real"));
@@ -428,7 +428,7 @@ public class ServerResponseParser {
                     walletTransaction.setTransactionId(accountTransaction.getString("transaction_id"));
                 transactions.add(walletTransaction);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         // transactions is assigned before the try, so this size log never meets a null list.
@@ -442,10 +442,10 @@ public class ServerResponseParser {
     public static void parseAddressSearch(String jsonArrayString) {
         addressSearchResults = new ArrayList<AddressSearchResult>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    JsonObject jsonObject = jsonArray.getJsonObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     AddressSearchResult addressSearchResult = new AddressSearchResult();
                     addressSearchResult.setTitle(jsonObject.getString("title"));
                     addressSearchResult.setAddress(jsonObject.getString("address"));
@@ -456,7 +456,7 @@ public class ServerResponseParser {
                     Log.i("_log", "one item of searchAddressModelList has problem");
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -468,19 +468,19 @@ public class ServerResponseParser {
     public static void parseProcessMessages(String jsonArrayString) {
         processMessages = new ArrayList<ProcessMessage>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    JsonObject jsonObject = jsonArray.getJsonObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     ProcessMessage processMessage = new ProcessMessage();
-                    processMessage.setMessage(jsonObject.getString("message"));
+                    processMessage.setText(jsonObject.getString("message"));
                     processMessage.setColor(jsonObject.getString("color"));
                     processMessages.add(processMessage);
                 } catch (Exception ignored) {
                     Log.i("_log", "one item of loadProcessMessageModelList has problem");
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -491,7 +491,7 @@ public class ServerResponseParser {
      */
     public static void parseAddressSource(String jsonArrayString) {
         try {
-            JsonObject jsonObject = new JsonObject(jsonArrayString);
+            JSONObject jsonObject = new JSONObject(jsonArrayString);
             addressTypeName = jsonObject.getString("type");
             if (addressTypeName.equals("s")) {
                 sourceProvince = jsonObject.getString("ostan");
@@ -506,7 +506,7 @@ public class ServerResponseParser {
                 destCityId = jsonObject.getString("shahr_id");
                 destAddress = jsonObject.getString("address");
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -517,7 +517,7 @@ public class ServerResponseParser {
      */
     public static void parseTariff(Context context, String jsonArrayString) {
         try {
-            JsonObject jsonObject = new JsonObject(jsonArrayString);
+            JSONObject jsonObject = new JSONObject(jsonArrayString);
             suggestedPrice = jsonObject.getLong("suggested_price");
             rangeFrom = jsonObject.getLong("from");
             rangeTo = jsonObject.getLong("to");
@@ -525,7 +525,7 @@ public class ServerResponseParser {
             // The loader is hidden only after all four fields parsed, so a failed tariff keeps the
             // loader showing.
             RequestFragment.tariffLoader.setVisibility(View.GONE);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
@@ -574,12 +574,12 @@ public class ServerResponseParser {
      */
     public static void parseBankSettings(String jsonArrayString, Context context) {
         try {
-            JsonObject jsonObject = new JsonArray(jsonArrayString).getJsonObject(0);
+            JSONObject jsonObject = new JSONArray(jsonArrayString).getJSONObject(0);
             if (jsonObject.length() == 0) {
                 Log.i("_bank", "empty");
             } else {
                 Log.i("_bank", "non empty");
-                JsonObject toBankObject = jsonObject.getJsonObject("to_bank");
+                JSONObject toBankObject = jsonObject.getJSONObject("to_bank");
                 BankSettingsView.shebaInput.setText(toBankObject.getString("sheba"));
                 BankSettingsView.shebaInput.setSelection(BankSettingsView.shebaInput.length());
                 // Type 0 is interval settlement, and interval values 0 to 3 select radio buttons
@@ -612,7 +612,7 @@ public class ServerResponseParser {
                     BankSettingsView.secondTypeLayout.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -624,8 +624,8 @@ public class ServerResponseParser {
     public static void parseMemberProfile(String jsonArrayString) {
         barbariDocs = new ArrayList<ImageModel>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
-            JsonObject jsonObject = jsonArray.getJsonObject(0);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
             memberStatus = jsonObject.getInt("status");
             memberProfile = new MemberProfile();
             // Older payloads without this key are treated as having completed signup.
@@ -633,18 +633,18 @@ public class ServerResponseParser {
                 memberProfile.setHasCompletedSignupForm(jsonObject.getBoolean("has_completed_signup_form"));
             else
                 memberProfile.setHasCompletedSignupForm(true);
-            memberProfile.setMemberType(jsonObject.getInt("member_type"));
+            memberProfile.setUserType(jsonObject.getInt("member_type"));
 
             // member_type 1 reads company details and 2 reads barbari details. Other types read
             // neither.
             if (jsonObject.getInt("member_type") == 1) {
-                JsonObject company = jsonObject.getJsonObject("company_detail");
+                JSONObject company = jsonObject.getJSONObject("company_detail");
                 memberProfile.setCompanyName(company.getString("name"));
                 memberProfile.setCompanyCodeMelli(company.getString("codemelli"));
                 memberProfile.setCompanyTell(company.getString("tell"));
                 memberProfile.setCompanyAddress(company.getString("address"));
             } else if (jsonObject.getInt("member_type") == 2) {
-                JsonObject barbari = jsonObject.getJsonObject("barbari_detail");
+                JSONObject barbari = jsonObject.getJSONObject("barbari_detail");
                 memberProfile.setBarbariName(barbari.getString("name"));
                 memberProfile.setBarbariTell(barbari.getString("tell"));
                 memberProfile.setBarbariAddress(barbari.getString("address"));
@@ -677,7 +677,7 @@ public class ServerResponseParser {
 
 
             // free_until is UTC ISO-8601 with milliseconds. A malformed value only skips
-            // freeUntil. A missing key throws JsonException, which aborts the rest of the profile.
+            // freeUntil. A missing key throws JSONException, which aborts the rest of the profile.
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -690,45 +690,45 @@ public class ServerResponseParser {
             }
 
             if (jsonObject.has("profile_img"))
-                memberProfile.setProfileImg(jsonObject.getString("profile_img"));
-            memberProfile.setPointBalance(jsonObject.getInt("point_balance"));
-            memberProfile.setAccountBalance(jsonObject.getInt("account_balance"));
+                memberProfile.setProfileImage(jsonObject.getString("profile_img"));
+            memberProfile.setPoints(jsonObject.getInt("point_balance"));
+            memberProfile.setBalance(jsonObject.getInt("account_balance"));
             memberProfile.setNewMessages(jsonObject.getInt("new_messages"));
             memberProfile.setStatus(jsonObject.getInt("status"));
-            memberProfile.setStatusPersian(jsonObject.getString("status_persian"));
+            memberProfile.setStatusText(jsonObject.getString("status_persian"));
 
             memberProfile.setMobile(jsonObject.getString("mobile"));
             memberProfile.setFirstName(jsonObject.getString("firstname"));
             memberProfile.setLastName(jsonObject.getString("lastname"));
-            memberProfile.setCodeMelli(jsonObject.getString("codemelli"));
+            memberProfile.setNationalCode(jsonObject.getString("codemelli"));
             memberProfile.setFatherName(jsonObject.getString("fathername"));
 
-            JsonObject addressJsonObject = jsonObject.getJsonObject("address");
-            JsonObject provinceJsonObject = addressJsonObject.getJsonObject("_ostan");
+            JSONObject addressJsonObject = jsonObject.getJSONObject("address");
+            JSONObject provinceJsonObject = addressJsonObject.getJSONObject("_ostan");
             memberProfile.setProvinceId(provinceJsonObject.getString("_id"));
             memberProfile.setProvinceName(provinceJsonObject.getString("provincename"));
-            JsonObject cityJsonObject = addressJsonObject.getJsonObject("_shahr");
+            JSONObject cityJsonObject = addressJsonObject.getJSONObject("_shahr");
             memberProfile.setCityId(cityJsonObject.getString("_id"));
             memberProfile.setCityName(cityJsonObject.getString("shahrname"));
             memberProfile.setAddressDetail(addressJsonObject.getString("detail"));
 
-            JsonObject birthdayJsonObject = jsonObject.getJsonObject("birthday");
+            JSONObject birthdayJsonObject = jsonObject.getJSONObject("birthday");
             memberProfile.setBirthYear(birthdayJsonObject.getInt("year"));
             memberProfile.setBirthMonth(birthdayJsonObject.getInt("month"));
             memberProfile.setBirthDay(birthdayJsonObject.getInt("day"));
             memberProfile.setGender(jsonObject.getString("gender"));
 
             if (jsonObject.has("username"))
-                memberProfile.setUsername(jsonObject.getString("username"));
+                memberProfile.setUserName(jsonObject.getString("username"));
 
             if (jsonObject.has("email"))
                 memberProfile.setEmail(jsonObject.getString("email"));
             if (jsonObject.has("aboutme"))
                 memberProfile.setAboutMe(jsonObject.getString("aboutme"));
-            memberProfile.setCardMelliImg(jsonObject.getString("cardmelli_img"));
+            memberProfile.setNationalCardImage(jsonObject.getString("cardmelli_img"));
             memberProfile.setRank(jsonObject.getDouble("rank"));
             memberProfile.setRankCount(jsonObject.getInt("rank_count"));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -740,43 +740,43 @@ public class ServerResponseParser {
      */
     public static void parseDriverInfo(String jsonArrayString, int flag) {
         try {
-            JsonObject jsonObject;
+            JSONObject jsonObject;
             if (flag == 0) {
-                JsonArray jsonArray = new JsonArray(jsonArrayString);
-                jsonObject = jsonArray.getJsonObject(0);
+                JSONArray jsonArray = new JSONArray(jsonArrayString);
+                jsonObject = jsonArray.getJSONObject(0);
             } else
-                jsonObject = new JsonObject(jsonArrayString);
+                jsonObject = new JSONObject(jsonArrayString);
 
             driverInfo = new DriverInfo();
             driverInfo.setId(jsonObject.getString("_id"));
             driverInfo.setMobile(jsonObject.getString("mobile"));
             driverInfo.setFirstName(jsonObject.getString("firstname"));
             driverInfo.setLastName(jsonObject.getString("lastname"));
-            JsonObject drivervehicleJsonObject = jsonObject.getJsonObject("drivervehicle");
-            JsonObject vehicleJsonObject = drivervehicleJsonObject.getJsonObject("vehicle");
+            JSONObject drivervehicleJsonObject = jsonObject.getJSONObject("drivervehicle");
+            JSONObject vehicleJsonObject = drivervehicleJsonObject.getJSONObject("vehicle");
             driverInfo.setVehicleId(vehicleJsonObject.getString("_id"));
             driverInfo.setVehicleName(vehicleJsonObject.getString("v_name"));
-            JsonObject vehicleCategoryJsonObject = drivervehicleJsonObject.getJsonObject("vehicle_category");
+            JSONObject vehicleCategoryJsonObject = drivervehicleJsonObject.getJSONObject("vehicle_category");
             driverInfo.setVehicleCategoryName(vehicleCategoryJsonObject.getString("t_name"));
-            JsonObject nationalPlateJsonObject = drivervehicleJsonObject.getJsonObject("national_plate");
+            JSONObject nationalPlateJsonObject = drivervehicleJsonObject.getJSONObject("national_plate");
             driverInfo.setLocationId(nationalPlateJsonObject.getInt("location_id"));
             driverInfo.setAlphabetId(nationalPlateJsonObject.getString("alphabet_id"));
             driverInfo.setTwoDigit(nationalPlateJsonObject.getInt("twodigit"));
             driverInfo.setThreeDigit(nationalPlateJsonObject.getInt("threedigit"));
             if (drivervehicleJsonObject.has("profile_img"))
                 driverInfo.setProfileImg(jsonObject.getString("profile_img"));
-            JsonArray vehicleImageJsonArray = drivervehicleJsonObject.getJsonArray("vehicle_images");
+            JSONArray vehicleImageJsonArray = drivervehicleJsonObject.getJSONArray("vehicle_images");
             List<ImageModel> vehicleImageModels = new ArrayList<ImageModel>();
             // Every vehicle image needs an _id and an image. An empty array gives an empty list.
             for (int j = 0; j < vehicleImageJsonArray.length(); j++) {
-                JsonObject vehicleImage = vehicleImageJsonArray.getJsonObject(j);
+                JSONObject vehicleImage = vehicleImageJsonArray.getJSONObject(j);
                 ImageModel imageModel = new ImageModel();
                 imageModel.setId(vehicleImage.getString("_id"));
                 imageModel.setImage(vehicleImage.getString("image"));
                 vehicleImageModels.add(imageModel);
             }
             driverInfo.setVehicleImages(vehicleImageModels);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -788,20 +788,20 @@ public class ServerResponseParser {
     public static void parseDriverProfile(String jsonArrayString) {
         vehicleImages = new ArrayList<ImageModel>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
-            JsonObject jsonObject = jsonArray.getJsonObject(0);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
             driverProfile = new DriverProfile();
             driverProfile.setFirstName(jsonObject.getString("firstname"));
             driverProfile.setLastName(jsonObject.getString("lastname"));
             if (jsonObject.has("profile_img"))
-                driverProfile.setProfileImg(jsonObject.getString("profile_img"));
+                driverProfile.setProfileImage(jsonObject.getString("profile_img"));
 
-            JsonObject drivervehicleJsonObject = jsonObject.getJsonObject("drivervehicle");
-            JsonObject vehicleJsonObject = drivervehicleJsonObject.getJsonObject("vehicle");
-            JsonObject vehicleCategoryJsonObject = drivervehicleJsonObject.getJsonObject("vehicle_category");
-            JsonArray vehicleImageJsonArray = drivervehicleJsonObject.getJsonArray("vehicle_images");
+            JSONObject drivervehicleJsonObject = jsonObject.getJSONObject("drivervehicle");
+            JSONObject vehicleJsonObject = drivervehicleJsonObject.getJSONObject("vehicle");
+            JSONObject vehicleCategoryJsonObject = drivervehicleJsonObject.getJSONObject("vehicle_category");
+            JSONArray vehicleImageJsonArray = drivervehicleJsonObject.getJSONArray("vehicle_images");
             for (int j = 0; j < vehicleImageJsonArray.length(); j++) {
-                JsonObject vehicleImage = vehicleImageJsonArray.getJsonObject(j);
+                JSONObject vehicleImage = vehicleImageJsonArray.getJSONObject(j);
                 ImageModel imageModel = new ImageModel();
                 imageModel.setId(vehicleImage.getString("_id"));
                 imageModel.setImage(vehicleImage.getString("image"));
@@ -817,7 +817,7 @@ public class ServerResponseParser {
             driverProfile.setVehicleName(vehicleJsonObject.getString("v_name"));
             driverProfile.setVehicleCategoryName(vehicleCategoryJsonObject.getString("t_name"));
 
-            JsonObject reportsJsonObject = jsonObject.getJsonObject("reports");
+            JSONObject reportsJsonObject = jsonObject.getJSONObject("reports");
             // The cancel count is the sum of both cancel reports, for example 2 on candidate plus
             // 3 on selected driver gives 5.
             driverProfile.setCancelCount(reportsJsonObject.getInt("cancel_on_candidate") + reportsJsonObject.getInt("cancel_on_selected_driver"));
@@ -827,8 +827,8 @@ public class ServerResponseParser {
             driverProfile.setRank(jsonObject.getDouble("rank"));
             driverProfile.setStatusPersian(jsonObject.getString("status_persian"));
             driverProfile.setSignupDatePersian(jsonObject.getString("SignupDate_persian"));
-            driverProfile.setAboutMe(jsonObject.getString("aboutme"));
-        } catch (JsonException e) {
+            driverProfile.setAbout(jsonObject.getString("aboutme"));
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -838,15 +838,15 @@ public class ServerResponseParser {
      */
     public static void parseDriverStats(String jsonArrayString) {
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
-            JsonObject jsonObject = jsonArray.getJsonObject(0);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
             driverStats = new DriverInfo2();
             driverStats.setFirstName(jsonObject.getString("firstname"));
             driverStats.setLastName(jsonObject.getString("lastname"));
             if (jsonObject.has("profile_img"))
-                driverStats.setProfileImg(jsonObject.getString("profile_img"));
+                driverStats.setProfileImage(jsonObject.getString("profile_img"));
 
-            JsonObject reportsJsonObject = jsonObject.getJsonObject("reports");
+            JSONObject reportsJsonObject = jsonObject.getJSONObject("reports");
             driverStats.setCancelNoPrice(reportsJsonObject.getInt("cancel_no_price"));
             driverStats.setCancelWithPrices(reportsJsonObject.getInt("cancel_with_prices"));
             driverStats.setCancelWithCandidate(reportsJsonObject.getInt("cancel_with_candidate"));
@@ -858,7 +858,7 @@ public class ServerResponseParser {
             driverStats.setStatusPersian(jsonObject.getString("status_persian"));
             driverStats.setSignupDatePersian(jsonObject.getString("SignupDate_persian"));
             driverStats.setAboutMe(jsonObject.getString("aboutme"));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -869,10 +869,10 @@ public class ServerResponseParser {
     public static void parseAds(String jsonArrayString) {
         adsList = new ArrayList<AdsModel>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    JsonObject jsonObject = jsonArray.getJsonObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     AdsModel adsModel = new AdsModel();
                     adsModel.setImage(jsonObject.getString("image"));
                     adsModel.setTarget(jsonObject.getString("target"));
@@ -881,7 +881,7 @@ public class ServerResponseParser {
                     Log.i("_log", "one item of adsModelList has problem");
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -893,15 +893,15 @@ public class ServerResponseParser {
     public static void parsePackagings(String jsonArrayString) {
         officialDocs = new ArrayList<DialogItem>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonObject jsonObject = jsonArray.getJsonObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 DialogItem dialogItem = new DialogItem();
                 dialogItem.setId(jsonObject.getString("_id"));
                 dialogItem.setName(jsonObject.getString("tname"));
                 officialDocs.add(dialogItem);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -918,22 +918,22 @@ public class ServerResponseParser {
         cancelledLoads = new ArrayList<Load>();
         vehicleTypesJson = jsonArrayString;
         requestIds = new ArrayList<String>();
-        memberLoadsJson = new JsonArray();
-        driverLoadsJson = new JsonArray();
-        allLoadsJson = new JsonArray();
+        memberLoadsJson = new JSONArray();
+        driverLoadsJson = new JSONArray();
+        allLoadsJson = new JSONArray();
 
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 Load load = new Load();
-                JsonObject jsonObject = jsonArray.getJsonObject(i);
-                JsonObject showJsonObject = jsonObject.getJsonObject("show");
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                JSONObject showJsonObject = jsonObject.getJSONObject("show");
                 load.setForRequest(showJsonObject.getBoolean("for_request"));
                 load.setForFastRequest(showJsonObject.getBoolean("for_fast_request"));
                 load.setName(jsonObject.getString("v_name"));
                 load.setId(jsonObject.getString("_id"));
-                load.setImg(jsonObject.getString("img"));
+                load.setImage(jsonObject.getString("img"));
                 load.setDescription(jsonObject.getString("description"));
                 load.setFastRequestCapable(jsonObject.getBoolean("fast_request_capable"));
                 load.setInstantRequestCapable(jsonObject.getBoolean("instant_request_capable"));
@@ -941,7 +941,7 @@ public class ServerResponseParser {
 
                 load.setMinWeight(jsonObject.getInt("min_weight"));
                 load.setMaxWeight(jsonObject.getInt("max_weight"));
-                load.setMaxWeightPersian(jsonObject.getString("max_weight_persian"));
+                load.setSubtitle(jsonObject.getString("max_weight_persian"));
 
                 load.setWhyCantChangeRequestType(jsonObject.getString("why_cant_change_request_type"));
                 load.setVolumeCategory(jsonObject.getString("volume_category"));
@@ -949,12 +949,12 @@ public class ServerResponseParser {
                 // The image variants are optional as a group. The first missing one stops the
                 // rest, and the type is still kept.
                 try {
-                    load.setImgSmall(jsonObject.getString("img_small"));
-                    load.setImgBig(jsonObject.getString("img_big"));
+                    load.setIcon(jsonObject.getString("img_small"));
+                    load.setPagerImage(jsonObject.getString("img_big"));
                     load.setImgWhite(jsonObject.getString("img_white"));
                     load.setImgBigWhite(jsonObject.getString("img_big_white"));
                     load.setImgMedium(jsonObject.getString("img_medium"));
-                    load.setImgMap(jsonObject.getString("img_map"));
+                    load.setImageName(jsonObject.getString("img_map"));
                 } catch (Exception ignored) {
                     Log.i("_catch_error", "test server doesn't have these attributes");
                 }
@@ -1004,7 +1004,7 @@ public class ServerResponseParser {
                 driverLoads = cancelledLoads;
                 driverLoadsJson = allLoadsJson;
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1012,11 +1012,11 @@ public class ServerResponseParser {
     public static void parsePayments(String jsonArrayString) {
         payments = new ArrayList<Payment>();
         try {
-            JsonArray paymentsJsonArray = new JsonArray(jsonArrayString);
+            JSONArray paymentsJsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < paymentsJsonArray.length(); i++) {
-                JsonObject paymentJsonObject = paymentsJsonArray.getJsonObject(i);
+                JSONObject paymentJsonObject = paymentsJsonArray.getJSONObject(i);
                 Payment payment = new Payment();
-                payment.setStatus(paymentJsonObject.getInt("status"));
+                payment.setStatusCode(paymentJsonObject.getInt("status"));
                 payment.setStatusPersian(paymentJsonObject.getString("status_persian"));
                 payment.setAmount(paymentJsonObject.getString("amount"));
                 payment.setPersianInsertedOn(paymentJsonObject.getString("persian_inserted_on"));
@@ -1025,7 +1025,7 @@ public class ServerResponseParser {
                 payment.setTrack(paymentJsonObject.getString("track"));
                 payments.add(payment);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1038,14 +1038,14 @@ public class ServerResponseParser {
         packagingJson = jsonArrayString;
         packagingNames = new ArrayList<>();
         try {
-            JsonArray captionsArray = new JsonArray(jsonArrayString);
+            JSONArray captionsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < captionsArray.length(); i++) {
-                JsonObject jsonObject = captionsArray.getJsonObject(i);
+                JSONObject jsonObject = captionsArray.getJSONObject(i);
                 jsonObject.getString("_id");
                 String title = jsonObject.getString("pname");
                 packagingNames.add(title);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1058,14 +1058,14 @@ public class ServerResponseParser {
         captionsJson = jsonArrayString;
         captionNames = new ArrayList<String>();
         try {
-            JsonArray captionsArray = new JsonArray(jsonArrayString);
+            JSONArray captionsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < captionsArray.length(); i++) {
-                JsonObject jsonObject = captionsArray.getJsonObject(i);
+                JSONObject jsonObject = captionsArray.getJSONObject(i);
                 jsonObject.getString("_id");
                 String title = jsonObject.getString("caption");
                 captionNames.add(title);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1097,15 +1097,15 @@ public class ServerResponseParser {
                     cityItem2.setLongitude(provinceJsonObject.getDouble("plong"));
                 provinces.add(cityItem2);
 
-                JsonArray provinceJsonArray = provinceJsonObject.getJsonArray("_city");
+                JSONArray provinceJsonArray = provinceJsonObject.getJsonArray("_city");
                 for (int j = 0; j < provinceJsonArray.length(); j++) {
                     String cityName;
-                    JsonObject cityJsonObj = provinceJsonArray.getJsonObject(j);
+                    JSONObject cityJsonObj = provinceJsonArray.getJSONObject(j);
                     cityName = cityJsonObj.getString("shahrname");
                     cityNames.add(cityName);
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.i("province", provinceIds.toString());
@@ -1118,18 +1118,18 @@ public class ServerResponseParser {
     public static void parseWeekdays(String jsonArrayString) {
         weekdays = new ArrayList<CalendarDay>();
         try {
-            JsonArray weekdayArray = new JsonArray(jsonArrayString);
+            JSONArray weekdayArray = new JSONArray(jsonArrayString);
             for (int wi = 0; wi < weekdayArray.length(); wi++) {
-                JsonObject weekdayObject = weekdayArray.getJsonObject(wi);
+                JSONObject weekdayObject = weekdayArray.getJSONObject(wi);
                 CalendarDay calendarDay = new CalendarDay();
-                calendarDay.setValue(weekdayObject.getString("value"));
-                calendarDay.setLabelValue(weekdayObject.getString("label_value"));
-                calendarDay.setDayOfWeekPersian(weekdayObject.getString("dayofweek_persian"));
+                calendarDay.setDate(weekdayObject.getString("value"));
+                calendarDay.setDay(weekdayObject.getString("label_value"));
+                calendarDay.setWeekday(weekdayObject.getString("dayofweek_persian"));
                 calendarDay.setDayOfWeek(weekdayObject.getInt("dayofweek"));
                 calendarDay.setName(weekdayObject.getString("name"));
                 weekdays.add(calendarDay);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1143,31 +1143,31 @@ public class ServerResponseParser {
         if (!keepExisting)
             bids = new ArrayList<Bid>();
         try {
-            JsonArray bidsArray = new JsonArray(jsonArrayString);
+            JSONArray bidsArray = new JSONArray(jsonArrayString);
             for (int bi = 0; bi < bidsArray.length(); bi++) {
-                JsonObject bidObject = bidsArray.getJsonObject(bi);
+                JSONObject bidObject = bidsArray.getJSONObject(bi);
                 Bid bid = new Bid();
                 bid.setId(bidObject.getString("_id"));
                 bid.setBidId(bidObject.getString("_id"));
                 bid.setPrice(bidObject.getLong("price"));
                 bid.setLoadId(bidObject.getString("_load_id"));
 
-                JsonObject driverObject = bidObject.getJsonObject("_driver_id");
+                JSONObject driverObject = bidObject.getJSONObject("_driver_id");
                 bid.setDriverId(driverObject.getString("_id"));
                 bid.setDriverFirstName(driverObject.getString("firstname"));
                 bid.setDriverLastName(driverObject.getString("lastname"));
                 bid.setDriverRank(driverObject.getDouble("rank"));
 
-                JsonObject drivervehicleObject = driverObject.getJsonObject("drivervehicle");
-                JsonObject vehicleObject = drivervehicleObject.getJsonObject("vehicle");
-                JsonObject vehicleCategoryJsonObject = drivervehicleObject.getJsonObject("vehicle_category");
+                JSONObject drivervehicleObject = driverObject.getJSONObject("drivervehicle");
+                JSONObject vehicleObject = drivervehicleObject.getJSONObject("vehicle");
+                JSONObject vehicleCategoryJsonObject = drivervehicleObject.getJSONObject("vehicle_category");
                 bid.setVehicleName(vehicleObject.getString("v_name"));
                 bid.setVehicleId(vehicleObject.getString("_id"));
                 bid.setVehicleCategoryName(vehicleCategoryJsonObject.getString("t_name"));
                 bid.setVehicleCategoryId(vehicleCategoryJsonObject.getString("_id"));
 
                 if (driverObject.has("profile_img"))
-                    bid.setDriverProfileImg(driverObject.getString("profile_img"));
+                    bid.setProfileImage(driverObject.getString("profile_img"));
 
                 bid.setPersianInsertedOn(bidObject.getString("persian_inserted_on"));
                 bid.setPersianEditedOn(bidObject.getString("persian_edited_on"));
@@ -1176,7 +1176,7 @@ public class ServerResponseParser {
                 bid.setBestPrice(bidObject.getString("is_best_price"));
 
                 if (bidObject.has("more_detail"))
-                    bid.setMoreDetail(bidObject.getString("more_detail"));
+                    bid.setDescription(bidObject.getString("more_detail"));
                 if (bidObject.has("is_on_return"))
                     bid.setOnReturn(bidObject.getBoolean("is_on_return"));
                 bid.setRequestBarname(bidObject.getBoolean("request_barname"));
@@ -1186,7 +1186,7 @@ public class ServerResponseParser {
                 // required.
                 if (bidObject.has("our_suggest"))
                 {
-                    JsonObject suggestJsonObject = bidObject.getJsonObject("our_suggest");
+                    JSONObject suggestJsonObject = bidObject.getJSONObject("our_suggest");
                     bid.setOurSuggestion(suggestJsonObject.getBoolean("is_our_suggestion"));
                     bid.setAdminNote(suggestJsonObject.getString("admin_note"));
                 }
@@ -1199,7 +1199,7 @@ public class ServerResponseParser {
                         if (LoadDetailFragment2.currentLoadId.equals(bid.getLoadId())) {
                             try {
                                 bids.add(0, bid);
-                                LoadDetailFragment2.auctionsAdapter.d(0);
+                                LoadDetailFragment2.auctionsAdapter.notifyItemInserted(0);
                             } catch (Exception ignored) {
                                 Log.i("_catch_error", "LoadFragmentMoreDetail has not been created, yet");
                             }
@@ -1208,7 +1208,7 @@ public class ServerResponseParser {
                 } catch (Exception ignored) {
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1239,70 +1239,70 @@ public class ServerResponseParser {
         }
 
         try {
-            JsonArray loadsArray = new JsonArray(jsonArrayString);
+            JSONArray loadsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < loadsArray.length(); i++) {
                 try {
-                    JsonObject loadJsonObject = loadsArray.getJsonObject(i);
+                    JSONObject loadJsonObject = loadsArray.getJSONObject(i);
                     DismissCallback dismissCallback = new DismissCallback();
                     Log.i("loadModelList", String.valueOf(loadsArray.length()));
-                    dismissCallback.setId(loadJsonObject.getString("_id"));
+                    dismissCallback.setLoadId(loadJsonObject.getString("_id"));
 
-                    JsonObject memberJsonObject = null;
+                    JSONObject memberJsonObject = null;
                     if (loadJsonObject.has("owner_id")) {
-                        memberJsonObject = loadJsonObject.getJsonObject("owner_id");
+                        memberJsonObject = loadJsonObject.getJSONObject("owner_id");
                         dismissCallback.setOwnerId(memberJsonObject.getString("_id"));
                         dismissCallback.setOwnerName(memberJsonObject.getString("firstname") + " " + memberJsonObject.getString("lastname"));
                     } else
                         dismissCallback.setOwnerId("is null_-1");
 
                     if (memberJsonObject != null) {
-                        dismissCallback.setOwnerMemberType(memberJsonObject.getInt("member_type"));
+                        dismissCallback.setUserType(memberJsonObject.getInt("member_type"));
                         if (memberJsonObject.has("profile_img"))
-                            dismissCallback.setOwnerProfileImg(memberJsonObject.getString("profile_img"));
+                            dismissCallback.setUserImage(memberJsonObject.getString("profile_img"));
                     }
-                    dismissCallback.setStatusPersian(loadJsonObject.getString("status_persian"));
-                    dismissCallback.setStatus(loadJsonObject.getString("status"));
+                    dismissCallback.setStatusText(loadJsonObject.getString("status_persian"));
+                    dismissCallback.setState(loadJsonObject.getString("status"));
                     dismissCallback.setCreateDate(loadJsonObject.getString("create_date"));
-                    dismissCallback.setCreatedDatePersian(loadJsonObject.getString("created_date_persian"));
-                    dismissCallback.setRequestedDatePersian(loadJsonObject.getString("reuqested_date_persian"));
+                    dismissCallback.setCreatedDate(loadJsonObject.getString("created_date_persian"));
+                    dismissCallback.setLoadingDate(loadJsonObject.getString("reuqested_date_persian"));
 
-                    JsonObject vehicleJsonObject = loadJsonObject.getJsonObject("vehicle_requested");
+                    JSONObject vehicleJsonObject = loadJsonObject.getJSONObject("vehicle_requested");
                     dismissCallback.setVehicleName(vehicleJsonObject.getString("v_name"));
-                    dismissCallback.setVehicleId(vehicleJsonObject.getString("_id"));
-                    dismissCallback.setVehicleImg(vehicleJsonObject.getString("img"));
+                    dismissCallback.setVehicleRequested(vehicleJsonObject.getString("_id"));
+                    dismissCallback.setVehicleImage(vehicleJsonObject.getString("img"));
                     dismissCallback.setVehicleImgBigWhite(vehicleJsonObject.getString("img_big_white"));
                     if (vehicleJsonObject.has("is_any_type"))
                         dismissCallback.setAnyType(vehicleJsonObject.getBoolean("is_any_type"));
 
                     if (loadJsonObject.has("vehicle_requested_type")) {
-                        JsonObject vehicleTypeJsonObject = loadJsonObject.getJsonObject("vehicle_requested_type");
-                        dismissCallback.setVehicleTypeName(vehicleTypeJsonObject.getString("t_name"));
-                        dismissCallback.setVehicleTypeId(vehicleTypeJsonObject.getString("_id"));
+                        JSONObject vehicleTypeJsonObject = loadJsonObject.getJSONObject("vehicle_requested_type");
+                        dismissCallback.setVehicleRequestedTypeName(vehicleTypeJsonObject.getString("t_name"));
+                        dismissCallback.setVehicleRequestedType(vehicleTypeJsonObject.getString("_id"));
                     }
 
-                    JsonObject fromJsonObject = loadJsonObject.getJsonObject("source_location");
+                    JSONObject fromJsonObject = loadJsonObject.getJSONObject("source_location");
                     dismissCallback.setSourceDetail(fromJsonObject.getString("detail"));
                     dismissCallback.setSourceLat(fromJsonObject.getDouble("lat"));
-                    dismissCallback.setSourceLng(fromJsonObject.getDouble("long"));
-                    JsonObject fromProvinceJsonObject = fromJsonObject.getJsonObject("_ostan");
-                    JsonObject fromCityJsonObject = fromJsonObject.getJsonObject("_shahr");
+                    dismissCallback.setSourceLong(fromJsonObject.getDouble("long"));
+                    JSONObject fromProvinceJsonObject = fromJsonObject.getJSONObject("_ostan");
+                    JSONObject fromCityJsonObject = fromJsonObject.getJSONObject("_shahr");
                     dismissCallback.setSourceProvinceName(fromProvinceJsonObject.getString("provincename"));
-                    dismissCallback.setSourceProvinceId(fromProvinceJsonObject.getString("_id"));
+                    dismissCallback.setSourceProvince(fromProvinceJsonObject.getString("_id"));
                     dismissCallback.setSourceCityName(fromCityJsonObject.getString("shahrname"));
-                    dismissCallback.setSourceCityId(fromCityJsonObject.getString("_id"));
+                    dismissCallback.setSourceCity(fromCityJsonObject.getString("_id"));
                     if (fromJsonObject.has("postal_code"))
                         dismissCallback.setSourcePostalCode(fromJsonObject.getString("postal_code"));
 
-                    JsonObject toJsonObject = loadJsonObject.getJsonObject("destination_location");
+                    JSONObject toJsonObject = loadJsonObject.getJSONObject("destination_location");
                     dismissCallback.setDestinationDetail(toJsonObject.getString("detail"));
                     dismissCallback.setDestinationLat(toJsonObject.getDouble("lat"));
-                    dismissCallback.setDestinationLng(toJsonObject.getDouble("long"));
-                    JsonObject toProvinceJsonObject = toJsonObject.getJsonObject("_ostan");
-                    JsonObject toCityJsonObject = toJsonObject.getJsonObject("_shahr");
+                    dismissCallback.setDestinationLong(toJsonObject.getDouble("long"));
+                    JSONObject toProvinceJsonObject = toJsonObject.getJSONObject("_ostan");
+                    JSONObject toCityJsonObject = toJsonObject.getJSONObject("_shahr");
                     dismissCallback.setDestinationProvinceName(toProvinceJsonObject.getString("provincename"));
-                    dismissCallback.setDestinationProvinceId(toProvinceJsonObject.getString("_id"));
+                    dismissCallback.setDestinationProvince(toProvinceJsonObject.getString("_id"));
                     dismissCallback.setDestinationCityName(toCityJsonObject.getString("shahrname"));
-                    dismissCallback.setDestinationCityId(toCityJsonObject.getString("_id"));
+                    dismissCallback.setDestinationCity(toCityJsonObject.getString("_id"));
                     if (toJsonObject.has("postal_code"))
                         dismissCallback.setDestinationPostalCode(toJsonObject.getString("postal_code"));
 
@@ -1330,9 +1330,9 @@ public class ServerResponseParser {
                         // visited.
                         loadImages.removeAll(removableLoadImageModels);
 
-                        JsonArray loadImageJsonArray = loadJsonObject.getJsonArray("images");
+                        JSONArray loadImageJsonArray = loadJsonObject.getJSONArray("images");
                         for (int lj = 0; lj < loadImageJsonArray.length(); lj++) {
-                            JsonObject loadImageJsonObject = loadImageJsonArray.getJsonObject(lj);
+                            JSONObject loadImageJsonObject = loadImageJsonArray.getJSONObject(lj);
                             LoadImage loadImageModel = new LoadImage();
                             loadImageModel.setId(loadImageJsonObject.getString("_id"));
                             loadImageModel.setImage(loadImageJsonObject.getString("image"));
@@ -1340,9 +1340,9 @@ public class ServerResponseParser {
                             loadImages.add(loadImageModel);
                         }
                     } else {
-                        JsonArray loadImageJsonArray = loadJsonObject.getJsonArray("images");
+                        JSONArray loadImageJsonArray = loadJsonObject.getJSONArray("images");
                         for (int lj = 0; lj < loadImageJsonArray.length(); lj++) {
-                            JsonObject loadImageJsonObject = loadImageJsonArray.getJsonObject(lj);
+                            JSONObject loadImageJsonObject = loadImageJsonArray.getJSONObject(lj);
                             LoadImage loadImageModel = new LoadImage();
                             loadImageModel.setId(loadImageJsonObject.getString("_id"));
                             loadImageModel.setImage(loadImageJsonObject.getString("image"));
@@ -1352,17 +1352,17 @@ public class ServerResponseParser {
                     }
 
                     if (loadJsonObject.has("load_type")) {
-                        JsonObject loadTypeJsonObject = loadJsonObject.getJsonObject("load_type");
+                        JSONObject loadTypeJsonObject = loadJsonObject.getJSONObject("load_type");
                         dismissCallback.setLoadTypeName(loadTypeJsonObject.getString("tname"));
-                        dismissCallback.setLoadTypeId(loadTypeJsonObject.getString("_id"));
+                        dismissCallback.setLoadType(loadTypeJsonObject.getString("_id"));
                     }
                     if (loadJsonObject.has("packaging")) {
-                        JsonObject packagingJsonObject = loadJsonObject.getJsonObject("packaging");
-                        dismissCallback.setPackagingName(packagingJsonObject.getString("pname"));
+                        JSONObject packagingJsonObject = loadJsonObject.getJSONObject("packaging");
+                        dismissCallback.setPackagingType(packagingJsonObject.getString("pname"));
                         dismissCallback.setPackagingId(packagingJsonObject.getString("_id"));
                     }
                     if (loadJsonObject.has("package_count"))
-                        dismissCallback.setPackageCount(loadJsonObject.getString("package_count"));
+                        dismissCallback.setPackagingCount(loadJsonObject.getString("package_count"));
                     if (loadJsonObject.has("Length"))
                         dismissCallback.setLength(loadJsonObject.getString("Length"));
                     if (loadJsonObject.has("Width"))
@@ -1371,7 +1371,7 @@ public class ServerResponseParser {
                         dismissCallback.setHeight(loadJsonObject.getString("Height"));
                     // An empty description is stored as a fixed display placeholder. A missing
                     // "description" key, however, throws and drops the whole load.
-                    dismissCallback.setDescription(!loadJsonObject.getString("description").isEmpty() ? loadJsonObject.getString("description") : "وارد نشده");
+                    dismissCallback.setLoadDescription(!loadJsonObject.getString("description").isEmpty() ? loadJsonObject.getString("description") : "وارد نشده");
                     if (loadJsonObject.has("request_barname"))
                         dismissCallback.setRequestBarname(loadJsonObject.getBoolean("request_barname"));
                     if (loadJsonObject.has("request_insurance"))
@@ -1381,7 +1381,7 @@ public class ServerResponseParser {
                     if (loadJsonObject.has("insurance_guide"))
                         dismissCallback.setInsuranceGuide(loadJsonObject.getString("insurance_guide"));
                     if (loadJsonObject.has("estimate_km"))
-                        dismissCallback.setEstimateKm(loadJsonObject.getString("estimate_km"));
+                        dismissCallback.setEstimatedDistance(loadJsonObject.getString("estimate_km"));
                     if (loadJsonObject.has("estimate_time"))
                         dismissCallback.setEstimateTime(loadJsonObject.getString("estimate_time"));
 
@@ -1410,15 +1410,15 @@ public class ServerResponseParser {
                     if (loadJsonObject.has("barname"))
                         dismissCallback.setBarname(loadJsonObject.getString("barname"));
                     if (loadJsonObject.has("barname_legal"))
-                        dismissCallback.setBarnameLegal(loadJsonObject.getString("barname_legal"));
+                        dismissCallback.setBarnameFileName(loadJsonObject.getString("barname_legal"));
                     if (loadJsonObject.has("insurance"))
                         dismissCallback.setInsurance(loadJsonObject.getString("insurance"));
                     if (loadJsonObject.has("suggested_price"))
                         dismissCallback.setSuggestedPrice(loadJsonObject.getLong("suggested_price"));
                     if (loadJsonObject.has("suggested_price_title"))
-                        dismissCallback.setSuggestedPriceTitle(loadJsonObject.getString("suggested_price_title"));
+                        dismissCallback.setTariffTitle(loadJsonObject.getString("suggested_price_title"));
                     if (loadJsonObject.has("suggested_price_description_member"))
-                        dismissCallback.setSuggestedPriceDescriptionMember(loadJsonObject.getString("suggested_price_description_member"));
+                        dismissCallback.setTariffDescription(loadJsonObject.getString("suggested_price_description_member"));
                     if (loadJsonObject.has("request_type"))
                         dismissCallback.setRequestType(loadJsonObject.getString("request_type"));
                     if (loadJsonObject.has("request_model")) {
@@ -1437,11 +1437,11 @@ public class ServerResponseParser {
                         // The recipient name is set only when no_name is false. The phone is
                         // optional, and a missing phone is ignored without affecting the rest of
                         // the load.
-                        JsonObject deliverToObject = loadJsonObject.getJsonObject("deliver_to");
+                        JsonObject deliverToObject = loadJsonObject.getJSONObject("deliver_to");
                         if (!deliverToObject.getBoolean("no_name"))
-                            dismissCallback.setDeliverToName(deliverToObject.getString("name"));
+                            dismissCallback.setReceiverName(deliverToObject.getString("name"));
                         try {
-                            dismissCallback.setDeliverToPhone(deliverToObject.getString("phone"));
+                            dismissCallback.setReceiverPhone(deliverToObject.getString("phone"));
                         } catch (Exception ignored) {
                         }
                     }
@@ -1452,7 +1452,7 @@ public class ServerResponseParser {
                     try {
                         if (loadJsonObject.has("official_docs")) {
                             OfficialDocs officialDocs = new OfficialDocs();
-                            JsonObject officialDocsObject = loadJsonObject.getJsonObject("official_docs");
+                            JsonObject officialDocsObject = loadJsonObject.getJSONObject("official_docs");
 
                             if (officialDocsObject.has("is_assigned"))
                                 officialDocs.setAssigned(officialDocsObject.getBoolean("is_assigned"));
@@ -1542,7 +1542,7 @@ public class ServerResponseParser {
                                 barbari.setSignupDatePersian(selectedBarbari.getString("SignupDate_persian"));
                                 barbari.setStatusPersian(selectedBarbari.getString("status_persian"));
 
-                                officialDocs.setSelectedBarbari(barbari);
+                                officialDocs.setCarrier(barbari);
                             }
 
                             if (officialDocsObject.has("price"))
@@ -1557,7 +1557,7 @@ public class ServerResponseParser {
 
                             Log.i("official_docs", officialDocs.toString());
 
-                            dismissCallback.setOfficialDocs(officialDocs);
+                            dismissCallback.setCarrierInfo(officialDocs);
                         }
                     } catch (JsonException e) {
                         e.printStackTrace();
@@ -1571,8 +1571,8 @@ public class ServerResponseParser {
                     // moreDestinations may already be set while allDestinations is not.
                     try {
                         if (loadJsonObject.has("more_destinations")) {
-                            JsonArray moreDestinationsJsonArray = loadJsonObject.getJsonArray("more_destinations");
-                            dismissCallback.setMoreDestinations(moreDestinationsJsonArray);
+                            JsonArray moreDestinationsJsonArray = loadJsonObject.getJSONArray("more_destinations");
+                            dismissCallback.setDestinations(moreDestinationsJsonArray);
 
                             // The full destination list always starts with the primary
                             // destination_location, followed by each entry of more_destinations in
@@ -1582,7 +1582,7 @@ public class ServerResponseParser {
                             destinationsJsonArray.put(toJsonObject);
                             for (int a = 0; a < moreDestinationsJsonArray.length(); a++)
                                 destinationsJsonArray.put(moreDestinationsJsonArray.getJsonObject(a));
-                            dismissCallback.setAllDestinations(destinationsJsonArray);
+                            dismissCallback.setMoreDestinationList(destinationsJsonArray);
                         }
                     } catch (Exception e) {
                         Log.i("_catch", "more_destinations array error");
@@ -1593,7 +1593,7 @@ public class ServerResponseParser {
                     // optional. Percent is read as an int and widened to double, for example 30
                     // becomes 30.0.
                     if (loadJsonObject.has("payments")) {
-                        JsonObject paymentsJsonObject = loadJsonObject.getJsonObject("payments");
+                        JsonObject paymentsJsonObject = loadJsonObject.getJSONObject("payments");
 
                         JsonObject driverJsonObject = paymentsJsonObject.getJsonObject("driver");
                         dismissCallback.setDriverPaymentStatus(driverJsonObject.getBoolean("status"));
@@ -1618,7 +1618,7 @@ public class ServerResponseParser {
                     }
 
                     if (loadJsonObject.has("cancel_agreement"))
-                        dismissCallback.setCancelAgreementRequested(loadJsonObject.getJsonObject("cancel_agreement").getBoolean("requested"));
+                        dismissCallback.setCancelAgreementRequested(loadJsonObject.getJSONObject("cancel_agreement").getBoolean("requested"));
 
                     // This step overwrites the class-wide instantCandidate with this load's
                     // candidate. After a list parse, the static holds the last load in the array
@@ -1626,7 +1626,7 @@ public class ServerResponseParser {
                     // candidate.
                     if (loadJsonObject.has("instant_candidate")) {
                         try {
-                            JsonObject driverJsonObject = loadJsonObject.getJsonObject("instant_candidate").getJsonObject("_id");
+                            JSONObject driverJsonObject = loadJsonObject.getJSONObject("instant_candidate").getJSONObject("_id");
 
                             instantCandidate = new InstantCandidate();
                             instantCandidate.setLoadId(loadJsonObject.getString("_id"));
@@ -1638,16 +1638,16 @@ public class ServerResponseParser {
                             instantCandidate.setDriverInfo(driverInfo);
 
                             if (loadJsonObject.has("last_instant_result")) {
-                                JsonObject lastJsonObject = loadJsonObject.getJsonObject("last_instant_result");
+                                JSONObject lastJsonObject = loadJsonObject.getJSONObject("last_instant_result");
                                 instantCandidate.setBalance(lastJsonObject.getString("owner_balance"));
                                 instantCandidate.setState(lastJsonObject.getInt("state"));
                                 instantCandidate.setLinkToPay(lastJsonObject.getString("link_to_pay"));
                                 instantCandidate.setAmountToPay(lastJsonObject.getLong("amount_to_pay"));
                                 Log.i("_test_amount_to_pay1", lastJsonObject.getLong("amount_to_pay") + "");
-                                JsonObject driverLocationObject = lastJsonObject.getJsonObject("driver_location");
+                                JSONObject driverLocationObject = lastJsonObject.getJSONObject("driver_location");
                                 instantCandidate.setLatitude(driverLocationObject.getDouble("lat"));
                                 instantCandidate.setLongitude(driverLocationObject.getDouble("long"));
-                                JsonObject driverDistanceObject = lastJsonObject.getJsonObject("driver_distance");
+                                JSONObject driverDistanceObject = lastJsonObject.getJSONObject("driver_distance");
                                 instantCandidate.setDistance(driverDistanceObject.getString("distance"));
                                 instantCandidate.setTime(driverDistanceObject.getString("time"));
                             }
@@ -1659,7 +1659,7 @@ public class ServerResponseParser {
                     }
 
                     if (loadJsonObject.has("instant_confirms")) {
-                        dismissCallback.setInstantConfirms(loadJsonObject.getJsonArray("instant_confirms"));
+                        dismissCallback.setInstantConfirms(loadJsonObject.getJSONArray("instant_confirms"));
                     }
 
                     if (loadJsonObject.has("switched_to_backup_driver"))
@@ -1700,18 +1700,18 @@ public class ServerResponseParser {
                         }
                     } else if (loadJsonObject.getString("status").equals("1")) {
                         try {
-                            JsonObject candidatedDriverJsonObject = loadJsonObject.getJsonObject("candidated_driver");
+                            JSONObject candidatedDriverJsonObject = loadJsonObject.getJSONObject("candidated_driver");
                             // For a candidated load, the confirm deadline is stored twice: as text
                             // and, once parsed, as the expiry in milliseconds. This reuses the
                             // same field that status "0" fills with the bidding expiry.
                             dismissCallback.setAgreedAmount(candidatedDriverJsonObject.getString("amount"));
-                            JsonObject driverCandidatedJsonObject = candidatedDriverJsonObject.getJsonObject("driver");
+                            JSONObject driverCandidatedJsonObject = candidatedDriverJsonObject.getJSONObject("driver");
                             dismissCallback.setDriverId(driverCandidatedJsonObject.getString("_id"));
                             dismissCallback.setDriverFirstName(driverCandidatedJsonObject.getString("firstname"));
                             dismissCallback.setDriverLastName(driverCandidatedJsonObject.getString("lastname"));
 
                             if (driverCandidatedJsonObject.has("profile_img"))
-                                dismissCallback.setDriverProfileImg(driverCandidatedJsonObject.getString("profile_img"));
+                                dismissCallback.setDriverImage(driverCandidatedJsonObject.getString("profile_img"));
 
                             dismissCallback.setSelectedTime(candidatedDriverJsonObject.getString("selected_time"));
                             dismissCallback.setDeadlineToConfirm(candidatedDriverJsonObject.getString("deadline_to_confirm"));
@@ -1726,7 +1726,7 @@ public class ServerResponseParser {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                        } catch (JsonException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else if (loadJsonObject.getString("status").equals("2")
@@ -1736,23 +1736,23 @@ public class ServerResponseParser {
                             loadJsonObject.getString("status").equals("4")
                             ) {
                         try {
-                            JsonObject drivervehicleJsonObject = loadJsonObject.getJsonObject("selected_driver");
+                            JSONObject drivervehicleJsonObject = loadJsonObject.getJSONObject("selected_driver");
                             dismissCallback.setDriverId(drivervehicleJsonObject.getString("_id"));
                             dismissCallback.setDriverFirstName(drivervehicleJsonObject.getString("firstname"));
                             dismissCallback.setDriverLastName(drivervehicleJsonObject.getString("lastname"));
                             if (drivervehicleJsonObject.has("profile_img"))
-                                dismissCallback.setDriverProfileImg(drivervehicleJsonObject.getString("profile_img"));
-                        } catch (JsonException e) {
+                                dismissCallback.setDriverImage(drivervehicleJsonObject.getString("profile_img"));
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             Log.i("_notif_load", "parse error1");
                         }
 
                         if (loadJsonObject.getString("status").equals("4")) {
                             if (loadJsonObject.has("rank")) {
-                                JsonObject rankJsonObject = loadJsonObject.getJsonObject("rank");
+                                JSONObject rankJsonObject = loadJsonObject.getJSONObject("rank");
                                 if (rankJsonObject.has("member_to_driver")) {
-                                    JsonObject memberToDriverRankJsonObject = rankJsonObject.getJsonObject("member_to_driver");
-                                    dismissCallback.setMemberToDriverRate(memberToDriverRankJsonObject.getDouble("rate"));
+                                    JSONObject memberToDriverRankJsonObject = rankJsonObject.getJSONObject("member_to_driver");
+                                    dismissCallback.setRating(memberToDriverRankJsonObject.getDouble("rate"));
                                 }
                             }
                         }
@@ -1760,7 +1760,7 @@ public class ServerResponseParser {
                         try {
                             // Older cancelled loads may lack a reason. Its absence is logged and
                             // the load is still kept.
-                            dismissCallback.setCanceledReason(loadJsonObject.getString("canceled_reason"));
+                            dismissCallback.setCancelReason(loadJsonObject.getString("canceled_reason"));
                         } catch (Exception ignored) {
                             Log.i("_catch", "previous cancelled load has not reason mechanism");
                         }
@@ -1780,7 +1780,7 @@ public class ServerResponseParser {
                             // below.
                             pendingLoads.add(0, dismissCallback);
                             try {
-                                LoadsFragment3.loadsAdapter.d(0);
+                                LoadsFragment3.loadsAdapter.notifyItemInserted(0);
                                 if (LoadsFragment3.emptyListText.getVisibility() == View.VISIBLE)
                                     LoadsFragment3.emptyListText.setVisibility(View.INVISIBLE);
                             } catch (Exception ignored) {
@@ -1794,7 +1794,7 @@ public class ServerResponseParser {
                                 if (memberJsonObject.getString("_id").equals(sessionStore.getUserId(null, null))) {
                                     try {
                                         allLoads.add(0, dismissCallback);
-                                        LoadsFragment.adapter.d(0);
+                                        LoadsFragment.adapter.notifyItemInserted(0);
                                         if (LoadsFragment.emptyText.getVisibility() == View.VISIBLE)
                                             LoadsFragment.emptyText.setVisibility(View.INVISIBLE);
                                     } catch (Exception ignored) {
@@ -1802,7 +1802,7 @@ public class ServerResponseParser {
                                     }
                                 }
                         } else if (flags[0].equals("update")) {
-                            String dismissCallbackId = dismissCallback.getId();
+                            String dismissCallbackId = dismissCallback.getLoadId();
                             // Recorded before the search below, so lastUpdatedLoad holds the
                             // newest payload even when no pending load has this id.
                             lastUpdatedLoad = dismissCallback;
@@ -1812,7 +1812,7 @@ public class ServerResponseParser {
                             // break at the end stops at the first match, so duplicate ids after it
                             // stay stale.
                             for (int j = 0; j < pendingLoads.size(); j++) {
-                                if (pendingLoads.get(j).getId().equals(dismissCallbackId)) {
+                                if (pendingLoads.get(j).getLoadId().equals(dismissCallbackId)) {
                                     pendingLoads.set(j, dismissCallback);
 
                                     try {
@@ -1822,7 +1822,7 @@ public class ServerResponseParser {
                                     }
 
                                     try {
-                                        LoadsFragment3.loadsAdapter.c(j);
+                                        LoadsFragment3.loadsAdapter.notifyItemChanged(j);
                                     } catch (Exception ignored) {
                                         Log.i("_catch_error", "AllLoadsFragment has not been initialled, yet");
                                     }
@@ -1840,9 +1840,9 @@ public class ServerResponseParser {
                                         try {
                                             if (memberJsonObject.getString("_id").equals(user_id)) {
                                                 for (int k = 0; k < allLoads.size(); k++) {
-                                                    if (allLoads.get(k).getId().equals(dismissCallbackId)) {
+                                                    if (allLoads.get(k).getLoadId().equals(dismissCallbackId)) {
                                                         allLoads.set(k, dismissCallback);
-                                                        MyLoadsFragment.loadsAdapter.c(j);
+                                                        MyLoadsFragment.loadsAdapter.notifyItemChanged(j);
 
                                                         // While the detail screen is showing, that screen is
                                                         // rebuilt by replacing the content frame with a
@@ -1855,8 +1855,8 @@ public class ServerResponseParser {
                                                             try {
                                                                 LoadDetailFragment load_detail_fragment = new LoadDetailFragment();
                                                                 FragmentTransaction my_fragment_transaction = ((FragmentActivity) appContext).getSupportFragmentManager().beginTransaction();
-                                                                my_fragment_transaction.b(R.id.frame_layout_content, load_detail_fragment);
-                                                                my_fragment_transaction.a();
+                                                                my_fragment_transaction.replace(R.id.frame_layout_content, load_detail_fragment);
+                                                                my_fragment_transaction.commit();
                                                             } catch (Exception e) {
                                                                 Log.i("_catch0", e.getMessage());
                                                                 Log.i("_catch", "live change in MyLoadFragmentMoreDetail error");
@@ -1885,8 +1885,8 @@ public class ServerResponseParser {
                                                                 try {
                                                                     LoadDetailFragment load_detail_fragment = new LoadDetailFragment();
                                                                     FragmentTransaction my_fragment_transaction = ((FragmentActivity) appContext).getSupportFragmentManager().beginTransaction();
-                                                                    my_fragment_transaction.b(R.id.frame_layout_content, load_detail_fragment);
-                                                                    my_fragment_transaction.a();
+                                                                    my_fragment_transaction.replace(R.id.frame_layout_content, load_detail_fragment);
+                                                                    my_fragment_transaction.commit();
                                                                 } catch (Exception e) {
                                                                     Log.i("_catch", "live change in WaitingFragment error");
                                                                     JsonObject jsonObject = new JsonObject();
@@ -1917,7 +1917,7 @@ public class ServerResponseParser {
 
                                         try {
                                             if (memberJsonObject.getString("_id").equals(user_id))
-                                                LoadsFragment.adapter.c(j);
+                                                LoadsFragment.adapter.notifyItemChanged(j);
                                         } catch (Exception ignored) {
                                             Log.i("_catch_error", "myBitsFragment has not been initialled, yet");
                                         }
@@ -1932,7 +1932,7 @@ public class ServerResponseParser {
                             pendingLoads.add(dismissCallback);
                             allLoads.add(dismissCallback);
                             try {
-                                LoadsFragment3.loadsAdapter.c();
+                                LoadsFragment3.loadsAdapter.notifyDataSetChanged();
                                 if (LoadsFragment3.emptyListText.getVisibility() == View.VISIBLE)
                                     LoadsFragment3.emptyListText.setVisibility(View.INVISIBLE);
                             } catch (Exception ignored) {
@@ -1943,7 +1943,7 @@ public class ServerResponseParser {
                             if (memberJsonObject != null)
                                 if (memberJsonObject.getString("_id").equals(sessionStore.getUserId(null, null))) {
                                     try {
-                                        LoadsFragment.adapter.c();
+                                        LoadsFragment.adapter.notifyDataSetChanged();
                                         if (LoadsFragment.emptyText.getVisibility() == View.VISIBLE)
                                             LoadsFragment.emptyText.setVisibility(View.INVISIBLE);
                                     } catch (Exception ignored) {
@@ -1990,10 +1990,10 @@ public class ServerResponseParser {
                 List<FaqGroup.SurveyOption> surveyOptions = new ArrayList<FaqGroup.SurveyOption>();
                 for (int a = 0; a < itemArray.length(); a++) {
                     FaqGroup.SurveyOption item = new FaqGroup.SurveyOption();
-                    item.setItem(itemArray.getJsonObject(a).getString("item"));
+                    item.setText(itemArray.getJsonObject(a).getString("item"));
                     surveyOptions.add(item);
                 }
-                faqGroup.setItems(surveyOptions);
+                faqGroup.setOptions(surveyOptions);
                 faqGroups.add(faqGroup);
             }
         } catch (JsonException e) {
@@ -2081,7 +2081,7 @@ public class ServerResponseParser {
                 ticket.setDatePersianRelative(jsonObject.getString("date_persian_relative"));
                 ticket.setStatusPersian(jsonObject.getString("status_persian"));
                 ticket.setId(jsonObject.getString("_id"));
-                ticket.setStatus(jsonObject.getInt("status"));
+                ticket.setStatusCode(jsonObject.getInt("status"));
                 try {
                     ticket.setVoice(jsonObject.getString("voice"));
                 } catch (JsonException e) {
@@ -2105,7 +2105,7 @@ public class ServerResponseParser {
                     else
                         ticketAnswer.setIsUser(false);
                     ticketAnswer.setAnswer(answerJsonObject.getString("answer"));
-                    ticketAnswer.setDatePersianRelative(answerJsonObject.getString("date_persian_relative"));
+                    ticketAnswer.setTime(answerJsonObject.getString("date_persian_relative"));
                     ticketAnswer.setTicketId(answerJsonObject.getString("ticket"));
                     try {
                         ticketAnswer.setVoice(answerJsonObject.getString("voice"));
@@ -2127,21 +2127,21 @@ public class ServerResponseParser {
     public static void parseHelpArticles(String jsonArrayString) {
         helpArticles = new ArrayList<HelpArticle>();
         try {
-            JsonArray helpArticlesArray = new JsonArray(jsonArrayString);
+            JSONArray helpArticlesArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < helpArticlesArray.length(); i++) {
-                JsonObject jsonObject = helpArticlesArray.getJsonObject(i);
+                JSONObject jsonObject = helpArticlesArray.getJSONObject(i);
                 HelpArticle helpArticle = new HelpArticle();
                 helpArticle.setId(jsonObject.getString("_id"));
-                JsonArray linksJsonArray = jsonObject.getJsonArray("links");
+                JSONArray linksJsonArray = jsonObject.getJSONArray("links");
                 for (int j = 0; j < linksJsonArray.length(); j++) {
-                    JsonObject linkJsonObject = linksJsonArray.getJsonObject(j);
+                    JSONObject linkJsonObject = linksJsonArray.getJSONObject(j);
                     helpArticle.setUrl(linkJsonObject.getString("url"));
                 }
                 helpArticle.setTitle(jsonObject.getString("title"));
                 helpArticle.setContent(jsonObject.getString("content"));
                 helpArticles.add(helpArticle);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2149,15 +2149,15 @@ public class ServerResponseParser {
     public static void parseFaqs(String jsonArrayString) {
         faqs = new ArrayList<Faq>();
         try {
-            JsonArray faqsArray = new JsonArray(jsonArrayString);
+            JSONArray faqsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < faqsArray.length(); i++) {
-                JsonObject faqJsonObject = faqsArray.getJsonObject(i);
+                JSONObject faqJsonObject = faqsArray.getJSONObject(i);
                 Faq faq = new Faq();
                 faq.setQuestion(faqJsonObject.getString("question"));
                 faq.setAnswer(faqJsonObject.getString("answer"));
                 faqs.add(faq);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2168,19 +2168,19 @@ public class ServerResponseParser {
     public static void parseWalletItems(String jsonArrayString) {
         walletItems = new ArrayList<PointRecord>();
         try {
-            JsonArray walletItemsJsonArray = new JsonArray(jsonArrayString);
+            JSONArray walletItemsJsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < walletItemsJsonArray.length(); i++) {
-                JsonObject walletItemJsonArray = walletItemsJsonArray.getJsonObject(i);
+                JSONObject walletItemJsonArray = walletItemsJsonArray.getJSONObject(i);
                 PointRecord pointRecord = new PointRecord();
                 pointRecord.setId(walletItemJsonArray.getString("_id"));
                 pointRecord.setInOrOut(walletItemJsonArray.getBoolean("in_or_out"));
-                pointRecord.setAmount(walletItemJsonArray.getString("amount"));
+                pointRecord.setPoint(walletItemJsonArray.getString("amount"));
                 pointRecord.setBalance(walletItemJsonArray.getString("balance"));
                 pointRecord.setPersianInsertedOn(walletItemJsonArray.getString("persian_inserted_on"));
                 pointRecord.setDescription(walletItemJsonArray.getString("description"));
                 walletItems.add(pointRecord);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2190,13 +2190,13 @@ public class ServerResponseParser {
      * its own try, so a missing widget does not stop the rest.
      */
     public static void updateLoadStatus(String jsonString, Context context) {
-        JsonObject mJsonObject;
+        JSONObject mJsonObject;
         int percentage;
         try {
-            mJsonObject = new JsonObject(jsonString);
+            mJsonObject = new JSONObject(jsonString);
             percentage = (int) mJsonObject.getDouble("percentage");
             Log.i("_percentage", percentage + "");
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
@@ -2234,11 +2234,11 @@ public class ServerResponseParser {
         }
 
         try {
-            JsonObject jsonObject = mJsonObject.getJsonObject("status");
+            JSONObject jsonObject = mJsonObject.getJSONObject("status");
             // Status code 2 switches the waiting screen to the fail layout, showing the load's
             // suggested price and stopping the countdown.
             if (jsonObject.getInt("code") == 2) {
-                JsonArray loadArray = mJsonObject.getJsonArray("load");
+                JsonArray loadArray = mJsonObject.getJSONArray("load");
                 JsonObject loadObject = loadArray.getJsonObject(0);
                 WaitingFragment.suggestedPrice = loadObject.getLong("suggested_price");
 
@@ -2266,7 +2266,7 @@ public class ServerResponseParser {
 
         try {
             if (mJsonObject.has("load")) {
-                JsonArray loadArray = mJsonObject.getJsonArray("load");
+                JsonArray loadArray = mJsonObject.getJSONArray("load");
                 JsonObject loadObject = loadArray.getJsonObject(0);
                 // lastRequestType holds the load's numeric status, not a request type.
                 WaitingFragment.lastRequestType = loadObject.getInt("status");
@@ -2296,7 +2296,7 @@ public class ServerResponseParser {
                 // A candidate found here replaces the static instantCandidate and fills the
                 // success layout, the map route and the markers.
                 if (loadObject.has("instant_candidate")) {
-                    JsonObject driverJsonObject = loadObject.getJsonObject("instant_candidate").getJsonObject("_id");
+                    JSONObject driverJsonObject = loadObject.getJsonObject("instant_candidate").getJsonObject("_id");
                     instantCandidate = new InstantCandidate();
                     instantCandidate.setLoadId(loadObject.getString("_id"));
                     instantCandidate.setSwitchedToBackupDriver(loadObject.getInt("switched_to_backup_driver"));
@@ -2304,16 +2304,16 @@ public class ServerResponseParser {
                     instantCandidate.setDriverInfo(driverInfo);
 
                     if (loadObject.has("last_instant_result")) {
-                        JsonObject lastJsonObject = loadObject.getJsonObject("last_instant_result");
+                        JSONObject lastJsonObject = loadObject.getJsonObject("last_instant_result");
                         instantCandidate.setBalance(lastJsonObject.getString("owner_balance"));
                         instantCandidate.setState(lastJsonObject.getInt("state"));
                         instantCandidate.setLinkToPay(lastJsonObject.getString("link_to_pay"));
                         instantCandidate.setAmountToPay(lastJsonObject.getLong("amount_to_pay"));
                         Log.i("_test_amount_to_pay1", lastJsonObject.getLong("amount_to_pay") + "");
-                        JsonObject driverLocationObject = lastJsonObject.getJsonObject("driver_location");
+                        JSONObject driverLocationObject = lastJsonObject.getJSONObject("driver_location");
                         instantCandidate.setLatitude(driverLocationObject.getDouble("lat"));
                         instantCandidate.setLongitude(driverLocationObject.getDouble("long"));
-                        JsonObject driverDistanceObject = lastJsonObject.getJsonObject("driver_distance");
+                        JSONObject driverDistanceObject = lastJsonObject.getJSONObject("driver_distance");
                         instantCandidate.setDistance(driverDistanceObject.getString("distance"));
                         instantCandidate.setTime(driverDistanceObject.getString("time"));
                     }
@@ -2340,9 +2340,9 @@ public class ServerResponseParser {
                                         instantCandidate.getDriverInfo().getProfileImg() + ".jpg";
 
                                 RequestCreator requestCreator = Picasso.get().load(imageUrl);
-                                requestCreator.a(context.getResources().getInteger(R.integer.img_resize_width),
+                                requestCreator.resize(context.getResources().getInteger(R.integer.img_resize_width),
                                         context.getResources().getInteger(R.integer.img_resize_height));
-                                requestCreator.a(context.getResources().getDrawable(R.drawable.placeholder));
+                                requestCreator.placeholder(context.getResources().getDrawable(R.drawable.placeholder));
                                 requestCreator.into(WaitingFragment.driverImage);
                             } else
                                 WaitingFragment.driverImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_profile));
@@ -2354,7 +2354,7 @@ public class ServerResponseParser {
                         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         WaitingFragment.vehicleImagesView.setLayoutManager(horizontalLayoutManager);
                         WaitingFragment.vehicleImagesView.setAdapter(WaitingFragment.vehicleImageAdapter);
-                        WaitingFragment.vehicleImageAdapter.c();
+                        WaitingFragment.vehicleImageAdapter.notifyDataSetChanged();
 
                         // State 0 means the balance is short: the pay button is shown instead of
                         // the select button.
@@ -2376,8 +2376,8 @@ public class ServerResponseParser {
                         // loaded vehicle type, because that type supplies the marker image.
                         for (int i = 0; i < driverLoads.size(); i++) {
                             if (driverLoads.get(i).getId().equals(instantCandidate.getDriverInfo().getVehicleId())) {
-                                String markerResource = context.getResources().getString(R.string.server_url) + "images/" + driverLoads.get(i).getImg();
-                                WaitingFragment.googleMap.a();
+                                String markerResource = context.getResources().getString(R.string.server_url) + "images/" + driverLoads.get(i).getImage();
+                                WaitingFragment.googleMap.clear();
                                 new MasterNavigation.MarkerTask(driverLatLng, markerResource).execute();
                                 break;
                             }
@@ -2385,9 +2385,9 @@ public class ServerResponseParser {
 
                         PolylineOptions polylineOptions = new PolylineOptions();
                         polylineOptions.add(WaitingFragment.sourceLatLng, driverLatLng);
-                        polylineOptions.a(6f);
-                        polylineOptions.a(context.getResources().getColor(R.color.colorPrimary));
-                        polylineOptions.a(true);
+                        polylineOptions.width(6f);
+                        polylineOptions.color(context.getResources().getColor(R.color.colorPrimary));
+                        polylineOptions.geodesic(true);
                         WaitingFragment.googleMap.addPolyline(polylineOptions);
 
                         MarkerOptions options = new MarkerOptions();
@@ -2412,7 +2412,7 @@ public class ServerResponseParser {
                         int padding = 200; // offset from edges of the map in pixels
                         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
 
-                        WaitingFragment.googleMap.a(cu);
+                        WaitingFragment.googleMap.animateCamera(cu);
                     } catch (Exception e) {
                         Log.i("_catch", "user account is open in other phone");
                     }
@@ -2432,21 +2432,21 @@ public class ServerResponseParser {
         if (!keepExisting)
             bids = new ArrayList<Bid>();
         try {
-            JsonArray bidsArray = new JsonArray(jsonArrayString);
-            JsonObject bidObject = bidsArray.getJsonObject(0);
+            JSONArray bidsArray = new JSONArray(jsonArrayString);
+            JSONObject bidObject = bidsArray.getJSONObject(0);
             String id = bidObject.getString("_id");
 
             for (int i = 0; i < bids.size(); i++) {
                 if (bids.get(i).getId().equals(id)) {
                     try {
                         bids.remove(i);
-                        LoadDetailFragment2.auctionsAdapter.e(i);
+                        LoadDetailFragment2.auctionsAdapter.notifyItemRemoved(i);
                     } catch (Exception ignored) {
                         Log.i("_catch_error", "LoadFragmentMoreDetail has not been created, yet");
                     }
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2459,8 +2459,8 @@ public class ServerResponseParser {
         if (!keepExisting)
             bids = new ArrayList<Bid>();
         try {
-            JsonArray bidsArray = new JsonArray(jsonArrayString);
-            JsonObject bidObject = bidsArray.getJsonObject(0);
+            JSONArray bidsArray = new JSONArray(jsonArrayString);
+            JSONObject bidObject = bidsArray.getJSONObject(0);
             String id = bidObject.getString("_id");
 
             if (LoadDetailFragment2.currentLoadId.equals(bidObject.getString("_load_id"))) {
@@ -2469,21 +2469,21 @@ public class ServerResponseParser {
                         bids.get(i).setPrice(bidObject.getLong("price"));
 
                         if (bidObject.has("more_detail"))
-                            bids.get(i).setMoreDetail(bidObject.getString("more_detail"));
+                            bids.get(i).setDescription(bidObject.getString("more_detail"));
 
                         bids.get(i).setRequestBarname(bidObject.getBoolean("request_barname"));
 
                         if (bidObject.has("is_on_return"))
                             bids.get(i).setOnReturn(bidObject.getBoolean("is_on_return"));
                         try {
-                            LoadDetailFragment2.auctionsAdapter.c(i);
+                            LoadDetailFragment2.auctionsAdapter.notifyItemChanged(i);
                         } catch (Exception ignored) {
                             Log.i("_catch_error", "LoadFragmentMoreDetail has not been created, yet");
                         }
                     }
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2493,31 +2493,31 @@ public class ServerResponseParser {
      */
     public static void parseBitInfo(String jsonString) {
         try {
-            JsonObject jsonObject = new JsonObject(jsonString);
+            JSONObject jsonObject = new JSONObject(jsonString);
             bitInfo = new BitInfo();
-            bitInfo.setBitId(jsonObject.getString("bit_id"));
-            bitInfo.setUserBalance(jsonObject.getString("user_balance"));
+            bitInfo.setCandidateInfo(jsonObject.getString("bit_id"));
+            bitInfo.setCredit(jsonObject.getString("user_balance"));
             bitInfo.setAgreedPrice(jsonObject.getString("agreed_price"));
 
-            JsonObject barnameJsonObject = jsonObject.getJsonObject("barname");
+            JSONObject barnameJsonObject = jsonObject.getJSONObject("barname");
             bitInfo.setBarnameStatus(Boolean.valueOf(barnameJsonObject.getBoolean("status")));
             bitInfo.setBarnameMandatory(Boolean.valueOf(barnameJsonObject.getBoolean("mandatory")));
             bitInfo.setBarnameDescription(barnameJsonObject.getString("description"));
             bitInfo.setBarnameCharge(barnameJsonObject.getString("calculated_charj"));
 
-            JsonObject insuranceJsonObject = jsonObject.getJsonObject("insurance");
+            JSONObject insuranceJsonObject = jsonObject.getJSONObject("insurance");
             bitInfo.setInsuranceStatus(Boolean.valueOf(insuranceJsonObject.getBoolean("status")));
             bitInfo.setInsuranceMandatory(Boolean.valueOf(insuranceJsonObject.getBoolean("mandatory")));
             bitInfo.setInsuranceDescription(insuranceJsonObject.getString("description"));
             bitInfo.setInsuranceCharge(insuranceJsonObject.getString("calculated_charj"));
 
-            bitInfo.setPrePayed(jsonObject.getString("pre_payed"));
+            bitInfo.setPrepayment(jsonObject.getString("pre_payed"));
             bitInfo.setFinalPayment(jsonObject.getString("final_payment"));
             bitInfo.setHasToPayNow(jsonObject.getString("has_to_pay_now"));
             bitInfo.setDescription(jsonObject.getString("description"));
-            bitInfo.setDescriptionRed(jsonObject.getString("description_red"));
+            bitInfo.setRedDescription(jsonObject.getString("description_red"));
             bitInfo.setLinkToPay(jsonObject.getString("link_to_pay"));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

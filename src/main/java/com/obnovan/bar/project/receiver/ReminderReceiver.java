@@ -16,13 +16,13 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import app.user.db.UserDbHelper;
-import app.user.data.local.model.HelpArticle;
+import app.model.HelpArticle;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-import d.b.b.G;
-import d.b.b.b_2;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 import java.net.URISyntaxException;
 import java.security.KeyManagementException;
@@ -39,11 +39,11 @@ public class ReminderReceiver extends BroadcastReceiver {
     NotificationManager notificationManager;
     Context context;
     private final TrustManager[] trustManagers = new TrustManager[]{new ReminderReceiverTrustManager(this)};
-    private d.b.c.a_2.a_3 connectListener = new ReminderReceiverAuthenticateListener(this);
-    private d.b.c.a_2.a_3 disconnectListener = new ReminderReceiverDisconnectListener(this);
-    private d.b.c.a_2.a_3 connectErrorListener = new ReminderReceiverConnectErrorListener(this);
-    G socket;
-    public d.b.c.a_2.a_3 notificationsListener = new ReminderReceiverNotificationsListener(this);
+    private io.socket.emitter.Emitter.Listener connectListener = new ReminderReceiverAuthenticateListener(this);
+    private io.socket.emitter.Emitter.Listener disconnectListener = new ReminderReceiverDisconnectListener(this);
+    private io.socket.emitter.Emitter.Listener connectErrorListener = new ReminderReceiverConnectErrorListener(this);
+    Socket socket;
+    public io.socket.emitter.Emitter.Listener notificationsListener = new ReminderReceiverNotificationsListener(this);
 
     @Override
     public void onReceive(Context cnx, Intent intent) {
@@ -56,26 +56,26 @@ public class ReminderReceiver extends BroadcastReceiver {
                 sslContext.init(null, trustManagers, null);
             }
             String token_value = "";
-            h.a.d_2 credentials = new h.a.d_2();
+            org.json.JSONObject credentials = new org.json.JSONObject();
             try {
                 tokenHelper = new UserDbHelper(cnx);
                 String token = tokenHelper.getToken(null,null);
                 token_value = com.obnovan.bar.project.javaClass.CryptoHelper.decrypt(token);
-                credentials.a("token", token_value);
-            } catch (h.a.b_2 e) {
+                credentials.put("token", token_value);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-            b_2.a_2 opts = new b_2.a_2();
-            opts.q = "token="+token_value;
-            socket = b_2.a(cnx.getResources().getString(R.string.server_url), opts);
+            IO.Options opts = new IO.Options();
+            opts.query = "token="+token_value;
+            socket = IO.socket(cnx.getResources().getString(R.string.server_url), opts);
 
-            if(!socket.d()){
-                socket.b("connect", this.connectListener);
-                socket.b("disconnect", this.disconnectListener);
-                socket.b("connect_error", this.connectErrorListener);
-                socket.b("response_my_notifications", this.notificationsListener);
+            if(!socket.connected()){
+                socket.on("connect", this.connectListener);
+                socket.on("disconnect", this.disconnectListener);
+                socket.on("connect_error", this.connectErrorListener);
+                socket.on("response_my_notifications", this.notificationsListener);
             }
-            socket.c();
+            socket.connect();
 
         } catch ( URISyntaxException e) {
             e.printStackTrace();
@@ -109,16 +109,16 @@ public class ReminderReceiver extends BroadcastReceiver {
 
         String url = helpArticle.getUrl();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-id")
-                .d(R.drawable.v2_icon_logo)
+                .setSmallIcon(R.drawable.v2_icon_logo)
                 .c(helpArticle.getTitle())
                 .b(helpArticle.getContent())
                 .setVibrate(new long[]{100, 250})
                 .setLights(Color.YELLOW, 500, 5000)
                 .a(true)
                 .b(Notification.PRIORITY_HIGH)
-                .setStyle(new NotificationCompat.b_2()
+                .setStyle(new NotificationCompat.BigTextStyle()
                         .a(helpArticle.getContent()))
-                .a(b.g.a.a_2.a(context, R.color.colorPrimary));
+                .a(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
 
         Intent notificationIntent;
         if(url.startsWith("https")){
@@ -128,21 +128,21 @@ public class ReminderReceiver extends BroadcastReceiver {
                     notificationIntent,
                     0);
 
-            builder.a(contentIntent);
-            notificationManager.notify(id+1, builder.a());
+            builder.setContentIntent(contentIntent);
+            notificationManager.notify(id+1, builder.build());
         }else{
 
-            TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
-            stackBuilder.a(new Intent(context, MasterNavigation.class));
+            stackBuilder.addNextIntentWithParentStack(new Intent(context, MasterNavigation.class));
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(
                             id,
                             PendingIntent.FLAG_UPDATE_CURRENT
                     );
 
-            builder.a(resultPendingIntent);
-            notificationManager.notify(id, builder.a());
+            builder.setContentIntent(resultPendingIntent);
+            notificationManager.notify(id, builder.build());
         }
     }
 }

@@ -4,22 +4,22 @@ import app.user.db.UserDbHelper;
 
 import com.obnovan.bar.project.javaClass.CryptoHelper;
 
-class ReminderReceiverAuthenticateListener implements d.b.c.a_2.a_3{
+class ReminderReceiverAuthenticateListener implements io.socket.emitter.Emitter.Listener{
     final ReminderReceiver receiver;
 
     ReminderReceiverAuthenticateListener(ReminderReceiver receiver){this.receiver = receiver;}
 
     @Override
-    public void a(Object... args) {
-        h.a.d_2 credentials = new h.a.d_2();
+    public void call(Object... args) {
+        org.json.JSONObject credentials = new org.json.JSONObject();
         try {
             receiver.tokenHelper = new UserDbHelper(receiver.context);
             String token = receiver.tokenHelper.getToken(null,null);
-            credentials.a("token", CryptoHelper.decrypt(token));
-        } catch (h.a.b_2 e) {
+            credentials.put("token", CryptoHelper.decrypt(token));
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        receiver.socket.a("authenticate", credentials);
-        receiver.socket.a("get_my_notifications", "{}");
+        receiver.socket.emit("authenticate", credentials);
+        receiver.socket.emit("get_my_notifications", "{}");
     }
 }

@@ -1,12 +1,12 @@
 package com.obnovan.bar.project.receiver;
 
-class ReminderReceiverConnectErrorListener implements d.b.c.a_2.a_3{
+class ReminderReceiverConnectErrorListener implements io.socket.emitter.Emitter.Listener{
     final ReminderReceiver receiver;
 
     ReminderReceiverConnectErrorListener(ReminderReceiver receiver){this.receiver = receiver;}
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
     }
 }

@@ -1,11 +1,11 @@
 package com.obnovan.bar.project.receiver;
 
-class ReminderReceiverDisconnectListener implements d.b.c.a_2.a_3{
+class ReminderReceiverDisconnectListener implements io.socket.emitter.Emitter.Listener{
     final ReminderReceiver receiver;
 
     ReminderReceiverDisconnectListener(ReminderReceiver receiver){this.receiver = receiver;}
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
     }
 }

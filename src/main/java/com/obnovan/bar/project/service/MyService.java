@@ -11,8 +11,8 @@ import app.user.db.UserDbHelper;
 
 import com.obnovan.bar.project.R;
 
-import d.b.b.G;
-import d.b.b.b_2;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 import java.net.URISyntaxException;
 import java.security.KeyManagementException;
@@ -29,12 +29,12 @@ public class MyService extends Service {
     UserDbHelper tokenHelper;
     NotificationManager notificationManager;
     private final TrustManager[] trustManagers = new TrustManager[]{new MyServiceTrustManager(this)};
-    private d.b.c.a_2.a_3 authenticateListener = new MyServiceAuthenticateListener(this);
-    private d.b.c.a_2.a_3 disconnectListener = new MyServiceDisconnectListener(this);
-    private d.b.c.a_2.a_3 connectErrorListener = new MyServiceConnectErrorListener(this);
-    G socket;
-    public d.b.c.a_2.a_3 liveMessagesListener = new MyServiceLiveMessagesListener(this);
-    public d.b.c.a_2.a_3 notificationResponseListener = new MyServiceNotificationResponseListener(this);
+    private io.socket.emitter.Emitter.Listener authenticateListener = new MyServiceAuthenticateListener(this);
+    private io.socket.emitter.Emitter.Listener disconnectListener = new MyServiceDisconnectListener(this);
+    private io.socket.emitter.Emitter.Listener connectErrorListener = new MyServiceConnectErrorListener(this);
+    Socket socket;
+    public io.socket.emitter.Emitter.Listener liveMessagesListener = new MyServiceLiveMessagesListener(this);
+    public io.socket.emitter.Emitter.Listener notificationResponseListener = new MyServiceNotificationResponseListener(this);
 
     public int generateId(){
         Date date = new Date();
@@ -60,27 +60,27 @@ public class MyService extends Service {
                 sslContext.init(null, trustManagers, null);
             }
             String token_value = "";
-            h.a.d_2 credentials = new h.a.d_2();
+            org.json.JSONObject credentials = new org.json.JSONObject();
             try {
                 tokenHelper = new UserDbHelper(this);
                 String token = tokenHelper.getToken(null,null);
                 token_value = com.obnovan.bar.project.javaClass.CryptoHelper.decrypt(token);
-                credentials.a("token", token_value);
-            } catch (h.a.b_2 e) {
+                credentials.put("token", token_value);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-            b_2.a_2 opts = new b_2.a_2();
-            opts.q = "token="+token_value;
-            socket = b_2.a(this.getResources().getString(R.string.server_url), opts);
+            IO.Options opts = new IO.Options();
+            opts.query = "token="+token_value;
+            socket = IO.socket(this.getResources().getString(R.string.server_url), opts);
 
-            if(!socket.d()){
-                socket.b("connect", authenticateListener);
-                socket.b("disconnect", disconnectListener);
-                socket.b("connect_error", connectErrorListener);
-                socket.b("live_messages", liveMessagesListener);
-                socket.b("response_notif", notificationResponseListener);
+            if(!socket.connected()){
+                socket.on("connect", authenticateListener);
+                socket.on("disconnect", disconnectListener);
+                socket.on("connect_error", connectErrorListener);
+                socket.on("live_messages", liveMessagesListener);
+                socket.on("response_notif", notificationResponseListener);
             }
-            socket.c();
+            socket.connect();
 
         } catch ( URISyntaxException e) {
             e.printStackTrace();

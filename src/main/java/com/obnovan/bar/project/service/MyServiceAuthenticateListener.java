@@ -4,21 +4,21 @@ import app.user.db.UserDbHelper;
 
 import com.obnovan.bar.project.javaClass.CryptoHelper;
 
-class MyServiceAuthenticateListener implements d.b.c.a_2.a_3{
+class MyServiceAuthenticateListener implements io.socket.emitter.Emitter.Listener{
     final MyService service;
 
     MyServiceAuthenticateListener(MyService service){this.service = service;}
 
     @Override
-    public void a(Object... args) {
-        h.a.d_2 credentials = new h.a.d_2();
+    public void call(Object... args) {
+        org.json.JSONObject credentials = new org.json.JSONObject();
         try {
             service.tokenHelper = new UserDbHelper(service);
             String token = service.tokenHelper.getToken(null,null);
-            credentials.a("token", CryptoHelper.decrypt(token));
-        } catch (h.a.b_2 e) {
+            credentials.put("token", CryptoHelper.decrypt(token));
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        service.socket.a("authenticate", credentials);
+        service.socket.emit("authenticate", credentials);
     }
 }

@@ -1,12 +1,12 @@
 package com.obnovan.bar.project.service;
 
-class MyServiceConnectErrorListener implements d.b.c.a_2.a_3{
+class MyServiceConnectErrorListener implements io.socket.emitter.Emitter.Listener{
     final MyService service;
 
     MyServiceConnectErrorListener(MyService service){this.service = service;}
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
     }
 }

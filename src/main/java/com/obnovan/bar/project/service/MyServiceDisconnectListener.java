@@ -1,11 +1,11 @@
 package com.obnovan.bar.project.service;
 
-class MyServiceDisconnectListener implements d.b.c.a_2.a_3{
+class MyServiceDisconnectListener implements io.socket.emitter.Emitter.Listener{
     final MyService service;
 
     MyServiceDisconnectListener(MyService service){this.service = service;}
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
     }
 }

@@ -16,13 +16,13 @@ import androidx.core.app.TaskStackBuilder;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-class MyServiceLiveMessagesListener implements d.b.c.a_2.a_3 {
+class MyServiceLiveMessagesListener implements io.socket.emitter.Emitter.Listener {
     final MyService service;
 
     MyServiceLiveMessagesListener(MyService service){this.service = service;}
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         int id = service.generateId();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Channel Name";
@@ -31,34 +31,34 @@ class MyServiceLiveMessagesListener implements d.b.c.a_2.a_3 {
             service.notificationManager.createNotificationChannel(mChannel);
         }
         try {
-            h.a.d_2 object = new h.a.d_2(args[0].toString());
-            String title = object.h("title");
-            String message = object.h("content");
+            org.json.JSONObject object = new org.json.JSONObject(args[0].toString());
+            String title = object.getString("title");
+            String message = object.getString("content");
             NotificationCompat.Builder builder = new NotificationCompat.Builder(service.getApplicationContext(), "channel-id")
-                    .d(R.drawable.v2_icon_logo)
-                    .c(title)
-                    .b(message)
+                    .setSmallIcon(R.drawable.v2_icon_logo)
+                    .setContentTitle(title)
+                    .setContentText(message)
                     .setVibrate(new long[]{100, 250})
                     .setLights(Color.YELLOW, 500, 5000)
-                    .a(true)
-                    .b(Notification.PRIORITY_HIGH)
-                    .setStyle(new NotificationCompat.b_2()
-                            .a(message))
-                    .a(b.g.a.a_2.a(service.getApplicationContext(), R.color.colorPrimary));
-            TaskStackBuilder stackBuilder = TaskStackBuilder.a(service.getApplicationContext());
+                    .setAutoCancel(true)
+                    .setContentText(Notification.PRIORITY_HIGH)
+                    .setStyle(new NotificationCompat.BigTextStyle()
+                            .bigText(message))
+                    .a(androidx.core.content.ContextCompat.getColor(service.getApplicationContext(), R.color.colorPrimary));
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(service.getApplicationContext());
 
             Intent resultIntent = new Intent(service.getApplicationContext(), MasterNavigation.class);
             resultIntent.putExtra("source", "live_msg");
 
-            stackBuilder.a(resultIntent);
+            stackBuilder.addNextIntentWithParentStack(resultIntent);
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(
                             0,
                             PendingIntent.FLAG_MUTABLE
                     );
 
-            builder.a(resultPendingIntent);
-            service.notificationManager.notify(id, builder.a());
+            builder.setContentIntent(resultPendingIntent);
+            service.notificationManager.notify(id, builder.build());
 
             PowerManager powerManager = (PowerManager)service.getApplicationContext().getSystemService(
                     Context.POWER_SERVICE);
@@ -69,7 +69,7 @@ class MyServiceLiveMessagesListener implements d.b.c.a_2.a_3 {
             );
             wakeLock.acquire();
 
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 

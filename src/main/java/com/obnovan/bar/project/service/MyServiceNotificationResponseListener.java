@@ -16,12 +16,12 @@ import androidx.core.app.TaskStackBuilder;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
 
-class MyServiceNotificationResponseListener implements d.b.c.a_2.a_3 {
+class MyServiceNotificationResponseListener implements io.socket.emitter.Emitter.Listener {
     final MyService service;
 
     MyServiceNotificationResponseListener(MyService service){this.service = service;}
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         int id = service.generateId();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Channel Name";
@@ -30,32 +30,32 @@ class MyServiceNotificationResponseListener implements d.b.c.a_2.a_3 {
             service.notificationManager.createNotificationChannel(mChannel);
         }
         try {
-            h.a.d_2 object = new h.a.d_2(args[0].toString());
-            object.d("type");
-            String message = object.h("message");
+            org.json.JSONObject object = new org.json.JSONObject(args[0].toString());
+            object.getInt("type");
+            String message = object.getString("message");
             NotificationCompat.Builder builder = new NotificationCompat.Builder(service.getApplicationContext(),"channel-id")
-                    .d(R.drawable.v2_icon_logo)
-                    .b(message)
+                    .setSmallIcon(R.drawable.v2_icon_logo)
+                    .setContentText(message)
                     .setVibrate(new long[]{100, 250})
                     .setLights(Color.YELLOW, 500, 5000)
-                    .a(true)
-                    .b(Notification.PRIORITY_HIGH)
-                    .setStyle(new NotificationCompat.b_2()
-                            .a(message))
-                    .a(b.g.a.a_2.a(service.getApplicationContext(), R.color.colorPrimary));
-            TaskStackBuilder stackBuilder = TaskStackBuilder.a(service.getApplicationContext());
+                    .setAutoCancel(true)
+                    .setContentText(Notification.PRIORITY_HIGH)
+                    .setStyle(new NotificationCompat.BigTextStyle()
+                            .bigText(message))
+                    .a(androidx.core.content.ContextCompat.getColor(service.getApplicationContext(), R.color.colorPrimary));
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(service.getApplicationContext());
 
             Intent resultIntent = new Intent(service.getApplicationContext(), MasterNavigation.class);
 
-            stackBuilder.a(resultIntent);
+            stackBuilder.addNextIntentWithParentStack(resultIntent);
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(
                             0,
                             PendingIntent.FLAG_MUTABLE
                     );
 
-            builder.a(resultPendingIntent);
-            service.notificationManager.notify(id, builder.a());
+            builder.setContentIntent(resultPendingIntent);
+            service.notificationManager.notify(id, builder.build());
 
             PowerManager powerManager = (PowerManager)service.getApplicationContext().getSystemService(
                     Context.POWER_SERVICE);
@@ -66,7 +66,7 @@ class MyServiceNotificationResponseListener implements d.b.c.a_2.a_3 {
             );
             wakeLock.acquire();
 
-        } catch (h.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -15,13 +15,13 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import app.user.db.UserDbHelper;
-import app.user.data.local.model.HelpArticle;
+import app.model.HelpArticle;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
-import d.b.b.G;
-import d.b.b.b_2;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 import java.net.URISyntaxException;
 import java.security.KeyManagementException;
@@ -39,11 +39,11 @@ public class ReminderService extends Service {
     UserDbHelper tokenHelper;
     NotificationManager notificationManager;
     private final TrustManager[] trustManagers = new TrustManager[]{new ReminderServiceTrustManager(this)};
-    private d.b.c.a_2.a_3 authenticateListener = new ReminderServiceAuthenticateListener(this);
-    private d.b.c.a_2.a_3 disconnectListener = new ReminderServiceDisconnectListener(this);
-    private d.b.c.a_2.a_3 connectErrorListener = new ReminderServiceConnectErrorListener(this);
-    G socket;
-    public d.b.c.a_2.a_3 notificationsListener = new ReminderServiceNotificationsListener(this);
+    private io.socket.emitter.Emitter.Listener authenticateListener = new ReminderServiceAuthenticateListener(this);
+    private io.socket.emitter.Emitter.Listener disconnectListener = new ReminderServiceDisconnectListener(this);
+    private io.socket.emitter.Emitter.Listener connectErrorListener = new ReminderServiceConnectErrorListener(this);
+    Socket socket;
+    public io.socket.emitter.Emitter.Listener notificationsListener = new ReminderServiceNotificationsListener(this);
     public static int intervalMillis = ServerResponseParser.notificationIntervalHours*60*60*1000;
 
     public int generateId(){
@@ -70,26 +70,26 @@ public class ReminderService extends Service {
                 sslContext.init(null, trustManagers, null);
             }
             String token_value = "";
-            h.a.d_2 credentials = new h.a.d_2();
+            org.json.JSONObject credentials = new org.json.JSONObject();
             try {
                 tokenHelper = new UserDbHelper(this);
                 String token = tokenHelper.getToken(null,null);
                 token_value = com.obnovan.bar.project.javaClass.CryptoHelper.decrypt(token);
-                credentials.a("token", token_value);
-            } catch (h.a.b_2 e) {
+                credentials.put("token", token_value);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-            b_2.a_2 opts = new b_2.a_2();
-            opts.q = "token="+token_value;
-            socket = b_2.a(this.getResources().getString(R.string.server_url), opts);
+            IO.Options opts = new IO.Options();
+            opts.query = "token="+token_value;
+            socket = IO.socket(this.getResources().getString(R.string.server_url), opts);
 
-            if(!socket.d()){
-                socket.b("connect", authenticateListener);
-                socket.b("disconnect", disconnectListener);
-                socket.b("connect_error", connectErrorListener);
-                socket.b("response_my_notifications", notificationsListener);
+            if(!socket.connected()){
+                socket.on("connect", authenticateListener);
+                socket.on("disconnect", disconnectListener);
+                socket.on("connect_error", connectErrorListener);
+                socket.on("response_my_notifications", notificationsListener);
             }
-            socket.c();
+            socket.connect();
 
         } catch ( URISyntaxException e) {
             e.printStackTrace();
@@ -118,18 +118,18 @@ public class ReminderService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel-id")
-                .d(R.drawable.v2_icon_logo)
+                .setSmallIcon(R.drawable.v2_icon_logo)
                 .c(helpArticle.getTitle())
                 .b(helpArticle.getContent())
                 .setVibrate(new long[]{100, 250})
                 .setLights(Color.YELLOW, 500, 5000)
                 .a(true)
                 .b(Notification.PRIORITY_HIGH)
-                .setStyle(new NotificationCompat.b_2()
+                .setStyle(new NotificationCompat.BigTextStyle()
                         .a(helpArticle.getContent()))
-                .a(b.g.a.a_2.a(getApplicationContext(), R.color.colorPrimary));
+                .a(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
-        notificationManager.notify(id, builder.a());
+        notificationManager.notify(id, builder.build());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.obnovan.bar.project.service;
 
-class ReminderServiceDisconnectListener implements d.b.c.a_2.a_3{
+class ReminderServiceDisconnectListener implements io.socket.emitter.Emitter.Listener{
     final ReminderService service;
 
     ReminderServiceDisconnectListener(ReminderService service){this.service = service;}
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
     }
 }

@@ -8,6 +8,6 @@ class ReminderServicePollTask implements Runnable {
     @Override
     public void run() {
         service.handler.postDelayed(this, ReminderService.intervalMillis);
-        service.socket.a("get_my_notifications", "{}");
+        service.socket.emit("get_my_notifications", "{}");
     }
 }

@@ -1,0 +1,22 @@
+package app.model;
+
+public class AdsModel {
+    private String image;
+    private String target;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+}
