@@ -178,7 +178,7 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RelativeLayout destinationLayout;
         RelativeLayout multipleDestLayout;
         RecyclerView multipleDestRecycler;
-        MultipleDesAdapter destinationAdapter;
+        DestinationAdapter destinationAdapter;
         ExpandableLayout expandableLayout;
         ImageView multipleDestIcon;
         TextView multipleDestTitle;
@@ -226,14 +226,14 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * text instead.
          */
         public void updateCountdown(long currentDate){
-            if (item.getStatus().equals("-3")) {
+            if (item.getState().equals("-3")) {
                 countDownLayout.setVisibility(View.VISIBLE);
                 countDownStatusView.setVisibility(View.GONE);
                 countDownTitleView.setText("زمان تا پایان");
                 // Only minutes and seconds are shown here; days and hours are computed but never
                 // displayed. For example, diff = 3,725,000 ms gives 2 minutes and 5 seconds, and
                 // the hour part is lost.
-                long diff = item.getSearchEndTime() - currentDate;
+                long diff = item.getDriversTimeExpiresAt() - currentDate;
                 // Once the search end time has passed, the countdown is replaced by a fixed
                 // "search time ended" message.
                 if(diff > 0){
@@ -264,23 +264,23 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public void bind(DismissCallback load){
             Log.i("_position",String.valueOf(getAdapterPosition()));
-            sourceCityView.setText(load.getSourceCity());
-            sourceProvinceView.setText(load.getSourceProvince());
-            destinationCityView.setText(load.getDestinationCity());
-            destinationProvinceView.setText(load.getDestinationProvince());
+            sourceCityView.setText(load.getSourceCityName());
+            sourceProvinceView.setText(load.getSourceProvinceName());
+            destinationCityView.setText(load.getDestinationCityName());
+            destinationProvinceView.setText(load.getDestinationProvinceName());
             String normalDate = PersianDateFormatter.normalizeDateTime(load.getCreatedDate());
             createdDateView.setText(normalDate);
 
             // Older loads may lack the destination list; the exception is logged and both
             // destination layouts keep whatever visibility they had.
             try {
-                if (load.getMoreDestinations().size() != 0) {
+                if (load.getDestinations().length() != 0) {
                     destinationLayout.setVisibility(View.GONE);
                     multipleDestLayout.setVisibility(View.VISIBLE);
 
                     // A fresh adapter is created on each bind; the 2 is passed through to
                     // MultipleDesAdapter unchanged.
-                    destinationAdapter = new MultipleDesAdapter(load.getMoreDestinationList(), 2, itemView);
+                    destinationAdapter = new DestinationAdapter(load.getMoreDestinationList(), 2, itemView);
                     multipleDestRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                     multipleDestRecycler.setAdapter(destinationAdapter);
                     destinationAdapter.notifyDataSetChanged();
@@ -293,14 +293,14 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Log.i("_catch", "previous loads don't have more_destinations item");
             }
 
-            if (load.getRequestedVehicleDetail() == null)
-                requestedVehicleView.setText(load.getRequestedVehicle());
+            if (load.getVehicleRequestedTypeName() == null)
+                requestedVehicleView.setText(load.getVehicleName());
             else
-                requestedVehicleView.setText(load.getRequestedVehicle() + " " + load.getRequestedVehicleDetail());
-            priceView.setText(PersianDateFormatter.formatNumber(String.valueOf(load.getPrice())) + " تومان");
+                requestedVehicleView.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
+            priceView.setText(PersianDateFormatter.formatNumber(String.valueOf(load.getSuggestedPrice())) + " تومان");
 
             // Statuses not listed here get the yellow background.
-            switch (load.getStatus()) {
+            switch (load.getState()) {
                 case "2":
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state2_bg_12dp));
                     break;
@@ -344,7 +344,7 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RelativeLayout destinationLayout;
         RelativeLayout multipleDestLayout;
         RecyclerView multipleDestRecycler;
-        MultipleDesAdapter destinationAdapter;
+        DestinationAdapter destinationAdapter;
         ExpandableLayout expandableLayout;
         ImageView multipleDestIcon;
         TextView multipleDestTitle;
@@ -402,11 +402,11 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * text. Any other status returns and leaves the views as they were.
          */
         public void updateCountdown(long currentDate) {
-            if (item.getStatus().equals("0")) {
+            if (item.getState().equals("0")) {
                 countDownLayout.setVisibility(View.VISIBLE);
                 countDownStatusView.setVisibility(View.GONE);
                 countDownTitleView.setText("زمان تا پایان");
-                long diff = item.getDeadline() - currentDate;
+                long diff = item.getExpiresAt() - currentDate;
                 // Expired deadlines swap the countdown for a fixed message and return, so no
                 // negative time is shown.
                 if (diff <= 0) {
@@ -426,14 +426,14 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 countDownMinuteView.setText(String.valueOf(minutes));
                 countDownSecondView.setText(String.valueOf(seconds));
             }
-            else if(item.getStatus().equals("1")){
+            else if(item.getState().equals("1")){
                 countDownLayout.setVisibility(View.VISIBLE);
                 countDownStatusView.setVisibility(View.GONE);
                 // Only this branch sets the countdown layout background. A status-0 item shown
                 // later in the same holder would keep it, but the holders here are not recycled.
                 countDownLayout.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state1_bg_8dp));
                 countDownTitleView.setText("زمان تا اعلام آمادگی");
-                long diff = item.getDeadline() - currentDate;
+                long diff = item.getExpiresAt() - currentDate;
                 if (diff <= 0) {
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state0_bg_8dp));
@@ -451,27 +451,27 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 countDownSecondView.setText(String.valueOf(seconds));
             }
             else {
-                if (item.getStatus().equals("2")) {
+                if (item.getState().equals("2")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state2_bg_8dp));
                 }
-                else if (item.getStatus().equals("3")) {
+                else if (item.getState().equals("3")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state3_bg_8dp));
                 }
-                else if (item.getStatus().equals("4")) {
+                else if (item.getState().equals("4")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state4_bg_8dp));
                 }
-                else if (item.getStatus().equals("5")) {
+                else if (item.getState().equals("5")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state5_bg_8dp));
                 }
-                else if (item.getStatus().equals("10")) {
+                else if (item.getState().equals("10")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state10_bg_8dp));
@@ -485,19 +485,19 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public void bind(DismissCallback load) {
             Log.i("_position", String.valueOf(getAdapterPosition()));
-            sourceCityView.setText(load.getSourceCity());
-            sourceProvinceView.setText(load.getSourceProvince());
-            destinationCityView.setText(load.getDestinationCity());
-            destinationProvinceView.setText(load.getDestinationProvince());
+            sourceCityView.setText(load.getSourceCityName());
+            sourceProvinceView.setText(load.getSourceProvinceName());
+            destinationCityView.setText(load.getDestinationCityName());
+            destinationProvinceView.setText(load.getDestinationProvinceName());
             String normalDate = PersianDateFormatter.normalizeDateTime(load.getCreatedDate());
             createdDateView.setText(normalDate);
 
             try {
-                if (load.getMoreDestinations().size() != 0) {
+                if (load.getDestinations().length() != 0) {
                     destinationLayout.setVisibility(View.GONE);
                     multipleDestLayout.setVisibility(View.VISIBLE);
 
-                    destinationAdapter = new MultipleDesAdapter(load.getMoreDestinationList(), 2, itemView);
+                    destinationAdapter = new DestinationAdapter(load.getMoreDestinationList(), 2, itemView);
                     multipleDestRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                     multipleDestRecycler.setAdapter(destinationAdapter);
                     destinationAdapter.notifyDataSetChanged();
@@ -510,12 +510,12 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Log.i("_catch", "previous loads don't have more_destinations item");
             }
 
-            if (load.getRequestedVehicleDetail() == null)
-                requestedVehicleView.setText(load.getRequestedVehicle());
+            if (load.getVehicleRequestedTypeName() == null)
+                requestedVehicleView.setText(load.getVehicleName());
             else
-                requestedVehicleView.setText(load.getRequestedVehicle() + " " + load.getRequestedVehicleDetail());
-            bestPriceView.setText(PersianDateFormatter.formatNumber(load.getBestPrice()) + " تومان");
-            participantsView.setText(PersianDateFormatter.formatNumber(load.getParticipantCount()) + " نفر");
+                requestedVehicleView.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
+            bestPriceView.setText(PersianDateFormatter.formatNumber(load.getBitLowestPrice()) + " تومان");
+            participantsView.setText(PersianDateFormatter.formatNumber(load.getBitCount()) + " نفر");
 
             // Older loads may not carry the two-way flag; in that case the tag keeps its current
             // visibility.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.AddressItem;
+import app.model.SavedAddress;
 
 import com.obnovan.bar.project.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAddressHolder> {
 
-    private List<AddressItem> addresses;
+    private List<SavedAddress> addresses;
     /**
      * Ids of the addresses last chosen, written by AddressItemClickListener and kept static so
      * other screens can read them.
@@ -36,7 +36,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAd
     public static Activity activity;
 
 
-    public MyAddressAdapter(Activity activity, List<AddressItem> addresses) {
+    public MyAddressAdapter(Activity activity, List<SavedAddress> addresses) {
         this.addresses = (addresses == null) ? new ArrayList<>() : addresses;
         MyAddressAdapter.activity = activity;
     }
@@ -59,7 +59,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAd
     }
 
     static class MyAddressHolder extends RecyclerView.ViewHolder {
-        AddressItem address;
+        SavedAddress address;
         RelativeLayout bookmarkView;
         TextView nameView, addressView;
         ImageView bookmarkIcon;
@@ -77,9 +77,9 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAd
          * The address is stored on the holder because the click listener reads it at tap time, so
          * it must match the row just bound.
          */
-        public void bindAddress(AddressItem address) {
+        public void bindAddress(SavedAddress address) {
             this.address = address;
-            if (address.isBookmarked()) {
+            if (address.isBooked()) {
                 bookmarkView.setVisibility(View.VISIBLE);
                 // The name is only set for bookmarked rows; unbookmarked rows hide its container
                 // instead.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.PointItem;
+import app.model.PointRecord;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.javaClass.PersianDateFormatter;
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class PointAdapter extends RecyclerView.Adapter<PointAdapter.PointHolder> {
 
-    private List<PointItem> points;
+    private List<PointRecord> points;
 
-    public PointAdapter(List<PointItem> points) {
+    public PointAdapter(List<PointRecord> points) {
         // A null list becomes an empty one, so the adapter shows no rows instead of failing.
-        this.points = (points == null) ? new ArrayList<PointItem>() : points;
+        this.points = (points == null) ? new ArrayList<PointRecord>() : points;
     }
 
     @Override
@@ -64,10 +64,10 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.PointHolder>
             pointView.setTypeface(pointView.getTypeface(), Typeface.BOLD);
         }
 
-        public void bindPoint(PointItem point) {
-            // The sign is added here from isIncrease, so getPoint is formatted as a magnitude: an
+        public void bindPoint(PointRecord point) {
+            // The sign is added here from isInOrOut, so getPoint is formatted as a magnitude: an
             // increase of 50 shows as "+ 50", a decrease as "- 50".
-            if (point.isIncrease()) {
+            if (point.isInOrOut()) {
                 pointLayout.setBackgroundColor(itemView.getResources().getColor(R.color.green));
                 pointView.setText("+ " + PersianDateFormatter.formatNumber(point.getPoint()));
             }
@@ -78,7 +78,7 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.PointHolder>
 
 
             balanceView.setText(PersianDateFormatter.formatNumber(point.getBalance()));
-            dateView.setText(PersianDateFormatter.normalizeDateTime(point.getDate()));
+            dateView.setText(PersianDateFormatter.normalizeDateTime(point.getPersianInsertedOn()));
             descriptionView.setText("بابت " + point.getDescription());
         }
     }

@@ -20,18 +20,18 @@ class ReceiverPhoneWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         try {
-            DestinationAdapter.receiverPhones.remove(holder.f());
+            DestinationAdapter.receiverPhones.remove(holder.getAdapterPosition());
         } catch (
                 Exception e) {
             Log.i("_catch", "this is the first add in this index, and there is nothing to remove");
         }
         try {
-            DestinationAdapter.receiverPhones.add(holder.f(),
+            DestinationAdapter.receiverPhones.add(holder.getAdapterPosition(),
                     charSequence.toString());
         } catch (Exception e) {
-            for (int j = DestinationAdapter.receiverPhones.size(); j < holder.f(); j++)
+            for (int j = DestinationAdapter.receiverPhones.size(); j < holder.getAdapterPosition(); j++)
                 DestinationAdapter.receiverPhones.add(j, "");
-            DestinationAdapter.receiverPhones.add(holder.f(),
+            DestinationAdapter.receiverPhones.add(holder.getAdapterPosition(),
                     charSequence.toString());
         }
         Log.i("_receiver_phone", DestinationAdapter.receiverPhones.toString());

@@ -31,11 +31,11 @@ class RemoveDestinationListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.i("_testII", position + "");
-        Log.i("_testII", holder.f() + "");
+        Log.i("_testII", holder.getAdapterPosition() + "");
 
         JSONArray temp = new JSONArray();
         for (int i = 0; i < holder.adapter.items.a(); i++) {
-            if (i != holder.f()) {
+            if (i != holder.getAdapterPosition()) {
                 try {
                     temp.a(holder.adapter.items.a(i));
                 } catch (JSONException e) {
@@ -50,12 +50,12 @@ class RemoveDestinationListener implements View.OnClickListener {
         RequestFragment.requestTariff((String) null, (String) null);
 
         try {
-            DestinationAdapter.receiverNames.remove(holder.f());
+            DestinationAdapter.receiverNames.remove(holder.getAdapterPosition());
         } catch (Exception e) {
             Log.i("_catch", "receiverNameList has not this index to remove");
         }
         try {
-            DestinationAdapter.receiverPhones.remove(holder.f());
+            DestinationAdapter.receiverPhones.remove(holder.getAdapterPosition());
         } catch (Exception e) {
             Log.i("_catch", "receiverPhoneList has not this index to remove");
         }
@@ -63,35 +63,35 @@ class RemoveDestinationListener implements View.OnClickListener {
         Log.i("_receiver_phone", DestinationAdapter.receiverPhones.toString());
 
         //edit values for map
-        RouteMapFragment.destLatitudes.remove(holder.f() + 1);
-        RouteMapFragment.destLongitudes.remove(holder.f() + 1);
+        RouteMapFragment.destLatitudes.remove(holder.getAdapterPosition() + 1);
+        RouteMapFragment.destLongitudes.remove(holder.getAdapterPosition() + 1);
 
         //edit destination marker
-        RouteMapFragment.destMarkers.get(holder.f() + 1).remove();
-        RouteMapFragment.destMarkers.remove(holder.f() + 1);
+        RouteMapFragment.destMarkers.get(holder.getAdapterPosition() + 1).remove();
+        RouteMapFragment.destMarkers.remove(holder.getAdapterPosition() + 1);
 
         //edit destination lines
-        RouteMapFragment.routeLines.get(holder.f() + 1).remove();
+        RouteMapFragment.routeLines.get(holder.getAdapterPosition() + 1).remove();
         try {
-            RouteMapFragment.routeLines.get(holder.f() + 2).remove();
-            RouteMapFragment.routeLines.remove(holder.f() + 2);
+            RouteMapFragment.routeLines.get(holder.getAdapterPosition() + 2).remove();
+            RouteMapFragment.routeLines.remove(holder.getAdapterPosition() + 2);
         } catch (Exception e) {
             Log.i("_catch", "if deleted destination is the last, there is no line after it");
         }
-        RouteMapFragment.routeLines.remove(holder.f() + 1);
+        RouteMapFragment.routeLines.remove(holder.getAdapterPosition() + 1);
         try {
             GoogleMap gMap = RouteMapFragment.googleMap;
             PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.add(
-                    new LatLng(RouteMapFragment.destLatitudes.get(holder.f()),
-                            RouteMapFragment.destLongitudes.get(holder.f())),
-                    new LatLng(RouteMapFragment.destLatitudes.get(holder.f() + 1),
-                            RouteMapFragment.destLongitudes.get(holder.f() + 1)));
+                    new LatLng(RouteMapFragment.destLatitudes.get(holder.getAdapterPosition()),
+                            RouteMapFragment.destLongitudes.get(holder.getAdapterPosition())),
+                    new LatLng(RouteMapFragment.destLatitudes.get(holder.getAdapterPosition() + 1),
+                            RouteMapFragment.destLongitudes.get(holder.getAdapterPosition() + 1)));
             polylineOptions.width(6.0F);
             polylineOptions.color(holder.itemView.getResources().getColor(R.color.colorPrimary));
             polylineOptions.geodesic(true);
             Polyline polyline = gMap.addPolyline(polylineOptions);
-            RouteMapFragment.routeLines.add(holder.f() + 1, polyline);
+            RouteMapFragment.routeLines.add(holder.getAdapterPosition() + 1, polyline);
         } catch (Exception e) {
             Log.i("_catch", "if deleted destination is the last, there is no destination after it");
         }
@@ -103,14 +103,14 @@ class RemoveDestinationListener implements View.OnClickListener {
                 "ثبت مقصد" + (RouteMapFragment.destinationIndex + 1));
 
         //refresh all view holders to true index
-        for (int i = holder.f(); i < holder.adapter.items.a() + 1; i++) {
+        for (int i = holder.getAdapterPosition(); i < holder.adapter.items.a() + 1; i++) {
             RequestFragment.destinationAdapter.c(i);
             Log.i("_changed", i + " is changed");
         }
 
-        Log.i("_remove_before", holder.f() + "");
-        RequestFragment.destinationAdapter.e(holder.f());
-        Log.i("_remove_after", holder.f() + "");
+        Log.i("_remove_before", holder.getAdapterPosition() + "");
+        RequestFragment.destinationAdapter.e(holder.getAdapterPosition());
+        Log.i("_remove_after", holder.getAdapterPosition() + "");
         Log.i("_new_multiple_des", RouteMapFragment.destLatitudes.toString());
     }
 

@@ -208,9 +208,9 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         public void bindTicket(Ticket ticket) {
 
             // set views
-            createdDateText.setText(PersianDateFormatter.normalizeDateTime(ticket.getCreatedDate()));
+            createdDateText.setText(PersianDateFormatter.normalizeDateTime(ticket.getDatePersian()));
             categoryText.setText(ticket.getCategory());
-            statusText.setText(ticket.getStatus());
+            statusText.setText(ticket.getStatusPersian());
             titleText.setText(ticket.getTitle());
             contentText.setText(ticket.getContent());
 

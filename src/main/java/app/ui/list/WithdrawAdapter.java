@@ -132,14 +132,14 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.Withdr
                 statusView.setTextColor(itemView.getResources().getColor(R.color.red));
             }
 
-            statusView.setText(item.getStatusText());
+            statusView.setText(item.getStatusPersian());
 
             amountValueView.setText(PersianDateFormatter.formatNumber(item.getAmount()) + " تومان");
-            dateView.setText(PersianDateFormatter.normalizeDateTime(item.getDate()));
+            dateView.setText(PersianDateFormatter.normalizeDateTime(item.getPersianInsertedOn()));
 
-            typeView.setText(item.getType());
+            typeView.setText(item.getTypePersian());
             detailView.setText(item.getDetail());
-            trackView.setText(item.getTrackingCode());
+            trackView.setText(item.getTrack());
 
             this.item = item;
 

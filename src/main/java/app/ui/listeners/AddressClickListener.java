@@ -17,9 +17,9 @@ class AddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.n(), MyAddressActivity.class);
+        Intent intent = new Intent(fragment.getContext(), MyAddressActivity.class);
         intent.putExtra("source", "s");
         intent.putExtra("request_type", "normal");
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

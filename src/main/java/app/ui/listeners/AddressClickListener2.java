@@ -16,9 +16,9 @@ class AddressClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.n(), MyAddressActivity.class);
+        Intent intent = new Intent(fragment.getContext(), MyAddressActivity.class);
         intent.putExtra("source", "d");
         intent.putExtra("request_type", "normal");
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

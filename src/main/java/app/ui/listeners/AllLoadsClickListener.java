@@ -31,7 +31,7 @@ class AllLoadsClickListener implements View.OnClickListener {
         LoadsFragment3.lastNavigation = "home";
 
         LoadsFragment3 nextFragment = new LoadsFragment3();
-        FragmentTransaction transaction = owner.e().g().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction
                 .replace(R.id.frame_layout_content, nextFragment);
         transaction.commit();

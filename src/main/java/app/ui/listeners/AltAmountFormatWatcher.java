@@ -7,10 +7,10 @@ import com.obnovan.bar.project.R;
 
 class AltAmountFormatWatcher implements TextWatcher {
 
-    private final SupportFragment owner;
+    private final RequestFragment2 owner;
     private boolean updating = false;
 
-    AltAmountFormatWatcher(SupportFragment owner) {
+    AltAmountFormatWatcher(RequestFragment2 owner) {
         this.owner = owner;
     }
 

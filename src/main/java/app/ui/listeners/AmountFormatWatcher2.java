@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import com.obnovan.bar.project.R;
 
 class AmountFormatWatcher2 implements TextWatcher {
-    private final SupportFragment owner;
+    private final RequestFragment2 owner;
     private boolean updating = false;
 
-    AmountFormatWatcher2(SupportFragment owner) {
+    AmountFormatWatcher2(RequestFragment2 owner) {
         this.owner = owner;
     }
 

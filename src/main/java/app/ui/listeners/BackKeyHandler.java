@@ -22,7 +22,7 @@ class BackKeyHandler
         if ((keyCode == 4) && (keyEvent.getAction() == 0) && (keyCode == 4)) {
             homeFragment = new HomeFragment();
             localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
-            localE.b(R.id.frame_layout_content, homeFragment);
+            localE.replace(R.id.frame_layout_content, homeFragment);
             localE.commit();
             return true;
         }

@@ -23,7 +23,7 @@ class BackKeyListener4 implements View.OnKeyListener {
         {
             HomeFragment fragment = new HomeFragment();
             androidx.fragment.app.FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.frame_layout_content, fragment);
+            transaction.replace(R.id.frame_layout_content, fragment);
             transaction.commit();
         }
 

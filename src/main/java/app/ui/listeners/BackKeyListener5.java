@@ -22,7 +22,7 @@ class BackKeyListener5
             HomeFragment homeFragment = new HomeFragment();
             FragmentTransaction localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
-            localE.b(R.id.frame_layout_content, homeFragment);
+            localE.replace(R.id.frame_layout_content, homeFragment);
             localE.commit();
         }
         return true;

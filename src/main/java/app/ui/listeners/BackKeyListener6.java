@@ -20,7 +20,7 @@ class BackKeyListener6 implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             HomeFragment homeFragment = new HomeFragment();
             FragmentTransaction transaction2 = owner.getActivity().getSupportFragmentManager().beginTransaction();
-            transaction2.b(R.id.frame_layout_content, homeFragment);
+            transaction2.replace(R.id.frame_layout_content, homeFragment);
             transaction2.commit();
         }
         // Returning true uses up every key, not only Back, and Back fires for both its down and up

@@ -36,7 +36,7 @@ class BackKeyListener7 implements View.OnKeyListener {
 
                 // Going home replaces the content without animation or back stack, so back from
                 // home cannot return here.
-                FragmentTransaction fragmentTransaction = owner.e().g().a();
+                FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.frame_layout_content, f);
                 fragmentTransaction.commit();
 
@@ -46,13 +46,13 @@ class BackKeyListener7 implements View.OnKeyListener {
                 // In fast mode no fragment is built; the flag is set first so RequestFragment sees
                 // the change when it is shown again.
                 RequestFragment.priceChanged = true;
-                owner.s().d();
+                owner.getFragmentManager().popBackStack();
 
                 return true;
             }
 
             if (f != null) {
-                FragmentTransaction fragmentTransaction1 = owner.e().g().a();
+                FragmentTransaction fragmentTransaction1 = owner.getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction1.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
                 fragmentTransaction1.replace(R.id.frame_layout_content, f);
                 // Added to the back stack with a null name, so the detail screen can be popped

@@ -24,9 +24,9 @@ class BackPressExitListener implements View.OnKeyListener {
                     // A second back press while armed closes the activity; otherwise it warns and
                     // arms for 3000 ms, after which the runnable clears the flag.
                     if (exitArmed) {
-                        host.e().finish();
+                        host.getActivity().finish();
                     } else {
-                        Toast.makeText(host.n(),
+                        Toast.makeText(host.getContext(),
                                 "برای خروج دوباره کلید بازگشت را بزنید.",
                                 Toast.LENGTH_SHORT).show();
                         exitArmed = true;

@@ -23,7 +23,7 @@ class BackToFragmentKeyListener implements View.OnKeyListener {
             HomeFragment fragment = new HomeFragment(); //creating new fragment
             FragmentTransaction fragmentTransaction = host.getActivity()
                     .getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.frame_layout_content, fragment);
+            fragmentTransaction.replace(R.id.frame_layout_content, fragment);
             fragmentTransaction.commit();
         }
         // Returns true for every key, not only back, so all key events on this view are consumed.

@@ -22,7 +22,7 @@ class BackToHomeKeyListener implements View.OnKeyListener {
             HomeFragment goBackFragment;
             goBackFragment = new HomeFragment();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.frame_layout_content, goBackFragment);
+            fragmentTransaction.replace(R.id.frame_layout_content, goBackFragment);
             fragmentTransaction.commit();
         }
         // Returns true for every key, so this view consumes all key events, not only back.

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 class BasicAmountFormatWatcher implements TextWatcher {
-    private final SupportFragment owner;
+    private final RequestFragment2 owner;
     private boolean updating = false;
 
-    BasicAmountFormatWatcher(SupportFragment owner) {
+    BasicAmountFormatWatcher(RequestFragment2 owner) {
         this.owner = owner;
     }
 

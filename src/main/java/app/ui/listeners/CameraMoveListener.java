@@ -34,16 +34,16 @@ class CameraMoveListener implements GoogleMap.OnCameraIdleListener {
         if (owner.pickingSource) {
             try {
                 jsonObject.put("type", "s");
-                jsonObject.putDouble("lat", owner.searchLat);
-                jsonObject.putDouble("long", owner.searchLng);
+                jsonObject.put("lat", owner.searchLat);
+                jsonObject.put("long", owner.searchLng);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (owner.sourceMarked || owner.destinationMarked || owner.extraDestinationMarked) {
             try {
                 jsonObject.put("type", "d");
-                jsonObject.putDouble("lat", owner.searchLat);
-                jsonObject.putDouble("long", owner.searchLng);
+                jsonObject.put("lat", owner.searchLat);
+                jsonObject.put("long", owner.searchLng);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

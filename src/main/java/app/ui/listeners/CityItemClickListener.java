@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Resolves a chosen city from cachedJson and stores it at the current destination index.
  */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
-    final MapSearchFragment fragment;
+    final RouteMapFragment fragment;
 
-    CityItemClickListener(MapSearchFragment fragment) {
+    CityItemClickListener(RouteMapFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,7 +28,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         fragment.destDetailHint = textview.getText().toString();
         TextView textviewid = (TextView) view.findViewById(R.id.tv_lv_item_id);
         fragment.destCityHint = textviewid.getText().toString();
-        MapSearchFragment.destCityText.setText("شهر: " + fragment.destDetailHint);
+        RouteMapFragment.destCityText.setText("شهر: " + fragment.destDetailHint);
 
         // suggestionNames and cachedJson must share order; the index found in one is used in the
         // other.
@@ -38,55 +38,55 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                     JSONObject jsonObject = fragment.cachedJson.getJSONObject(i);
                     // Only the first destination sets the single dest fields; a zero coordinate
                     // falls back to the pending point.
-                    if (MapSearchFragment.destinationIndex == 0) {
-                        MapSearchFragment.destCityCode = jsonObject.getString("_id");
-                        MapSearchFragment.destCityName = jsonObject.getString("shahrname");
+                    if (RouteMapFragment.destinationIndex == 0) {
+                        RouteMapFragment.destCityCode = jsonObject.getString("_id");
+                        RouteMapFragment.destCityName = jsonObject.getString("shahrname");
                         double searchLatitude = jsonObject.getDouble("lat");
                         double searchLongitude = jsonObject.getDouble("long");
                         if (searchLatitude != 0) {
-                            MapSearchFragment.destLat = searchLatitude;
+                            RouteMapFragment.destLat = searchLatitude;
                         } else {
-                            MapSearchFragment.destLat = fragment.pendingLat;
+                            RouteMapFragment.destLat = fragment.pendingLat;
                         }
 
                         if (searchLongitude != 0) {
-                            MapSearchFragment.destLng = searchLongitude;
+                            RouteMapFragment.destLng = searchLongitude;
                         } else {
-                            MapSearchFragment.destLng = fragment.pendingLng;
+                            RouteMapFragment.destLng = fragment.pendingLng;
                         }
                     }
 
                     // add inserts and shifts later entries, so picking the same index twice grows
                     // the code and name lists.
-                    MapSearchFragment.destCityCodes.add(MapSearchFragment.destinationIndex, jsonObject.getString("_id"));
-                    MapSearchFragment.destCityNames.add(MapSearchFragment.destinationIndex, jsonObject.getString("shahrname"));
+                    RouteMapFragment.destCityCodes.add(RouteMapFragment.destinationIndex, jsonObject.getString("_id"));
+                    RouteMapFragment.destCityNames.add(RouteMapFragment.destinationIndex, jsonObject.getString("shahrname"));
                     // Coordinates are replaced, not inserted: remove first, and a failure there
                     // means this index was empty.
                     if (jsonObject.has("lat")) {
                         try {
-                            MapSearchFragment.destLatitudes.remove(MapSearchFragment.destinationIndex);
+                            RouteMapFragment.destLatitudes.remove(RouteMapFragment.destinationIndex);
                         } catch (Exception e) {
                             Log.i("_catch", "this is the first add in this index, and there is nothing to remove");
                         }
-                        MapSearchFragment.destLatitudes.add(MapSearchFragment.destinationIndex, (jsonObject.getDouble("lat")));
+                        RouteMapFragment.destLatitudes.add(RouteMapFragment.destinationIndex, (jsonObject.getDouble("lat")));
                     }
                     if (jsonObject.has("long")) {
                         try {
-                            MapSearchFragment.destLongitudes.remove(MapSearchFragment.destinationIndex);
+                            RouteMapFragment.destLongitudes.remove(RouteMapFragment.destinationIndex);
                         } catch (Exception e) {
                             Log.i("_catch", "this is the first add in this index, and there is nothing to remove");
                         }
-                        MapSearchFragment.destLongitudes.add(MapSearchFragment.destinationIndex, (jsonObject.getDouble("long")));
+                        RouteMapFragment.destLongitudes.add(RouteMapFragment.destinationIndex, (jsonObject.getDouble("long")));
                     }
 
                     // This get throws if "lat" or "long" was missing and nothing was stored at the
                     // index; zero means no known position, so the camera stays.
-                    if (MapSearchFragment.destLatitudes.get(MapSearchFragment.destinationIndex) != 0 && MapSearchFragment.destLongitudes.get(MapSearchFragment.destinationIndex) != 0) {
-                        LatLng latLng = new LatLng(MapSearchFragment.destLatitudes.get(MapSearchFragment.destinationIndex), MapSearchFragment.destLongitudes.get(MapSearchFragment.destinationIndex));
+                    if (RouteMapFragment.destLatitudes.get(RouteMapFragment.destinationIndex) != 0 && RouteMapFragment.destLongitudes.get(RouteMapFragment.destinationIndex) != 0) {
+                        LatLng latLng = new LatLng(RouteMapFragment.destLatitudes.get(RouteMapFragment.destinationIndex), RouteMapFragment.destLongitudes.get(RouteMapFragment.destinationIndex));
                         // Zoom 13 gives a city-level view.
-                        MapSearchFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+                        RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
                     }
-                    MapSearchFragment.destAddressEdit.setText("");
+                    RouteMapFragment.destAddressEdit.setText("");
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
         tv = view.findViewById(R.id.tv_lv_item_id);
         this.parentForm.evacuationDescriptionDraft = tv.getText().toString();
         RequestFragment2.sourceProvinceText.setText(this.parentForm.destinationDetailDraft);
-        RequestFragment2.sourceProvinceText.setBackground(this.parentForm.z().getDrawable(R.drawable.et_tv_bg_white));
+        RequestFragment2.sourceProvinceText.setBackground(this.parentForm.getResources().getDrawable(R.drawable.et_tv_bg_white));
         // The old city no longer belongs to the new province, so it is cleared.
         RequestFragment2.sourceCityText.setText("");
         // New lists are created on each click, so cities from an earlier province never remain.
@@ -56,9 +56,9 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
                     MapActivity.arrivalLongitude = this.parentForm.sourceLongitude;
                     this.parentForm.jsonArrayBuffer = jsonProvince.getJSONArray("_city");
                     int arrIndex = 0;
-                    while(arrIndex < this.parentForm.jsonArrayBuffer.a()) {
+                    while(arrIndex < this.parentForm.jsonArrayBuffer.length()) {
                         CityItem cityItem = new CityItem();
-                        org.json.JSONObject cityJson = this.parentForm.jsonArrayBuffer.b(arrIndex);
+                        org.json.JSONObject cityJson = this.parentForm.jsonArrayBuffer.getJSONObject(arrIndex);
                         cityItem.setName(cityJson.getString("shahrname"));
                         cityItem.setId(cityJson.getString("_id"));
                         if(cityJson.has("lat")) {

@@ -43,7 +43,7 @@ implements AdapterView.OnItemClickListener{
 
         screen.destinationProvinceText.setText(screen.evacuationFromDraft);
         screen.destinationProvinceText.setBackground(
-                screen.z().getDrawable(R.drawable.et_tv_bg_white));
+                screen.getResources().getDrawable(R.drawable.et_tv_bg_white));
 
         // Clears any city picked earlier, since it belonged to the old province.
         screen.destinationCityText.setText("");
@@ -72,17 +72,17 @@ implements AdapterView.OnItemClickListener{
                     MapActivity.departureLatitude = screen.minimumFare;
                     MapActivity.departureLongitude = screen.maximumFare;
                     screen.jsonArrayBuffer = streetObject.getJSONArray("_city");
-                    for(int h=0;h<screen.jsonArrayBuffer.a();h++){
+                    for(int h=0;h<screen.jsonArrayBuffer.length();h++){
                         CityItem streetItem = new CityItem();
-                        JSONObject elementObject = screen.jsonArrayBuffer.b(h);
+                        JSONObject elementObject = screen.jsonArrayBuffer.getJSONObject(h);
                         streetItem.setName(elementObject.getString("shahrname"));
                         streetItem.setId(elementObject.getString("_id"));
 
                         if(elementObject.has("lat")){
-                            streetItem.setLat(elementObject.getDouble("lat"));
+                            streetItem.setLatitude(elementObject.getDouble("lat"));
                         }
                         if(elementObject.has("long")){
-                            streetItem.setLong(elementObject.getDouble("long"));
+                            streetItem.setLongitude(elementObject.getDouble("long"));
                         }
 
                         screen.sourceCities.add(streetItem);

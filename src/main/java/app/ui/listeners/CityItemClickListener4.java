@@ -25,7 +25,7 @@ class CityItemClickListener4 implements AdapterView.OnItemClickListener {
         // The position indexes both packagingNames and the packaging JSON array, so they must
         // share order.
         fragment.packagingTypeText.setText(ServerResponseParser.packagingNames.get(position));
-        fragment.packagingTypeText.setBackground(fragment.z().getDrawable(R.drawable.et_tv_bg_white));
+        fragment.packagingTypeText.setBackground(fragment.getResources().getDrawable(R.drawable.et_tv_bg_white));
         try {
             JSONArray packageArray = new JSONArray(ServerResponseParser.packagingJson);
             JSONObject packagingObject = packageArray.getJSONObject(position);

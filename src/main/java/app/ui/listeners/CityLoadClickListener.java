@@ -51,11 +51,11 @@ class CityLoadClickListener implements View.OnClickListener {
                             RouteMapFragment.sourceLng = fragment.pendingLng;
                         }
                         fragment.cachedJson = provinceObject.getJSONArray("_city");
-                        for (int j = 0; j < fragment.cachedJson.a(); j++) {
+                        for (int j = 0; j < fragment.cachedJson.length(); j++) {
                             CityItem item = new CityItem();
-                            provinceObject = fragment.cachedJson.b(j);
-                            item.b(provinceObject.getString("shahrname"));
-                            item.a(provinceObject.getString("_id"));
+                            provinceObject = fragment.cachedJson.getJSONObject(j);
+                            item.setName(provinceObject.getString("shahrname"));
+                            item.setId(provinceObject.getString("_id"));
                             fragment.sourceSuggestions.add(item);
                             // suggestionNames holds city ids, not names, kept parallel to
                             // sourceSuggestions by index.

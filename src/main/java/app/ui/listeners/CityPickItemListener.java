@@ -31,14 +31,14 @@ class CityPickItemListener
 
         RequestFragment2.sourceCityText.setText(this.fragment.destinationPostalDraft);
 
-        RequestFragment2.sourceCityText.setBackground(this.fragment.z().getDrawable(R.drawable.et_tv_bg_white));
+        RequestFragment2.sourceCityText.setBackground(this.fragment.getResources().getDrawable(R.drawable.et_tv_bg_white));
         int i = 0;
 
         while (i < this.fragment.selectedItems.size()) {
             // Assumes selectedItems and jsonArrayBuffer are index-aligned.
             if (((String) this.fragment.selectedItems.get(i)).equals(this.fragment.loadDescriptionDraft)) {
                 try {
-                    JSONObject option = (JSONObject) this.fragment.jsonArrayBuffer.getJsonObject(i);
+                    JSONObject option = (JSONObject) this.fragment.jsonArrayBuffer.getJSONObject(i);
                     RequestFragment2.sourceCity = option.getString("_id");
                     this.fragment.destinationLatitude = option.getDouble("lat");
                     // A latitude of exactly 0 is treated as missing, and the source latitude is

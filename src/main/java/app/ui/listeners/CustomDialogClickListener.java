@@ -24,7 +24,7 @@ class CustomDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = new Dialog(fragment.n());
+        Dialog dialog = new Dialog(fragment.getContext());
         dialog.setContentView(R.layout.custom_dialog);
 
         RelativeLayout dialogContainer = dialog.findViewById(R.id.rel_custom_dialog);
@@ -34,7 +34,7 @@ class CustomDialogClickListener implements View.OnClickListener {
         // Transparent window background lets the rounded custom_dialog_top drawable show its own
         // shape instead of the default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogContainer.setBackground(fragment.n().getResources().getDrawable(R.drawable.custom_dialog_top));
+        dialogContainer.setBackground(fragment.getContext().getResources().getDrawable(R.drawable.custom_dialog_top));
 
         dialogMessage.setText(ServerResponseParser.textInsertLoad);
 

@@ -18,8 +18,8 @@ class DepartureMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(host.n(), MapActivity.class);
+        Intent intent = new Intent(host.getContext(), MapActivity.class);
         intent.putExtra("source", "departure");
-        host.a(intent);
+        host.startActivity(intent);
     }
 }

@@ -36,8 +36,8 @@ class DestinationPostalCodeWatcher implements TextWatcher {
                 // The departure coordinates are paired with the destination here.
                 jObject.put("lat", MapActivity.departureLatitude);
                 jObject.put("long", MapActivity.departureLongitude);
-                jObject.a("ostan", RequestFragment2.destinationProvince);
-                jObject.a("shahr", RequestFragment2.destinationCity);
+                jObject.put("ostan", RequestFragment2.destinationProvince);
+                jObject.put("shahr", RequestFragment2.destinationCity);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

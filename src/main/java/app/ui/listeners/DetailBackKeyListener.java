@@ -44,7 +44,7 @@ class DetailBackKeyListener implements View.OnKeyListener {
                         detailFragment = new MyLoadsFragment();
                     } else if(MenuFragment.loadType.equals("my_last_load"))
                     {
-                        detailFragment = new HomeContentFragment();
+                        detailFragment = new HomeFragment();
                     }
                     else
                     {

@@ -21,7 +21,7 @@ class DetailOpenListener
      */
     public void onClick(View paramView) {
         if (!LoadDetailFragment2.loadListType.equals("all_no_log_loads")) {
-            LoadDetailFragment2.userType = this.fragment.load.getUserType();
+            LoadDetailFragment2.userType = this.fragment.load.getOwnerId();
             MemberDetailFragment localMemberDetailFragment = new MemberDetailFragment();
             FragmentTransaction localE = ((FragmentActivity) paramView.getContext()).getSupportFragmentManager().beginTransaction();
             localE.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);

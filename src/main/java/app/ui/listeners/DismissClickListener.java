@@ -6,9 +6,9 @@ import android.view.View;
  * Clears the source detail hint and closes the search dialog.
  */
 class DismissClickListener implements View.OnClickListener {
-    final MapSearchFragment fragment;
+    final RouteMapFragment fragment;
 
-    DismissClickListener(MapSearchFragment fragment) {
+    DismissClickListener(RouteMapFragment fragment) {
         this.fragment = fragment;
     }
 

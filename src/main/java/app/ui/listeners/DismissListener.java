@@ -8,10 +8,10 @@ import app.ui.list.CitySearchAdapter;
  * An empty prefix resets the city filter so the list is complete when the dialog opens again.
  */
 class DismissListener implements DialogInterface.OnDismissListener {
-    final MapSearchFragment fragment;
+    final RouteMapFragment fragment;
     final CitySearchAdapter adapter;
 
-    DismissListener(MapSearchFragment fragment, CitySearchAdapter adapter) {
+    DismissListener(RouteMapFragment fragment, CitySearchAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -87,7 +87,7 @@ public class DriverDetailFragment extends Fragment {
             } else if(loadType.equals("my_loads") || loadType.equals("my_loads_filter")) {
                 currentLoad = ServerResponseParser.allLoads.get(LoadsAdapter.refreshCount);
             }
-            tvSuggestedPrice.setText(PersianDateFormatter.formatNumber(currentLoad.getPrice()) + " " + "تومان");
+            tvSuggestedPrice.setText(PersianDateFormatter.formatNumber(currentLoad.getAgreedAmount()) + " " + "تومان");
             // The description block is shown only for bids.
             relDriverDescription.setVisibility(View.GONE);
             driverId = currentLoad.getDriverId();

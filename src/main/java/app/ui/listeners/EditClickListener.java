@@ -31,7 +31,7 @@ class EditClickListener implements View.OnClickListener {
                 R.anim.exit_to_left);
 
         transaction
-                .b(
+                .replace(
                         R.id.frame_layout_content, nextFragment);
 
         // Added to the back stack so the back key returns to the load detail.

@@ -6,9 +6,9 @@ import android.view.View;
  * Tracks the evacuation-from field with its text and layout.
  */
 class EvacuationClickListener implements View.OnClickListener {
-    final SupportFragment fragment;
+    final RequestFragment2 fragment;
 
-    EvacuationClickListener(SupportFragment fragment) {
+    EvacuationClickListener(RequestFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 
 class EvacuationClickListener2 implements View.OnClickListener {
-    private final SupportFragment fragment;
+    private final RequestFragment2 fragment;
 
-    EvacuationClickListener2(SupportFragment fragment) {
+    EvacuationClickListener2(RequestFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -20,7 +20,7 @@ class FilterClickListener implements View.OnClickListener {
     {
         HomeFragment fragment = new HomeFragment();
         androidx.fragment.app.FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.frame_layout_content, fragment);
+        transaction.replace(R.id.frame_layout_content, fragment);
         transaction.commit();
     }
 }

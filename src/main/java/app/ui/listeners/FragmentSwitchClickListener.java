@@ -17,7 +17,7 @@ class FragmentSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         UserInfoFragment userInfoFragment = new UserInfoFragment();
-        androidx.fragment.app.FragmentTransaction userInfoTrans = this.owner.e().g().a();
+        androidx.fragment.app.FragmentTransaction userInfoTrans = this.owner.getActivity().getSupportFragmentManager().beginTransaction();
         // Replaces whatever fragment is in frame_layout_content.
         userInfoTrans.replace(R.id.frame_layout_content, userInfoFragment);
         userInfoTrans.commit();

@@ -19,7 +19,7 @@ class HomeButtonClickListener implements View.OnClickListener {
         HomeFragment goBackFragment;
         goBackFragment = new HomeFragment();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.frame_layout_content, goBackFragment);
+        fragmentTransaction.replace(R.id.frame_layout_content, goBackFragment);
         fragmentTransaction.commit();
     }
 }

@@ -20,10 +20,10 @@ class HomeDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The static mode must be set before the new SupportFragment reads it.
-        SupportFragment.requestMode = "home";
+        RequestFragment2.requestMode = "home";
 
-        SupportFragment ticketfragment = new SupportFragment();
-        FragmentTransaction transaction = listener.fragment.e().g().a();
+        RequestFragment2 ticketfragment = new RequestFragment2();
+        FragmentTransaction transaction = listener.fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_layout_content, ticketfragment);
         transaction.commit();
         // The dialog is dismissed after the replacement is committed.

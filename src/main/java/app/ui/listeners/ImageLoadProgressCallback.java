@@ -7,10 +7,10 @@ import com.squareup.picasso.Callback;
 
 class ImageLoadProgressCallback implements Callback {
 
-    private final SupportFragment.VehiclePagerAdapter callbackOwner;
+    private final RequestFragment2.VehiclePagerAdapter callbackOwner;
     private final ProgressBar progressBar;
 
-    ImageLoadProgressCallback(SupportFragment.VehiclePagerAdapter callbackOwner, ProgressBar progressBar) {
+    ImageLoadProgressCallback(RequestFragment2.VehiclePagerAdapter callbackOwner, ProgressBar progressBar) {
         this.callbackOwner = callbackOwner;
         this.progressBar = progressBar;
     }

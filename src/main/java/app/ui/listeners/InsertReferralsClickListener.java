@@ -21,7 +21,7 @@ class InsertReferralsClickListener implements View.OnClickListener {
         // frame without adding to the back stack.
         MasterNavigation.socket.emit("insert_referrals", owner.owner.selectedNames);
 
-        HomeContentFragment fragment = new HomeContentFragment();
+        HomeFragment fragment = new HomeFragment();
         FragmentTransaction transaction = owner.owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_layout_content, fragment);
         transaction.commit();

@@ -8,9 +8,9 @@ import com.obnovan.bar.project.R;
 
 class ListItemSelectListener implements AdapterView.OnItemClickListener {
 
-    final SupportFragment owner;
+    final RequestFragment2 owner;
 
-    ListItemSelectListener(SupportFragment o1) {
+    ListItemSelectListener(RequestFragment2 o1) {
         owner = o1;
     }
 

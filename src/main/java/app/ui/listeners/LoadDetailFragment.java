@@ -159,7 +159,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         // The vehicle model is filled for every state except 4.
         if (state != 4) {
             vehicleModelText = (TextView) detailView.findViewById(R.id.tv_vehicle_model);
-            vehicleModelText.setText(currentLoad.getVehicleBrand() + " " + currentLoad.getVehicleModel());
+            vehicleModelText.setText(currentLoad.getVehicleName() + " " + currentLoad.getVehicleCategoryName());
         }
         // The plate and the call button are shown only in states 2 and 3. callLayout is assigned
         // here, so the guide targets in onCreateView use whatever value it held before this method
@@ -173,10 +173,10 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
             alphabetIdText = (TextView) detailView.findViewById(R.id.tv_alphabet_id);
             callLayout.setVisibility(View.VISIBLE);
             numberPlateLayout.setVisibility(View.VISIBLE);
-            twoDigitText.setText(String.valueOf(currentLoad.getPlateTwoDigits()));
-            threeDigitText.setText(String.valueOf(currentLoad.getPlateThreeDigits()));
-            locationIdText.setText(String.valueOf(currentLoad.getPlateLocationId()));
-            alphabetIdText.setText(currentLoad.getPlateLetter());
+            twoDigitText.setText(String.valueOf(currentLoad.getTwoDigit()));
+            threeDigitText.setText(String.valueOf(currentLoad.getThreeDigit()));
+            locationIdText.setText(String.valueOf(currentLoad.getLocationId()));
+            alphabetIdText.setText(currentLoad.getAlphabetId());
             callLayout.setOnClickListener(new CallNumberClickListener());
         }
         // This typeface is loaded from assets on every call, separately from the fragment's
@@ -186,13 +186,13 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         finalPriceLabel.setTypeface(bold);
         finalPriceText.setTypeface(bold);
         driverNameText.setText(currentLoad.getFirstName() + " " + currentLoad.getLastName());
-        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getFinalPrice()) + " تومان");
+        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getAgreedAmount()) + " تومان");
         // A null image leaves the view unchanged. The literal string "null" shows the default
         // profile icon. Any other value is treated as a file name under the profile images path
         // with ".jpg" appended.
-        if (currentLoad.getProfileImage() != null) {
-            if (!currentLoad.getProfileImage().equals("null")) {
-                String imageUrl = detailView.getContext().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.getProfileImage() + ".jpg";
+        if (currentLoad.getProfileImg() != null) {
+            if (!currentLoad.getProfileImg().equals("null")) {
+                String imageUrl = detailView.getContext().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.getProfileImg() + ".jpg";
                 RequestCreator imageCreator = Picasso.get().load(imageUrl);
                 // The image is resized to the dimensions in the integer resources, and the
                 // placeholder shows until it loads.
@@ -280,13 +280,13 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         paymentDoneText.setText(getResources().getString(R.string.tv_payment_done));
         // Owed amount is the total minus the amount paid. For example, 500000 total with 200000
         // paid shows 300000.
-        int debtorValue = load.getTotalPrice() - (load.getPaidAmount());
+        int debtorValue = load.getWonPrice() - (load.getInitialPaymentAmount());
         String paymentAmount = String.valueOf(debtorValue);
         paymentAmountText.setText(PersianDateFormatter.formatNumber(paymentAmount) + " تومان");
         paymentButton.setOnClickListener(new PaymentClickListener2(this));
         // A paid load hides the whole payment block. An unpaid load shows the block but hides the
         // "payment done" notice inside it.
-        if (load.isPaid()) {
+        if (load.isFullPaymentStatus()) {
             paymentLayout.setVisibility(View.GONE);
         } else {
             paymentLayout.setVisibility(View.VISIBLE);
@@ -360,9 +360,9 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
     private void fillReceiverAndDestinations() {
         try {
             desNumberText.setText("مقصد" + "1:");
-            desCityText.setText(load.getDestinationCity());
-            desProvinceText.setText(load.getDestinationProvince());
-            desDetailText.setText(load.getDestinationAddress());
+            desCityText.setText(load.getDestinationCityName());
+            desProvinceText.setText(load.getDestinationProvinceName());
+            desDetailText.setText(load.getDestinationDetail());
             if (!load.getReceiverPhone().isEmpty()) {
                 receiverPhoneInput.setText(load.getReceiverPhone());
                 receiverSaved = true;
@@ -395,7 +395,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
 
     private void setupRequestDate() {
         requestDateText = (TextView) detailView.findViewById(R.id.tv_request_date_ans);
-        requestDateValue = PersianDateFormatter.formatPersianDate(load.getRequestDate());
+        requestDateValue = PersianDateFormatter.formatPersianDate(load.getCreatedDate());
         requestDateText.setText(requestDateValue);
     }
 
@@ -424,20 +424,20 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         // above.
         multipleDestinationsExpandable.addOnLayoutChangeListener(new ExpandIconLayoutListener(this));
 
-        sourceCityText.setText(load.getSourceCity());
-        sourceProvinceText.setText(load.getSourceProvince());
-        destinationCityText.setText(load.getDestinationCity());
-        destinationProvinceText.setText(load.getDestinationProvince());
-        requestedVehicleText.setText(load.getRequestedVehicleBrand() + " " + load.getRequestedVehicleModel());
+        sourceCityText.setText(load.getSourceCityName());
+        sourceProvinceText.setText(load.getSourceProvinceName());
+        destinationCityText.setText(load.getDestinationCityName());
+        destinationProvinceText.setText(load.getDestinationProvinceName());
+        requestedVehicleText.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
 
         // If reading destinations throws, both layouts keep the visibility set in the layout XML.
         try {
             if (load.getDestinations().length() != 0) {
                 destinationLayout.setVisibility(View.GONE);
                 multipleDestinationsToggle.setVisibility(View.VISIBLE);
-                // Mode 4 is built from getMultipleDestinations, but emptiness is tested on
+                // Mode 4 is built from getMoreDestinationList, but emptiness is tested on
                 // getDestinations.
-                multipleDestinationsAdapter = new DestinationAdapter(load.getMultipleDestinations(), 4);
+                multipleDestinationsAdapter = new DestinationAdapter(load.getMoreDestinationList(), 4);
                 multipleDestinationsList.setLayoutManager(new LinearLayoutManager(detailView.getContext()));
                 multipleDestinationsList.setAdapter(multipleDestinationsAdapter);
                 multipleDestinationsAdapter.notifyDataSetChanged();
@@ -471,7 +471,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         } else if (loadType.equals("instant_load")) {
             load = ServerResponseParser.lastUpdatedLoad;
         } else if (loadType.equals("my_last_load")) {
-            load = HomeContentFragment.lastLoad;
+            load = HomeFragment.lastLoad;
         }
         dialogHelper = new CustomDialogs(getActivity());
         screenName = "detail";
@@ -619,7 +619,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
 
                 // Once cancellation has been requested, the notice is shown and the cancel button
                 // is greyed out and disabled, so it cannot be requested twice.
-                if (load.isCancelRequested()) {
+                if (load.isCancelAgreementRequested()) {
                     agreedCancelLayout.setVisibility(View.VISIBLE);
                     agreedCancelButton.setBackground(getResources().getDrawable(R.drawable.v2_red_bg_8dp_disable));
                     agreedCancelButton.setEnabled(false);
@@ -873,8 +873,8 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
     public void onMapReady(GoogleMap map) {
         // Stored statically so that location updates handled elsewhere can move this map.
         googleMap = map;
-        double latitude = load.getLatitude();
-        double longitude = load.getLongitude();
+        double latitude = load.getSourceLat();
+        double longitude = load.getSourceLong();
         LatLng driverLocation = new LatLng(latitude, longitude);
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(driverLocation, 16f));
     }

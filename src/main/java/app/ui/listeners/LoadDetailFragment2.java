@@ -329,22 +329,22 @@ public class LoadDetailFragment2 extends Fragment {
         selectedDriverLayout.setOnClickListener(new ScrollToItemClickListener(this));
 
         // loading post's info
-        sourceCity.setText(load.getSourceCity());
-        sourceProvince.setText(load.getSourceProvince());
-        destinationCity.setText(load.getDestinationCity());
-        destinationProvince.setText(load.getDestinationProvince());
+        sourceCity.setText(load.getSourceCityName());
+        sourceProvince.setText(load.getSourceProvinceName());
+        destinationCity.setText(load.getDestinationCityName());
+        destinationProvince.setText(load.getDestinationProvinceName());
 
         // multiple destinations layout - showing more destinations adapter if exists
         try {
             // Older loads can lack the extra destinations field entirely, so the access may throw.
             // The catch then leaves both destination layouts in their layout-defined visibility.
-            if (load.getMoreDestinationAddresses().a() != 0) {
+            if (load.getDestinations().length() != 0) {
                 destinationLayout.setVisibility(View.GONE);
                 multipleDestLayout.setVisibility(View.VISIBLE);
-                multipleDestAdapter = new DestinationAdapter(load.getMoreDestinations(), 4);
+                multipleDestAdapter = new DestinationAdapter(load.getMoreDestinationList(), 4);
                 multipleDestList.setLayoutManager(new LinearLayoutManager(view.getContext()));
                 multipleDestList.setAdapter(multipleDestAdapter);
-                multipleDestAdapter.c();
+                multipleDestAdapter.notifyDataSetChanged();
             } else {
                 destinationLayout.setVisibility(View.VISIBLE);
                 multipleDestLayout.setVisibility(View.GONE);
@@ -355,14 +355,14 @@ public class LoadDetailFragment2 extends Fragment {
         }
 
         // load's requested vehicle
-        if (load.getVehicleOption() != null) {
-            requestedVehicle.setText(load.getVehicleName() + " " + load.getVehicleOption());
+        if (load.getVehicleRequestedTypeName() != null) {
+            requestedVehicle.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
         } else {
             requestedVehicle.setText(load.getVehicleName());
         }
 
         // auction status text
-        auctionStatus.setText(load.getAuctionStatus());
+        auctionStatus.setText(load.getStatusText());
         // loadId must be assigned before bindLoad runs below, because bindLoad ignores any item
         // whose id differs from loadId. Moving this after the call would leave the detail fields
         // unbound.
@@ -418,8 +418,8 @@ public class LoadDetailFragment2 extends Fragment {
         }
 
         // saving variables
-        secondaryInfo = load.getSecondaryInfo();
-        canBeEdited = load.canBeEdited();
+        secondaryInfo = load.getVehicleRequestedType();
+        canBeEdited = load.isAnyType();
 
 
         // receiving bits data
@@ -549,7 +549,7 @@ public class LoadDetailFragment2 extends Fragment {
         if (load.getDriverFirstName() != null && load.getDriverLastName() != null) {
             driverName.setText(load.getDriverFirstName() + " " + load.getDriverLastName());
         } else driverName.setText("");
-        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getFinalPrice()) + " تومان");
+        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getAgreedAmount()) + " تومان");
         if (load.getDriverImage() != null) {
             // The server may send the literal text "null" instead of a real null. That case gets
             // the default profile icon, while a real null leaves the image view as it is.
@@ -557,12 +557,12 @@ public class LoadDetailFragment2 extends Fragment {
                 // Builds the photo address from the server URL. For example, with image id "42" it
                 // ends in "uploaded_profile_images/42.jpg".
                 String url = getContext().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + load.getDriverImage() + ".jpg";
-                K requestCreator = D.a().a(url);
-                requestCreator.a(
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.resize(
                         getResources().getInteger(R.integer.img_resize_width),
                         getResources().getInteger(R.integer.img_resize_height));
-                requestCreator.a(getResources().getDrawable(R.drawable.placeholder));
-                requestCreator.a(driverImage);
+                requestCreator.placeholder(getResources().getDrawable(R.drawable.placeholder));
+                requestCreator.into(driverImage);
             } else {
                 driverImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_profile2));
             }
@@ -580,8 +580,8 @@ public class LoadDetailFragment2 extends Fragment {
         // the current screen.
         if (loadId.equals(m_load_id)) {
 
-            if (item.getVehicleOption() != null) {
-                requestedVehicle.setText(item.getVehicleName() + " " + item.getVehicleOption());
+            if (item.getVehicleRequestedTypeName() != null) {
+                requestedVehicle.setText(item.getVehicleName() + " " + item.getVehicleRequestedTypeName());
             } else {
                 requestedVehicle.setText(item.getVehicleName());
             }
@@ -653,11 +653,11 @@ public class LoadDetailFragment2 extends Fragment {
 
             // userId is read in the view-creation method, so this requires that method to have run
             // first. A null userId throws here.
-            if (userId.equals(item.getUserId())) {
-                userName.setText(item.getUserName());
+            if (userId.equals(item.getOwnerId())) {
+                userName.setText(item.getOwnerName());
             }
 
-            requestDate = PersianDateFormatter.formatDate(item.getRequestDate());
+            requestDate = PersianDateFormatter.formatDate(item.getCreatedDate());
             loadingDate = PersianDateFormatter.formatDate(item.getLoadingDate());
 
             requestDateText.setText(requestDate);
@@ -674,30 +674,30 @@ public class LoadDetailFragment2 extends Fragment {
 
             // Only the start time decides whether a range is shown, so the end time must also be
             // present whenever a start exists.
-            if (!item.getEvacuationStart().isEmpty()) {
-                evacuationIntervalText.setText("از " + formatRange(item.getEvacuationStart()) + " تا " + formatRange(item.getEvacuationEnd()));
+            if (!item.getEvacuationFrom().isEmpty()) {
+                evacuationIntervalText.setText("از " + formatRange(item.getEvacuationFrom()) + " تا " + formatRange(item.getEvacuationUntil()));
             } else evacuationIntervalText.setText("وارد نشده");
 
             if (!item.getEvacuationDescription().isEmpty()) {
                 evacuationDescText.setText(item.getEvacuationDescription());
             } else evacuationDescText.setText("وارد نشده");
 
-            sourceAddressText.setText(item.getSourceAddress());
-            destinationAddressText.setText(item.getDestinationAddress());
+            sourceAddressText.setText(item.getSourceDetail());
+            destinationAddressText.setText(item.getDestinationDetail());
 
-            addressAdapter = new DestinationAdapter(item.getMoreDestinationAddresses(), 3);
+            addressAdapter = new DestinationAdapter(item.getDestinations(), 3);
             multipleAddressList.setLayoutManager(new LinearLayoutManager(context));
             multipleAddressList.setAdapter(addressAdapter);
-            addressAdapter.c();
+            addressAdapter.notifyDataSetChanged();
 
             // estimate_total_distance
             if (item.getEstimatedDistance() != null) {
-                estimateKmText.setText(item.getEstimatedDistance() + " ، " + item.getEstimatedDuration());
+                estimateKmText.setText(item.getEstimatedDistance() + " ، " + item.getEstimateTime());
             }
 
             // load type
-            if (item.getLoadType() != null) {
-                loadTypeText.setText(item.getLoadType());
+            if (item.getLoadTypeName() != null) {
+                loadTypeText.setText(item.getLoadTypeName());
             }
 
             if (item.getPackagingCount() != null) {
@@ -772,8 +772,8 @@ public class LoadDetailFragment2 extends Fragment {
                 Log.i("_catch", "value is 0");
             }
 
-            descriptionText.setText(item.getDescription());
-            customIdText.setText(item.getCustomId());
+            descriptionText.setText(item.getLoadDescription());
+            customIdText.setText(item.getCustomIdp());
             bidsList = new ArrayList<>();
 
             // collecting the images of this load

@@ -6,14 +6,14 @@ import android.view.View;
  * Tracks the loading field with the pending label under the loading tag.
  */
 class LoadingClickListener implements View.OnClickListener {
-    final SupportFragment fragment;
+    final RequestFragment2 fragment;
 
-    LoadingClickListener(SupportFragment fragment) {
+    LoadingClickListener(RequestFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.messageHelper.track(SupportFragment.loadingTag, fragment.pendingLabel, "loading");
+        fragment.messageHelper.track(RequestFragment2.loadingTag, fragment.pendingLabel, "loading");
     }
 }

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 class MapBackKeyListener implements View.OnKeyListener {
 
-    final MapSearchFragment fragment;
+    final RouteMapFragment fragment;
 
-    MapBackKeyListener(MapSearchFragment fragment) {
+    MapBackKeyListener(RouteMapFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -53,7 +53,7 @@ class MapBackKeyListener implements View.OnKeyListener {
                     fragment.sourceLayout.setVisibility(View.VISIBLE);
                     fragment.sourceSearchView.setVisibility(View.VISIBLE);
 
-                    MapSearchFragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(MapSearchFragment.sourceLat, MapSearchFragment.sourceLng), 16));
+                    RouteMapFragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(RouteMapFragment.sourceLat, RouteMapFragment.sourceLng), 16));
                     // Removes the source pin and sets the flags back so the next Back press takes
                     // step 1.
                     fragment.sourceMarker.remove();
@@ -63,16 +63,16 @@ class MapBackKeyListener implements View.OnKeyListener {
                 // Step 3: destination picked
                 else if (fragment.destinationMarked) {
                     Log.i("_step", "3");
-                    Log.i("_this", "step3 => " + MapSearchFragment.searchLoading);
+                    Log.i("_this", "step3 => " + RouteMapFragment.searchLoading);
                     // Delegates to the activity-side handling, and sets searchLoading so the
                     // search state is reset.
                     fragment.getFragmentManager().popBackStack();
-                    MapSearchFragment.searchLoading = true;
+                    RouteMapFragment.searchLoading = true;
                 }
                 // Step 4: extra destination picked -> clear the receiver lists and go back to the volume screen
                 else if (fragment.extraDestinationMarked) {
                     Log.i("_step", "4");
-                    Log.i("_this", "step4 => " + MapSearchFragment.searchLoading);
+                    Log.i("_this", "step4 => " + RouteMapFragment.searchLoading);
                     DestinationAdapter.receiverNames = new ArrayList<>();
                     DestinationAdapter.receiverPhones = new ArrayList<>();
                     VolumeFragment volumeFragment = new VolumeFragment();

@@ -13,12 +13,12 @@ final class MapDirectionsClickListener implements View.OnClickListener {
     MapDirectionsClickListener(DismissCallback load) { this.load = load; }
 
     /**
-     * Builds a directions URL to the load's destination coordinates and opens it with a VIEW
+     * Builds a directions URL to the load's carrier (barbari) coordinates and opens it with a VIEW
      * intent.
      */
     @Override
     public void onClick(View view) {
-        String strUri = "http://maps.google.com/maps?daddr=" + this.load.getDestination().getAddress().getLocation().getLatitude() + "," + this.load.getDestination().getAddress().getLocation().getLongitude();
+        String strUri = "http://maps.google.com/maps?daddr=" + this.load.getCarrierInfo().getCarrier().getLocation().getLat() + "," + this.load.getCarrierInfo().getCarrier().getLocation().getLng();
         Intent androidBrowser = new Intent("android.intent.action.VIEW", Uri.parse(strUri));
         try {
             view.getContext().startActivity(androidBrowser);

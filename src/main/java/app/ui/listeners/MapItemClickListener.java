@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 class MapItemClickListener implements AdapterView.OnItemClickListener {
 
-    final SupportFragment owner;
+    final RequestFragment2 owner;
 
-    MapItemClickListener(SupportFragment o1) {
+    MapItemClickListener(RequestFragment2 o1) {
         owner = o1;
     }
 
@@ -32,8 +32,8 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
         owner.valueDraft = textView2.getText().toString();
 
 
-        SupportFragment.destinationCityText.setText(owner.evacuationToDraft);
-        SupportFragment.destinationCityText.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg_white));
+        RequestFragment2.destinationCityText.setText(owner.evacuationToDraft);
+        RequestFragment2.destinationCityText.setBackground(owner.getResources().getDrawable(R.drawable.et_tv_bg_white));
 
         // The row's index in selectedItems picks the entry at the same index in jsonArrayBuffer,
         // so the two lists must stay aligned.
@@ -42,7 +42,7 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
             if (owner.selectedItems.get(j).equals(owner.valueDraft)) {
                 try {
                     JSONObject ob = owner.jsonArrayBuffer.getJSONObject(j);
-                    SupportFragment.destinationCity = ob.getString("_id");
+                    RequestFragment2.destinationCity = ob.getString("_id");
 
                     // fall back to the defaults when the item has no coordinates
                     owner.tariffAmount = ob.getDouble("lat");

@@ -21,7 +21,7 @@ class MessageBackClickListener implements View.OnClickListener {
             HomeFragment currentFragment = new HomeFragment();
             FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
             // Not added to the back stack, so back from home does not return here.
-            currentTransition.b(R.id.frame_layout_content, currentFragment);
+            currentTransition.replace(R.id.frame_layout_content, currentFragment);
             currentTransition.commit();
         }
     }

@@ -24,7 +24,7 @@ class MessageKeyBackListener implements View.OnKeyListener {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 HomeFragment currentFragment = new HomeFragment();
                 FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
-                currentTransition.b(R.id.frame_layout_content, currentFragment);
+                currentTransition.replace(R.id.frame_layout_content, currentFragment);
                 currentTransition.commit();
             }
             // Always true, so every key reaching this view is consumed, including non-back keys.

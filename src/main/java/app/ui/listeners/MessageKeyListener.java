@@ -23,7 +23,7 @@ class MessageKeyListener implements View.OnKeyListener {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 HomeFragment currentFragment = new HomeFragment();
                 FragmentTransaction currentTransition = host.getActivity().getSupportFragmentManager().beginTransaction();
-                currentTransition.b(R.id.frame_layout_content, currentFragment);
+                currentTransition.replace(R.id.frame_layout_content, currentFragment);
                 currentTransition.commit();
             }
             // Always consumes the key, so other keys do not reach the view.

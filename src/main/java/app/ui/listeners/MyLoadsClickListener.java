@@ -31,7 +31,7 @@ class MyLoadsClickListener implements View.OnClickListener {
         MyLoadsFragment.navigationSource = "home";
 
         MyLoadsFragment nextFragment = new MyLoadsFragment();
-        FragmentTransaction transaction = owner.e().g().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction
                 .replace(R.id.frame_layout_content, nextFragment);
         transaction.commit();

@@ -17,7 +17,7 @@ class MyLocationListener implements GoogleMap.OnMyLocationButtonClickListener {
 
     @Override
     public boolean onMyLocationButtonClick() {
-        LocationService mLocationService = new LocationService(this.owner.n());
+        LocationService mLocationService = new LocationService(this.owner.getContext());
         if (mLocationService.a()) {
             LatLng sourceLatLng = new LatLng(mLocationService.b(), mLocationService.d());
             // Zoom level 16 frames the current location closely.

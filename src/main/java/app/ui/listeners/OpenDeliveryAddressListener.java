@@ -7,9 +7,9 @@ import com.obnovan.bar.project.activity.MyAddressActivity;
 
 class OpenDeliveryAddressListener implements View.OnClickListener {
 
-    private final MapSearchFragment owner;
+    private final RouteMapFragment owner;
 
-    OpenDeliveryAddressListener(MapSearchFragment owner) {
+    OpenDeliveryAddressListener(RouteMapFragment owner) {
         this.owner = owner;
     }
 

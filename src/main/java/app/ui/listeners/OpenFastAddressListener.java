@@ -7,9 +7,9 @@ import com.obnovan.bar.project.activity.MyAddressActivity;
 
 class OpenFastAddressListener implements View.OnClickListener {
 
-    private final MapSearchFragment owner;
+    private final RouteMapFragment owner;
 
-    OpenFastAddressListener(MapSearchFragment owner) {
+    OpenFastAddressListener(RouteMapFragment owner) {
         this.owner = owner;
     }
 

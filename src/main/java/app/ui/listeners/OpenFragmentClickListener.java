@@ -19,7 +19,7 @@ class OpenFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         WalletFragment orderDetailsFragment = new WalletFragment();
-        FragmentTransaction fragmentTransaction = owner.e().g().a();
+        FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         // No back stack entry is added, so back does not return to home through this transaction.
         fragmentTransaction.replace(R.id.frame_layout_content, orderDetailsFragment);
         fragmentTransaction.commit();

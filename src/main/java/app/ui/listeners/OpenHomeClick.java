@@ -21,7 +21,7 @@ class OpenHomeClick
         HomeFragment homeFragment = new HomeFragment();
         FragmentTransaction localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
-        localE.b(R.id.frame_layout_content, homeFragment);
+        localE.replace(R.id.frame_layout_content, homeFragment);
         localE.commit();
     }
 }

@@ -23,7 +23,7 @@ class OpenHomeClickListener implements View.OnClickListener{
         HomeFragment homeFragment = new HomeFragment();
         FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.
-                b(R.id.frame_layout_content, homeFragment)
-                .a();
+                replace(R.id.frame_layout_content, homeFragment)
+                .commit();
     }
 }

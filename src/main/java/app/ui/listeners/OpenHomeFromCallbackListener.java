@@ -21,7 +21,7 @@ class OpenHomeFromCallbackListener implements View.OnClickListener {
     public void onClick(View view) {
         HomeFragment updateFragment = new HomeFragment();
         FragmentTransaction transaction = owner.fragment.e().g().a();
-        transaction.b(
-                R.id.frame_layout_content, updateFragment).a();
+        transaction.replace(
+                R.id.frame_layout_content, updateFragment).commit();
     }
 }

@@ -23,11 +23,11 @@ class OpenLinkClickListener implements View.OnClickListener {
         if (WaitingFragment.requestType == 0)
 
             sendIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(SharedData.instantCandidate.getLink()));
+                    Uri.parse(SharedData.instantCandidate.getLinkToPay()));
         else if (WaitingFragment.requestType == 1 || WaitingFragment.requestType == 2)
 
             sendIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(owner.currentLoad.getDriver().getLink()));
+                    Uri.parse(owner.currentLoad.getInstantCandidate().getLinkToPay()));
         else return;
 
         owner.getContext().startActivity(sendIntent);

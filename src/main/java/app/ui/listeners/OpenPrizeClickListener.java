@@ -20,7 +20,7 @@ class OpenPrizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PrizeFragment vehicleCharge = new PrizeFragment();
-        FragmentTransaction transaction = owner.e().g().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.
                 replace(R.id.frame_layout_content, vehicleCharge)
                 .commit();

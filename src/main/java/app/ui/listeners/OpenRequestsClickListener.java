@@ -26,7 +26,7 @@ class OpenRequestsClickListener implements View.OnClickListener {
         LoadsAdapter.lastLoadMessage = "my_requests";
 
         LoadsFragment loadsFragment = new LoadsFragment();
-        FragmentTransaction fragmentTransaction = owner.e().g().a();
+        FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_content, loadsFragment);
         fragmentTransaction.commit();
     }

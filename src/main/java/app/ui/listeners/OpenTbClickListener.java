@@ -19,7 +19,7 @@ class OpenTbClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         MessageFragment orderDetailsFragment = new MessageFragment();
-        FragmentTransaction fragmentTransaction = owner.e().g().a();
+        FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_content, orderDetailsFragment);
         fragmentTransaction.commit();
     }

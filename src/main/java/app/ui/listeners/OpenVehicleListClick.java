@@ -23,7 +23,7 @@ class OpenVehicleListClick
         // Goes through the host activity's fragment manager.
         FragmentTransaction localE = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
-        localE.b(R.id.frame_layout_content, homeFragment);
+        localE.replace(R.id.frame_layout_content, homeFragment);
         localE.commit();
     }
 }

@@ -8,9 +8,9 @@ import com.obnovan.bar.project.R;
 
 class PaymentClickListener implements View.OnClickListener {
 
-    final HomeContentFragment owner;
+    final HomeFragment owner;
 
-    PaymentClickListener(HomeContentFragment o1) {
+    PaymentClickListener(HomeFragment o1) {
         owner = o1;
     }
 

@@ -10,9 +10,9 @@ import com.obnovan.bar.project.javaClass.ImageUploader;
  * opens a sheet for removing it.
  */
 class PhotoSlotClickListener4 implements View.OnClickListener {
-    final SupportFragment owner;
+    final RequestFragment2 owner;
 
-    PhotoSlotClickListener4(SupportFragment owner) {
+    PhotoSlotClickListener4(RequestFragment2 owner) {
         this.owner = owner;
     }
 
@@ -22,14 +22,14 @@ class PhotoSlotClickListener4 implements View.OnClickListener {
             // On API 23 and above the fragment helper runs and may ask for runtime permission
             // first. Older versions launch the chooser directly with request code 200.
             if (Build.VERSION.SDK_INT >= 23) {
-                SupportFragment.access$1000(owner, owner.loadImage4, 3);
+                RequestFragment2.access$1000(owner, owner.loadImage4, 3);
             } else {
                 ImageUploader.uploadType = "load";
                 owner.startActivityForResult(owner.imageHelper.createChooserIntent(owner.loadImage4, owner.imagePaths, 3), 200);
             }
         } else {
-            SupportFragment.serverConnection = new ImagePickerSheet("request", owner.loadImage4, owner.imagePaths, 3);
-            SupportFragment.serverConnection.a(owner.getFragmentManager(), "delete");
+            RequestFragment2.serverConnection = new ImagePickerSheet("request", owner.loadImage4, owner.imagePaths, 3);
+            RequestFragment2.serverConnection.a(owner.getFragmentManager(), "delete");
         }
     }
 }

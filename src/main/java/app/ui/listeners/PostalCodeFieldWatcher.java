@@ -28,7 +28,7 @@ class PostalCodeFieldWatcher implements TextWatcher {
         // Invalid input leaves the current background unchanged.
         if (Validator.isTenDigitCode(s.toString())) {
             try {
-                RequestFragment2.destinationPostalInput.setBackground(fragment.z().getDrawable(R.drawable.et_tv_bg_white));
+                RequestFragment2.destinationPostalInput.setBackground(fragment.getResources().getDrawable(R.drawable.et_tv_bg_white));
             } catch (Exception e) {
                 Log.i("_catch", "the response: response_postal_code is received late");
             }

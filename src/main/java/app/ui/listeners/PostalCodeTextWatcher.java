@@ -29,7 +29,7 @@ class PostalCodeTextWatcher implements TextWatcher {
         // set elsewhere.
         if (Validator.isTenDigitCode(s.toString())) {
             try {
-                RequestFragment2.sourcePostalInput.setBackground(fragment.z().getDrawable(R.drawable.et_tv_bg_white));
+                RequestFragment2.sourcePostalInput.setBackground(fragment.getResources().getDrawable(R.drawable.et_tv_bg_white));
             } catch (Exception e) {
                 Log.i("_catch", "the response: response_postal_code is received late");
             }

@@ -38,8 +38,8 @@ class PostalCodeWatcher implements TextWatcher {
                 // The arrival coordinates are paired with the source here.
                 jObject.put("lat", MapActivity.arrivalLatitude);
                 jObject.put("long", MapActivity.arrivalLongitude);
-                jObject.a("ostan", RequestFragment2.sourceProvince);
-                jObject.a("shahr", RequestFragment2.sourceCity);
+                jObject.put("ostan", RequestFragment2.sourceProvince);
+                jObject.put("shahr", RequestFragment2.sourceCity);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ class ProfileImagePickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 owner.requestStorageAndPickImage();
             } else {
-                owner.imageUploadHelper = new ImageUploader(owner.n(), owner.e(), "profile");
+                owner.imageUploadHelper = new ImageUploader(owner.getContext(), owner.getActivity(), "profile");
                 ImageUploader.uploadType = "profile";
                 // Result code 200 identifies this chooser in the activity result.
                 owner.startActivityForResult(owner.imageUploadHelper.createChooserIntent(
@@ -36,7 +36,7 @@ class ProfileImagePickListener implements View.OnClickListener {
         } else {
             // With an existing image, a sheet offering deletion is shown instead of the picker.
             HomeFragment.requestSender = new ImagePickerSheet("profile", HomeFragment.profileImageView, HomeFragment.selectedImagePath, 0);
-            HomeFragment.requestSender.a(owner.s(), "delete");
+            HomeFragment.requestSender.a(owner.getFragmentManager(), "delete");
         }
     }
 }

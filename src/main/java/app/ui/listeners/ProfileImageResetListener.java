@@ -40,10 +40,10 @@ class ProfileImageResetListener implements View.OnClickListener {
         // na().
         switch (fragment.type) {
             case "profile":
-                f = HomeContentFragment.requestSender;
+                f = HomeFragment.requestSender;
                 break;
             case "request":
-                f = SupportFragment.serverConnection;
+                f = RequestFragment2.serverConnection;
                 break;
             case "info":
                 f = NavigationFragment.helper;

@@ -52,11 +52,11 @@ class ProvinceLoadClickListener implements View.OnClickListener {
                         RouteMapFragment.destProvinceCodes.add(RouteMapFragment.destinationIndex, provinceObject.getString("_id"));
                         RouteMapFragment.destProvinceNames.add(RouteMapFragment.destinationIndex, provinceObject.getString("provincename"));
                         fragment.cachedJson = provinceObject.getJSONArray("_city");
-                        for (int j = 0; j < fragment.cachedJson.a(); j++) {
+                        for (int j = 0; j < fragment.cachedJson.length(); j++) {
                             CityItem item = new CityItem();
-                            provinceObject = fragment.cachedJson.b(j);
-                            item.b(provinceObject.getString("shahrname"));
-                            item.a(provinceObject.getString("_id"));
+                            provinceObject = fragment.cachedJson.getJSONObject(j);
+                            item.setName(provinceObject.getString("shahrname"));
+                            item.setId(provinceObject.getString("_id"));
                             fragment.destSuggestions.add(item);
                             // suggestionNames holds city ids parallel to destSuggestions.
                             fragment.suggestionNames.add(provinceObject.getString("_id"));

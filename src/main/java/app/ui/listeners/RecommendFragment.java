@@ -108,10 +108,10 @@ public class RecommendFragment extends Fragment {
 
                 ContactItem user = new ContactItem();
                 user.setId(contactId);
-                user.setAvatar(avatar);
+                user.setImage(avatar);
                 user.setName(name);
                 user.setPhoneNumber(phoneNumber);
-                user.setSelected(false);
+                user.setChecked(false);
 
                 // skip a row whose name repeats the previous one
                 if (contacts.size() != 0) {

@@ -7,7 +7,7 @@ import com.obnovan.bar.project.activity.MasterNavigation;
 /**
  * Pull-to-refresh requests the account details again over the socket.
  */
-class RefreshAccountListener implements SwipeRefreshLayout.b_2 {
+class RefreshAccountListener implements SwipeRefreshLayout.OnRefreshListener {
 
     private final TransactionListFragment owner;
 

@@ -7,7 +7,7 @@ import com.obnovan.bar.project.activity.MasterNavigation;
 /**
  * Pull-to-refresh sets the refreshing flag, then asks the socket for the user's points.
  */
-class RefreshListener implements SwipeRefreshLayout.b_2 {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PointFragment owner;
 
     RefreshListener(PointFragment owner)

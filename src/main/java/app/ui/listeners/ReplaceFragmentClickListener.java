@@ -12,9 +12,9 @@ import com.obnovan.bar.project.R;
  */
 class ReplaceFragmentClickListener implements View.OnClickListener {
 
-    final HomeContentFragment fragment;
+    final HomeFragment fragment;
 
-    ReplaceFragmentClickListener(HomeContentFragment fragment) {
+    ReplaceFragmentClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

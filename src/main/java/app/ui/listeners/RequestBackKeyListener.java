@@ -26,7 +26,7 @@ class RequestBackKeyListener implements View.OnKeyListener {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        Fragment myFragment = new HomeContentFragment();
+                        Fragment myFragment = new HomeFragment();
                         FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
 

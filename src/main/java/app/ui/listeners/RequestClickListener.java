@@ -8,9 +8,9 @@ import com.obnovan.bar.project.activity.MasterNavigation;
  * Records a "request" action together with the page the user came from.
  */
 class RequestClickListener implements View.OnClickListener {
-    final SupportFragment fragment;
+    final RequestFragment2 fragment;
 
-    RequestClickListener(SupportFragment fragment) {
+    RequestClickListener(RequestFragment2 fragment) {
         this.fragment = fragment;
     }
 

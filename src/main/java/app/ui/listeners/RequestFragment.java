@@ -350,7 +350,7 @@ public class RequestFragment extends Fragment {
         mDestinationAdapter = new DestinationAdapter(RouteMapFragment.otherDestinations, 5);
         rv_multiple_des.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_multiple_des.setAdapter(mDestinationAdapter);
-        mDestinationAdapter.c();
+        mDestinationAdapter.notifyDataSetChanged();
 
         showLoadInfo(loadInfo);
 
@@ -456,8 +456,8 @@ public class RequestFragment extends Fragment {
         av_final_price.setVisibility(View.VISIBLE);
         tv_final_price_ans.setVisibility(View.GONE);
 
-        sourceJson = new d_2();
-        destinationJson = new d_2();
+        sourceJson = new JSONObject();
+        destinationJson = new JSONObject();
 
         // A source picked from the saved address list is sent by id only; otherwise the full
         // location is sent with an empty id, so the server can tell the two cases apart.
@@ -467,16 +467,16 @@ public class RequestFragment extends Fragment {
                 sourceJson.put("source_address_id", MyAddressAdapter.sourceAddressId);
             } else {
                 sourceJson.put("source_address_id","");
-                sourceJson.a("lat", RouteMapFragment.sourceLat);
-                sourceJson.a("long", RouteMapFragment.sourceLng);
-                sourceJson.a("ostan_name", RouteMapFragment.sourceProvinceName);
-                sourceJson.a("ostan", RouteMapFragment.sourceProvinceCode);
-                sourceJson.a("shahr_name", RouteMapFragment.sourceCityName);
-                sourceJson.a("shahr", RouteMapFragment.sourceCityCode);
-                sourceJson.a("detail", RouteMapFragment.sourceDetail);
-                sourceJson.a("address", RouteMapFragment.sourceAddress);
+                sourceJson.put("lat", RouteMapFragment.sourceLat);
+                sourceJson.put("long", RouteMapFragment.sourceLng);
+                sourceJson.put("ostan_name", RouteMapFragment.sourceProvinceName);
+                sourceJson.put("ostan", RouteMapFragment.sourceProvinceCode);
+                sourceJson.put("shahr_name", RouteMapFragment.sourceCityName);
+                sourceJson.put("shahr", RouteMapFragment.sourceCityCode);
+                sourceJson.put("detail", RouteMapFragment.sourceDetail);
+                sourceJson.put("address", RouteMapFragment.sourceAddress);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -488,37 +488,37 @@ public class RequestFragment extends Fragment {
                 destinationJson.put("destination_address_id",MyAddressAdapter.destinationAddressId);
             } else {
                 destinationJson.put("destination_address_id","");
-                destinationJson.a("lat", RouteMapFragment.destLat);
-                destinationJson.a("long", RouteMapFragment.destLng);
-                destinationJson.a("ostan_name", RouteMapFragment.destProvinceName);
-                destinationJson.a("ostan", RouteMapFragment.destProvinceCode);
-                destinationJson.a("shahr_name", RouteMapFragment.destCityName);
-                destinationJson.a("shahr", RouteMapFragment.destCityCode);
-                destinationJson.a("detail", RouteMapFragment.destDetail);
-                destinationJson.a("address", RouteMapFragment.destinationAddress);
+                destinationJson.put("lat", RouteMapFragment.destLat);
+                destinationJson.put("long", RouteMapFragment.destLng);
+                destinationJson.put("ostan_name", RouteMapFragment.destProvinceName);
+                destinationJson.put("ostan", RouteMapFragment.destProvinceCode);
+                destinationJson.put("shahr_name", RouteMapFragment.destCityName);
+                destinationJson.put("shahr", RouteMapFragment.destCityCode);
+                destinationJson.put("detail", RouteMapFragment.destDetail);
+                destinationJson.put("address", RouteMapFragment.destinationAddress);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        d_2 jsonObject = new d_2();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.a("vehicle_requested", vehicleRequested);
-            jsonObject.a("source_location",sourceJson);
-            jsonObject.a("destination_location",destinationJson);
+            jsonObject.put("vehicle_requested", vehicleRequested);
+            jsonObject.put("source_location",sourceJson);
+            jsonObject.put("destination_location",destinationJson);
             // The dates may be null, as on the first call from onCreateView.
-            jsonObject.a("loading_date", loadDate);
-            jsonObject.a("loading_time", loadTime);
-            jsonObject.a("is_two_way", trip_two_way);
+            jsonObject.put("loading_date", loadDate);
+            jsonObject.put("loading_time", loadTime);
+            jsonObject.put("is_two_way", trip_two_way);
             jsonObject.a("other_destinations", RouteMapFragment.otherDestinations);
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // The same payload is used for both the tariff and the load request type check, so both
         // answers describe the same route and vehicle.
-        MasterNavigation.socket.a("get_tariff", jsonObject);
-        MasterNavigation.socket.a("check_type_of_load_request", jsonObject);
+        MasterNavigation.socket.emit("get_tariff", jsonObject);
+        MasterNavigation.socket.emit("check_type_of_load_request", jsonObject);
 
         Log.i("_json_get_tariff", jsonObject.toString());
     }
@@ -527,9 +527,9 @@ public class RequestFragment extends Fragment {
      * A single-element args array means the mode cannot be changed and only a message is shown;
      * any other size switches to instant mode with code 0 and enables price adjustment.
      */
-    private void showInstantRequest(a_2 args) {
+    private void showInstantRequest(JSONArray args) {
 
-        if (args.a() == 1) {
+        if (args.length() == 1) {
             Toast.makeText(getContext(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
         } else {
             requestMode = "instant";
@@ -597,24 +597,24 @@ public class RequestFragment extends Fragment {
      */
     private void loadVehicleTypes(int vehicleIndex) {
         mList = new ArrayList<>();
-        a_2 jsonArray = new a_2();
+        JSONArray jsonArray = new JSONArray();
         try {
             jsonArray = ServerResponseParser.driverLoadsJson;
         } catch (Exception e) {
             Log.i("_catch", "عدم ارتباط با سرور");
         }
         try {
-            a_2 arr = jsonArray.b(vehicleIndex).e("type");
-            vehicleRequestedType = arr.b(0).h("_id");
-            vehicleRequestedTypeName = arr.b(0).h("t_name");
+            JSONArray arr = jsonArray.getJSONObject(vehicleIndex).getJSONArray("type");
+            vehicleRequestedType = arr.getJSONObject(0).getString("_id");
+            vehicleRequestedTypeName = arr.getJSONObject(0).getString("t_name");
 
-            if (arr.a() != 0) {
-                for (int i = 0; i < arr.a(); i++) {
+            if (arr.length() != 0) {
+                for (int i = 0; i < arr.length(); i++) {
 
                     VehicleType mVehicleType = new VehicleType();
-                    d_2 object = arr.b(i);
-                    mVehicleType.setName(object.h("t_name"));
-                    mVehicleType.setId(object.h("_id"));
+                    JSONObject object = arr.getJSONObject(i);
+                    mVehicleType.setName(object.getString("t_name"));
+                    mVehicleType.setId(object.getString("_id"));
 
                     mList.add(mVehicleType);
 
@@ -632,7 +632,7 @@ public class RequestFragment extends Fragment {
             Log.i("_v_t", vehicleRequestedType);
             Log.i("_v_t", vehicleRequestedTypeName);
             Log.i("_vehicle_debug_instant", vehicleRequestedTypeName + " - " + vehicleRequestedType);
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -658,7 +658,7 @@ public class RequestFragment extends Fragment {
     }
 
     final void submitRequest() {
-        root = new d_2();
+        root = new JSONObject();
         try {
             root.put("request_type", requestMode);
             root.put("vehicle_requested", vehicleRequested);
@@ -752,12 +752,12 @@ public class RequestFragment extends Fragment {
             for (int i = 0; i < RouteMapFragment.otherDestinations.a(); i++){
                 JSONObject receiver_object = new JSONObject();
                 try {
-                    receiver_object.a("name", DestinationAdapter.receiverNames.get(i));
+                    receiver_object.put("name", DestinationAdapter.receiverNames.get(i));
                 }catch (Exception e){
                     Log.i("_catch","no name(sometimes user enter one of two receiver info)");
                 }
                 try {
-                    receiver_object.a("phone", DestinationAdapter.receiverPhones.get(i));
+                    receiver_object.put("phone", DestinationAdapter.receiverPhones.get(i));
                 }catch (Exception e){
                     Log.i("_catch","no phone(sometimes user enter one of two receiver info)");
 
@@ -778,12 +778,12 @@ public class RequestFragment extends Fragment {
             // screen; otherwise the request is emitted at once through SubmitRequestTask.
             // selectedVehicleIndex must match the vehicle shown, or the wrong load's flags decide
             // the path.
-            if (!ServerResponseParser.driverLoads.get(selectedVehicleIndex).isDirectSubmit()
-                    && !ServerResponseParser.driverLoads.get(selectedVehicleIndex).isAutoSubmit()) {
+            if (!ServerResponseParser.driverLoads.get(selectedVehicleIndex).isFastRequestCapable()
+                    && !ServerResponseParser.driverLoads.get(selectedVehicleIndex).isInstantRequestCapable()) {
                 RequestFragment2.requestMode = "fast";
                 RequestFragment2 fragment2 = new RequestFragment2();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.a(R.id.frame_layout_content, fragment2);
+                transaction.add(R.id.frame_layout_content, fragment2);
                 // Adding to the back stack lets the back key return to this screen with its
                 // entered values.
                 transaction.addToBackStack((String) null);

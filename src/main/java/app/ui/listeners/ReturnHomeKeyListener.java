@@ -25,7 +25,7 @@ class ReturnHomeKeyListener implements View.OnKeyListener {
 
             HomeFragment fragment = new HomeFragment();
             FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.frame_layout_content, fragment);
+            transaction.replace(R.id.frame_layout_content, fragment);
 
             transaction.commit();
         }

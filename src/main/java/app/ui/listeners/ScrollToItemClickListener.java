@@ -17,7 +17,7 @@ class ScrollToItemClickListener implements View.OnClickListener {
         // Each match scrolls the view. Child i of auctionsList is assumed to show bid i, and the y
         // position adds the list's own offset inside the scroll view.
         for (int i = 0; i < ServerResponseParser.bids.size(); i++) {
-            if (ServerResponseParser.bids.get(i).getBidderId().equals(owner.load.getSelectedBidderId())) {
+            if (ServerResponseParser.bids.get(i).getDriverId().equals(owner.load.getDriverId())) {
                 View focusView = LoadDetailFragment2.auctionsList.getChildAt(i);
                 float y = LoadDetailFragment2.auctionsList.getY() + focusView.getY();
 

@@ -67,7 +67,7 @@ class SearchClickListener implements View.OnClickListener {
                             for (int ci = 0; ci<owner.jsonArrayBuffer.length(); ci++){
 
                                 CityItem item = new CityItem();
-                                JSONObject o = owner.jsonArrayBuffer.getJsonObject(ci);
+                                JSONObject o = owner.jsonArrayBuffer.getJSONObject(ci);
 
                                 item.setName(o.getString("shahrname"));
                                 item.setId(o.getString("_id"));

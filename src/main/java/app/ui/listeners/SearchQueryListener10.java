@@ -6,10 +6,10 @@ import app.ui.list.SearchableDialogAdapter;
 
 class SearchQueryListener10 implements SearchView.OnQueryTextListener {
 
-    final SupportFragment support;
+    final RequestFragment2 support;
     final SearchableDialogAdapter adapter;
 
-    SearchQueryListener10(SupportFragment o1, SearchableDialogAdapter o2) {
+    SearchQueryListener10(RequestFragment2 o1, SearchableDialogAdapter o2) {
         support = o1;
         adapter = o2;
     }

@@ -8,10 +8,10 @@ import app.ui.list.SearchableArrayAdapter;
  * Filters the map search list on each text change; submit is not handled here.
  */
 class SearchQueryListener4 implements SearchView.OnQueryTextListener {
-    final MapSearchFragment fragment;
+    final RouteMapFragment fragment;
     final SearchableArrayAdapter adapter;
 
-    SearchQueryListener4(MapSearchFragment fragment, SearchableArrayAdapter adapter) {
+    SearchQueryListener4(RouteMapFragment fragment, SearchableArrayAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

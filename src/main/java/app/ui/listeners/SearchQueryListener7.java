@@ -5,10 +5,10 @@ import android.widget.SearchView;
 import app.ui.list.SearchableArrayAdapter;
 
 class SearchQueryListener7 implements SearchView.OnQueryTextListener {
-    final SupportFragment owner;
+    final RequestFragment2 owner;
     final SearchableArrayAdapter adapter;
 
-    SearchQueryListener7(SupportFragment owner, SearchableArrayAdapter adapter) {
+    SearchQueryListener7(RequestFragment2 owner, SearchableArrayAdapter adapter) {
         this.adapter = adapter;
         this.owner = owner;
     }

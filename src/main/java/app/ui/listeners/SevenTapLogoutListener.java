@@ -32,16 +32,16 @@ class SevenTapLogoutListener implements View.OnClickListener {
         } else if (owner.pickerState == 2) {
 
             owner.pickerState++;
-            Toast.makeText(owner.n(), "010211", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "010211", Toast.LENGTH_SHORT).show();
             return;
         } else if (owner.pickerState == 6) {
 
             owner.pickerState = 0;
             owner.handler.removeMessages(200);
             HomeFragment.savedUserName = "";
-            Intent intent = new Intent(owner.n(), LoginActivityAdmin.class);
-            owner.a(intent);
-            owner.e().finish();
+            Intent intent = new Intent(owner.getContext(), LoginActivityAdmin.class);
+            owner.startActivity(intent);
+            owner.getActivity().finish();
             log = "seven touch clicked";
 
         } else {

@@ -20,7 +20,7 @@ class ShareLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JSONObject object = new JSONObject();
         try {
-            object.a("load_id", LoadDetailFragment.load.getLoadId());
+            object.put("load_id", LoadDetailFragment.load.getLoadId());
             MasterNavigation.socket.emit("get_share_url", object);
         } catch (JSONException e) {
             e.printStackTrace();

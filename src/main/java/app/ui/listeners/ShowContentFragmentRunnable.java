@@ -15,7 +15,7 @@ class ShowContentFragmentRunnable implements Runnable {
     public void run() {
         // Builds and commits a transaction with the slide animations, then adds it to the back
         // stack so Back returns to the map.
-        FragmentTransaction transaction = fragment.e().g().a();
+        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
         transaction.a(R.id.frame_layout_content, RouteMapFragment.contentFragment);
         transaction.addToBackStack((String)null);

@@ -22,9 +22,9 @@ class ShowGuideRunnable implements Runnable {
         // Any failure, for example a view not yet laid out or a missing font asset, is logged and
         // the guide is not marked shown, so it can be attempted again.
         try {
-            Typeface typeface = Typeface.createFromAsset(fragment.n().getAssets(), "fonts/IRANSans(FaNum).ttf");
-            TapTargetSequence guidePopup = new TapTargetSequence(fragment.e());
-            TapTarget guideWallet = TapTarget.a(fragment.wallet1Layout, "اعتبار", fragment.getResources().getString(R.string.guide_wallet));
+            Typeface typeface = Typeface.createFromAsset(fragment.getContext().getAssets(), "fonts/IRANSans(FaNum).ttf");
+            TapTargetSequence guidePopup = new TapTargetSequence(fragment.getActivity());
+            TapTarget guideWallet = TapTarget.forView(fragment.wallet1Layout, "اعتبار", fragment.getResources().getString(R.string.guide_wallet));
             guideWallet.outerCircleColor(R.color.colorPrimary);
             guideWallet.targetCircleColor(R.color.white);
             guideWallet.titleTextSize(18);
@@ -33,8 +33,8 @@ class ShowGuideRunnable implements Runnable {
             guideWallet.descriptionTextColor(R.color.txt_dark);
             guideWallet.titleTypeface(typeface);
             guideWallet.cancelable(true);
-            guideWallet.e(fragment.getResources().getInteger(R.integer.target_radius_medium));
-            TapTarget guideSupport = TapTarget.a(fragment.supportLayout, "پشتیبانی", fragment.getResources().getString(R.string.guide_support));
+            guideWallet.targetRadius(fragment.getResources().getInteger(R.integer.target_radius_medium));
+            TapTarget guideSupport = TapTarget.forView(fragment.supportLayout, "پشتیبانی", fragment.getResources().getString(R.string.guide_support));
             guideSupport.outerCircleColor(R.color.colorPrimary);
             guideSupport.targetCircleColor(R.color.white);
             guideSupport.titleTextSize(18);
@@ -43,7 +43,7 @@ class ShowGuideRunnable implements Runnable {
             guideSupport.descriptionTextColor(R.color.txt_dark);
             guideSupport.titleTypeface(typeface);
             guideSupport.cancelable(true);
-            guideSupport.e(fragment.getResources().getInteger(R.integer.target_radius_medium));
+            guideSupport.targetRadius(fragment.getResources().getInteger(R.integer.target_radius_medium));
             // The order of this array is the order the targets are presented in: wallet first,
             // then support.
             guidePopup.targets(new TapTarget[]{guideWallet, guideSupport});

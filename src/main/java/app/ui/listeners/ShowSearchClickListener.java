@@ -19,7 +19,7 @@ class ShowSearchClickListener implements View.OnClickListener {
             // If several entries match, the last match wins; with no match, the pager stays where
             // it was.
             for (int i = 0; i < RequestFragment2.vehicleImages.size(); i++)
-                if (RequestFragment2.vehicleImages.get(i).equals(host.selectedLoad.getVehicleType())) {
+                if (RequestFragment2.vehicleImages.get(i).equals(host.selectedLoad.getVehicleImage())) {
                     host.vehiclePager.setCurrentItem(i);
                 }
         }

@@ -6,9 +6,9 @@ import com.obnovan.bar.project.javaClass.Validator;
 
 class SubmitOrderClickListener implements View.OnClickListener{
 
-    private final MapSearchFragment owner;
+    private final RouteMapFragment owner;
 
-    SubmitOrderClickListener(MapSearchFragment owner) {
+    SubmitOrderClickListener(RouteMapFragment owner) {
         this.owner = owner;
     }
 
@@ -17,27 +17,27 @@ class SubmitOrderClickListener implements View.OnClickListener{
 
         // When the destination is locked, the address text is stored per destination index; index
         // 0 also fills the single-destination field.
-        if (MapSearchFragment.destinationLocked) {
-            if (MapSearchFragment.destinationIndex == 0)
-                MapSearchFragment.destDetail = MapSearchFragment.destAddressEdit.getText().toString();
+        if (RouteMapFragment.destinationLocked) {
+            if (RouteMapFragment.destinationIndex == 0)
+                RouteMapFragment.destDetail = RouteMapFragment.destAddressEdit.getText().toString();
 
             // add at an index shifts later entries rather than replacing, so repeated submits for
             // one index grow the list.
-            MapSearchFragment.destDetails.add(MapSearchFragment.destinationIndex,MapSearchFragment.destAddressEdit.getText().toString());
+            RouteMapFragment.destDetails.add(RouteMapFragment.destinationIndex,RouteMapFragment.destAddressEdit.getText().toString());
         }
 
-        if (MapSearchFragment.destinationIndex == 0)
-            MapSearchFragment.destinationAddress = owner.destDetailEdit.getText().toString();
+        if (RouteMapFragment.destinationIndex == 0)
+            RouteMapFragment.destinationAddress = owner.destDetailEdit.getText().toString();
 
-        MapSearchFragment.destAddresses.add(MapSearchFragment.destinationIndex,owner.destDetailEdit.getText().toString());
+        RouteMapFragment.destAddresses.add(RouteMapFragment.destinationIndex,owner.destDetailEdit.getText().toString());
 
         // Province, city and address must all be filled, and the city must also have a resolved
         // code, before the destination is submitted.
-        if(Validator.isNotEmpty(MapSearchFragment.destProvinceText.getText().toString()) &&
-                Validator.isNotEmpty(MapSearchFragment.destCityText.getText().toString()) &&
-                Validator.isNotEmpty(MapSearchFragment.destAddressEdit.getText().toString()))
-            if (Validator.isNotEmpty(MapSearchFragment.destCityCode))
-                MapSearchFragment.submitDestination(owner,MapSearchFragment.destinationIndex);
+        if(Validator.isNotEmpty(RouteMapFragment.destProvinceText.getText().toString()) &&
+                Validator.isNotEmpty(RouteMapFragment.destCityText.getText().toString()) &&
+                Validator.isNotEmpty(RouteMapFragment.destAddressEdit.getText().toString()))
+            if (Validator.isNotEmpty(RouteMapFragment.destCityCode))
+                RouteMapFragment.submitDestination(owner,RouteMapFragment.destinationIndex);
             else
                 owner.loadingDialog.showCustomDialog("شهر مقصد نامشخص است .");
         else

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
-import com.obnovan.bar.project.customs.AccountDialog;
+import com.obnovan.bar.project.customs.CustomDialogs;
 import com.google.android.material.snackbar.Snackbar;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -33,7 +33,7 @@ public class TransactionFragment extends Fragment {
     public static SwipeRefreshLayout refreshLayout;
     public static Snackbar snackbar;
     public static CoordinatorLayout coordinatorLayout;
-    AccountDialog progressHelper;
+    CustomDialogs progressHelper;
 
     @Override
     public View onCreateView(
@@ -48,7 +48,7 @@ public class TransactionFragment extends Fragment {
         emptyText = view.findViewById(R.id.tv_empty_rv);
         refreshLayout = view.findViewById(R.id.srl_transaction);
         coordinatorLayout = view.findViewById(R.id.coordinator_refresh);
-        progressHelper = new AccountDialog(getActivity());
+        progressHelper = new CustomDialogs(getActivity());
 
 
 

@@ -24,7 +24,7 @@ class TransactionKeyListener implements View.OnKeyListener {
         // Runs on both key down and key up, so one back press can commit two replacements to home.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            Fragment myFragment = new HomeContentFragment();
+            Fragment myFragment = new HomeFragment();
             FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
 

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.widget.RadioGroup;
 
 class UnitCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    private final SupportFragment fragment;
+    private final RequestFragment2 fragment;
 
-    UnitCheckedListener(SupportFragment fragment) {
+    UnitCheckedListener(RequestFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -243,7 +243,7 @@ public class UserInfoFragment extends Fragment {
         // server rejection has to be handled elsewhere.
         MasterNavigation.socket.emit("complete_profile_users", userInfoJson);
         Log.i("userInfoJson", userInfoJson.toString());
-        HomeContentFragment startFragment = new HomeContentFragment();
+        HomeFragment startFragment = new HomeFragment();
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_layout_content, startFragment);
         transaction.commit();

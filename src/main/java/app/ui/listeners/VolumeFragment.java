@@ -32,7 +32,7 @@ public class VolumeFragment extends Fragment {
   final void showNextScreen() {
     RouteMapFragment nextFragment = new RouteMapFragment();
     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-    transaction.b(R.id.frame_layout_content, nextFragment);
+    transaction.replace(R.id.frame_layout_content, nextFragment);
     transaction.commit();
   }
 

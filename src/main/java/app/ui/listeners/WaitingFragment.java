@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.LoadsAdapter;
 import app.ui.list.UploadedImagesAdapter;
 import app.ui.list.WaitingAdapter;
-import app.model.Load;
+import app.model.DismissCallback;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.activity.MasterNavigation;
@@ -109,7 +109,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
     /**
      * Stays null when requestType is 0, so any use of it must sit behind a requestType check.
      */
-    Load currentLoad; // set for request types 1, 2 and 3
+    DismissCallback currentLoad; // set for request types 1, 2 and 3
     public static org.json.JSONArray loadList;
     public static int currentIndex; // in regards to loadList
     public static long elapsedTime;
@@ -191,7 +191,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
             currentLoad = ServerResponseParser.pendingLoads.get(LoadsAdapter.refreshCount);
         }else if(requestType==3)
         {
-            currentLoad=HomeContentFragment.loadingDialog;
+            currentLoad=HomeFragment.loadingDialog;
         }
 
         // Custom fonts
@@ -253,7 +253,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
                 vehicleMismatchButton.setVisibility(View.INVISIBLE);
             }
         } else if (requestType == 1 || requestType == 2) {
-            if (currentLoad.C().a() > 1 && currentLoad.ta() < currentLoad.C().a()) {
+            if (currentLoad.getInstantConfirms().length() > 1 && currentLoad.getSwitchedToBackupDriver() < currentLoad.getInstantConfirms().length()) {
                 vehicleMismatchButton.setVisibility(View.VISIBLE);
             } else {
                 vehicleMismatchButton.setVisibility(View.INVISIBLE);
@@ -270,7 +270,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         // A status of "-1" means a driver is already assigned: skip the search UI and show the
         // driver card straight away. Type 0 has no currentLoad, so this branch is only for types 1
         // to 3.
-        if((requestType==1||requestType==2||requestType==3)&&currentLoad.pa().equals("-1"))
+        if((requestType==1||requestType==2||requestType==3)&&currentLoad.getState().equals("-1"))
         {
             waitingLayout.setVisibility(View.GONE);
             // Stops the countdown started above so it cannot switch the screen back to the waiting
@@ -279,55 +279,55 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
             searchingIcon.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
 
-            driverNameText.setText(currentLoad.B().c().c() + " " + currentLoad.B().c().d());
-            vehicleModelText.setText(currentLoad.B().c().j() + " " + currentLoad.B().c().m());
-            twoDigitText.setText(String.valueOf(currentLoad.B().c().i()));
-            threeDigitText.setText(String.valueOf(currentLoad.B().c().h()));
-            locationIdText.setText(String.valueOf(currentLoad.B().c().e()));
-            alphabetIdText.setText(currentLoad.B().c().a());
+            driverNameText.setText(currentLoad.getInstantCandidate().getDriverInfo().getFirstName() + " " + currentLoad.getInstantCandidate().getDriverInfo().getLastName());
+            vehicleModelText.setText(currentLoad.getInstantCandidate().getDriverInfo().getVehicleName() + " " + currentLoad.getInstantCandidate().getDriverInfo().getVehicleCategoryName());
+            twoDigitText.setText(String.valueOf(currentLoad.getInstantCandidate().getDriverInfo().getTwoDigit()));
+            threeDigitText.setText(String.valueOf(currentLoad.getInstantCandidate().getDriverInfo().getThreeDigit()));
+            locationIdText.setText(String.valueOf(currentLoad.getInstantCandidate().getDriverInfo().getLocationId()));
+            alphabetIdText.setText(currentLoad.getInstantCandidate().getDriverInfo().getAlphabetId());
 
             // A null image name leaves the view's default; the literal string "null" means the
             // profile has no image, so the generic icon is shown.
-            if (currentLoad.B().c().g() != null) {
-                if (!currentLoad.B().c().g().equals("null")) {
-                    String url = getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.B().c().g() + ".jpg";
+            if (currentLoad.getInstantCandidate().getDriverInfo().getProfileImg() != null) {
+                if (!currentLoad.getInstantCandidate().getDriverInfo().getProfileImg().equals("null")) {
+                    String url = getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.getInstantCandidate().getDriverInfo().getProfileImg() + ".jpg";
                     Picasso.get().load(url).resize(getResources().getInteger(R.integer.img_resize_width), getResources().getInteger(R.integer.img_resize_height)).placeholder(getResources().getDrawable(R.drawable.placeholder)).into(driverImage);
                 } else {
                     driverImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_profile));
                 }
             }
 
-            distanceText.setText(currentLoad.B().b() + " \u060c " + currentLoad.B().h());
-            vehicleImageAdapter = new UploadedImagesAdapter(currentLoad.B().c().l());
+            distanceText.setText(currentLoad.getInstantCandidate().getDistance() + " \u060c " + currentLoad.getInstantCandidate().getTime());
+            vehicleImageAdapter = new UploadedImagesAdapter(currentLoad.getInstantCandidate().getDriverInfo().getVehicleImages());
 
             vehicleImagesView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             vehicleImagesView.setAdapter(vehicleImageAdapter);
             vehicleImageAdapter.notifyDataSetChanged();
 
-            // g() of 0 leads to the top-up button in place of the select button, with a red prompt
+            // A state of 0 leads to the top-up button in place of the select button, with a red prompt
             // naming the amount to pay.
-            if (currentLoad.B().g() == 0) {
+            if (currentLoad.getInstantCandidate().getState() == 0) {
                 increaseCreditButton.setVisibility(View.VISIBLE);
                 selectDriverButton.setVisibility(View.GONE);
                 paymentDescText.setTextColor(getResources().getColor(R.color.red));
-                paymentDescText.setText("\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0631\u0627\u0646\u0646\u062f\u0647 \u0645\u0628\u0644\u063a " + PersianDateFormatter.formatNumber(String.valueOf(currentLoad.B().a())) + " \u062a\u0648\u0645\u0627\u0646 \u067e\u0631\u062f\u0627\u062e\u062a \u06a9\u0646\u06cc\u062f.");
+                paymentDescText.setText("\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0631\u0627\u0646\u0646\u062f\u0647 \u0645\u0628\u0644\u063a " + PersianDateFormatter.formatNumber(String.valueOf(currentLoad.getInstantCandidate().getAmountToPay())) + " \u062a\u0648\u0645\u0627\u0646 \u067e\u0631\u062f\u0627\u062e\u062a \u06a9\u0646\u06cc\u062f.");
             } else {
                 increaseCreditButton.setVisibility(View.GONE);
                 selectDriverButton.setVisibility(View.VISIBLE);
                 paymentDescText.setTextColor(getResources().getColor(R.color.v2_txt_dark));
-                paymentDescText.setText("\u0645\u0628\u0644\u063a " + PersianDateFormatter.formatNumber(String.valueOf(currentLoad.B().a())) + " \u062a\u0648\u0645\u0627\u0646 \u0628\u0627\u0628\u062a \u067e\u06cc\u0634 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc \u0634\u0648\u062f.");
+                paymentDescText.setText("\u0645\u0628\u0644\u063a " + PersianDateFormatter.formatNumber(String.valueOf(currentLoad.getInstantCandidate().getAmountToPay())) + " \u062a\u0648\u0645\u0627\u0646 \u0628\u0627\u0628\u062a \u067e\u06cc\u0634 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc \u0634\u0648\u062f.");
             }
 
             // Stored statically so payment and credit listeners can read the amount shown here.
-            price = currentLoad.B().a();
+            price = currentLoad.getInstantCandidate().getAmountToPay();
 
-            destLatLng = new LatLng(currentLoad.B().d(), currentLoad.B().f());
+            destLatLng = new LatLng(currentLoad.getInstantCandidate().getLatitude(), currentLoad.getInstantCandidate().getLongitude());
             // Finds the driver entry by matching ids and starts a marker task for its image at the
             // destination; only the first match is used.
             for (int i = 0; i < ServerResponseParser.driverLoads.size(); i++) {
-                if (ServerResponseParser.driverLoads.get(i).b().equals(currentLoad.B().c().k())) {
-                    imageUrl = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).d();
-                    String resizeImageUrl = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).d();
+                if (ServerResponseParser.driverLoads.get(i).getId().equals(currentLoad.getInstantCandidate().getDriverInfo().getVehicleId())) {
+                    imageUrl = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).getImage();
+                    String resizeImageUrl = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).getImage();
 
                     new MasterNavigation.MarkerTask(destLatLng, resizeImageUrl).execute();
 
@@ -363,8 +363,8 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         }
         // previous
         else if (requestType == 1 || requestType == 2) {
-            sourceLat = currentLoad.la();
-            sourceLng = currentLoad.ma();
+            sourceLat = currentLoad.getSourceLat();
+            sourceLng = currentLoad.getSourceLong();
             Log.i("_source_lat_lng2", sourceLat + "\n" + sourceLng);
         }
 
@@ -385,7 +385,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         {
             // With a driver assigned, draw a straight line from source to destination and fit both
             // points on screen; otherwise look for nearby drivers.
-            if(currentLoad.pa().equals("-1"))
+            if(currentLoad.getState().equals("-1"))
             {
                 PolylineOptions polylineOptions = new PolylineOptions()
                         .add(sourceLatLng, destLatLng)

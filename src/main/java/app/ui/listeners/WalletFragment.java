@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obnovan.bar.project.R;
-import com.obnovan.bar.project.customs.AccountDialog;
+import com.obnovan.bar.project.customs.CustomDialogs;
 import com.obnovan.bar.project.javaClass.GuidePrefs;
 import com.obnovan.bar.project.javaClass.TargetGuide;
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,7 +33,7 @@ public class WalletFragment extends Fragment {
     AppBarLayout appBarLayout;
     ImageView searchIcon, closeSearchIcon;
     EditText searchEditText;
-    AccountDialog progressHelper;
+    CustomDialogs progressHelper;
     TextView titleText, transactionsText, withdrawText;
     RelativeLayout increaseCreditLayout, clearingLayout;
     ViewPager viewPager;
@@ -74,7 +74,7 @@ public class WalletFragment extends Fragment {
         // createFromAsset throws and the view is never returned.
         Typeface font=Typeface.createFromAsset(requireActivity().getAssets(),"fonts/IRANSans(FaNum)_Black.ttf");
         titleText.setTypeface(font);
-        progressHelper = new AccountDialog(getActivity());
+        progressHelper = new CustomDialogs(getActivity());
 
 
         viewPager = view.findViewById(R.id.view_pager_wallet);

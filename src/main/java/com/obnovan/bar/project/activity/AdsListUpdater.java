@@ -37,7 +37,7 @@ class AdsListUpdater implements Runnable {
         try {
 
             for (int i = 0; i < ServerResponseParser.adsList.size(); i++) {
-                HomeFragment.adImagePaths.add(ServerResponseParser.adsList.get(i).getImagePath());
+                HomeFragment.adImagePaths.add(ServerResponseParser.adsList.get(i).getImage());
             }
 
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.obnovan.bar.project.activity;
 
 import android.view.View;
 
-import app.client.common.core.ui.SupportFragment;
+import app.ui.listeners.RequestFragment2;
 
 import com.obnovan.bar.project.R;
 
@@ -22,12 +22,12 @@ class CalendarConfirmClickListener implements View.OnClickListener {
         switch (activity.requestType) {
             case "request":
                 // The date is saved only once a loading time is already set.
-                if (!SupportFragment.loadingTimeText.getText().toString().isEmpty()) {
+                if (!RequestFragment2.loadingTimeText.getText().toString().isEmpty()) {
                     activity.saveSelectedDate();
                 }
-                SupportFragment.loadingDateText.setText(CalendarActivity.selectedDate);
+                RequestFragment2.loadingDateText.setText(CalendarActivity.selectedDate);
                 // The white background clears any earlier error highlight on the date field.
-                SupportFragment.loadingDateLayout.setBackground(activity.getResources().getDrawable(R.drawable.et_tv_bg_white));
+                RequestFragment2.loadingDateLayout.setBackground(activity.getResources().getDrawable(R.drawable.et_tv_bg_white));
                 // falls through to close the calendar
             case "quick":
                 // Any other request type leaves the calendar open.

@@ -29,22 +29,22 @@ class CalendarUpdateTask implements Runnable {
       ServerResponseParser.parseWeekdays(this.args[0].toString());
       // Item 7 holds the weekday index of the first month cell; the month grid uses it as the
       // number of leading blank cells minus one.
-      MasterNavigation.previousPage = ServerResponseParser.weekdays.get(7).getWeekdayIndex();
+      MasterNavigation.previousPage = ServerResponseParser.weekdays.get(7).getDayOfWeek();
 
       // A failure in the header means the calendar views are not created yet; a failure in the grid means the day list is too short
       try {
          CustomDialogs.loadingIndicator.hide();
          CustomDialogs.calendarLayout.setVisibility(0);
-         CustomDialogs.todayDate.setText(ServerResponseParser.weekdays.get(0).getDayName() + " " + ServerResponseParser.weekdays.get(0).getDate());
+         CustomDialogs.todayDate.setText(ServerResponseParser.weekdays.get(0).getWeekday() + " " + ServerResponseParser.weekdays.get(0).getDay());
 
          for(int index = 0; index < CustomDialogs.weekGrid.getChildCount(); ++index) {
             TextView dayView = (TextView)CustomDialogs.weekGrid.getChildAt(index);
             List days = ServerResponseParser.weekdays;
             StringBuilder text = new StringBuilder();
             // The week grid starts at item 3, so it needs at least 3 more items than it has cells.
-            text.append(((CalendarDay)days.get(index + 3)).getDayName());
+            text.append(((CalendarDay)days.get(index + 3)).getWeekday());
             text.append("\n");
-            text.append(ServerResponseParser.weekdays.get(index + 3).getDate());
+            text.append(ServerResponseParser.weekdays.get(index + 3).getDay());
             dayView.setText(text.toString());
          }
 
@@ -57,7 +57,7 @@ class CalendarUpdateTask implements Runnable {
                }
 
                for(int index = 0; index < 23; ++index) {
-                  ((TextView)CustomDialogs.monthGrid.getChildAt(MasterNavigation.previousPage + index + 1)).setText(ServerResponseParser.weekdays.get(index + 7).getDate());
+                  ((TextView)CustomDialogs.monthGrid.getChildAt(MasterNavigation.previousPage + index + 1)).setText(ServerResponseParser.weekdays.get(index + 7).getDay());
                }
 
                for(int index = MasterNavigation.previousPage + 1 + 23; index < CustomDialogs.monthGrid.getChildCount(); ++index) {
@@ -65,7 +65,7 @@ class CalendarUpdateTask implements Runnable {
                }
             } else {
                for(int index = 0; index < 23; ++index) {
-                  ((TextView)CustomDialogs.monthGrid.getChildAt(index)).setText(ServerResponseParser.weekdays.get(index + 7).getDate());
+                  ((TextView)CustomDialogs.monthGrid.getChildAt(index)).setText(ServerResponseParser.weekdays.get(index + 7).getDay());
                }
 
                for(int index = 23; index < CustomDialogs.monthGrid.getChildCount(); ++index) {

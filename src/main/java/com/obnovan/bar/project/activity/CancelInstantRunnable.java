@@ -39,7 +39,7 @@ class CancelInstantRunnable implements Runnable{
             if (status == 1) {
                 HomeFragment fragment = new HomeFragment();
                 FragmentTransaction fm = owner.navigation.g().a();
-                fm.b(R.id.frame_layout_content, fragment);
+                fm.replace(R.id.frame_layout_content, fragment);
                 fm.commit();
             }
 

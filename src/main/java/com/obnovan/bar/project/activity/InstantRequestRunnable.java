@@ -54,20 +54,20 @@ class InstantRequestRunnable implements Runnable {
             WaitingFragment.handler.removeCallbacks(WaitingFragment.countDownRunnable);
             WaitingFragment.waitingLayout.setVisibility(View.GONE);
             WaitingFragment.successLayout.setVisibility(View.VISIBLE);
-            WaitingFragment.lastLoadId = ServerResponseParser.instantCandidate.getDriver().getId();
-            WaitingFragment.driverNameText.setText(ServerResponseParser.instantCandidate.getDriver().getFirstName() + " " + ServerResponseParser.instantCandidate.getDriver().getLastName());
-            WaitingFragment.vehicleModelText.setText(ServerResponseParser.instantCandidate.getDriver().getVehicleBrand() + " " + ServerResponseParser.instantCandidate.getDriver().getVehicleModel());
-            WaitingFragment.twoDigitText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriver().getPlateTwoDigit()));
-            WaitingFragment.threeDigitText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriver().getPlateThreeDigit()));
-            WaitingFragment.locationIdText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriver().getPlateLocationId()));
-            WaitingFragment.alphabetIdText.setText(ServerResponseParser.instantCandidate.getDriver().getPlateAlphabet());
+            WaitingFragment.lastLoadId = ServerResponseParser.instantCandidate.getDriverInfo().getId();
+            WaitingFragment.driverNameText.setText(ServerResponseParser.instantCandidate.getDriverInfo().getFirstName() + " " + ServerResponseParser.instantCandidate.getDriverInfo().getLastName());
+            WaitingFragment.vehicleModelText.setText(ServerResponseParser.instantCandidate.getDriverInfo().getVehicleName() + " " + ServerResponseParser.instantCandidate.getDriverInfo().getVehicleCategoryName());
+            WaitingFragment.twoDigitText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriverInfo().getTwoDigit()));
+            WaitingFragment.threeDigitText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriverInfo().getThreeDigit()));
+            WaitingFragment.locationIdText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriverInfo().getLocationId()));
+            WaitingFragment.alphabetIdText.setText(ServerResponseParser.instantCandidate.getDriverInfo().getAlphabetId());
             // A null image leaves the previous picture in place; the literal text "null" is
             // treated as no photo and shows the default icon.
-            if (ServerResponseParser.instantCandidate.getDriver().getProfileImage() != null) {
-                if (!ServerResponseParser.instantCandidate.getDriver().getProfileImage().equals("null")) {
+            if (ServerResponseParser.instantCandidate.getDriverInfo().getProfileImg() != null) {
+                if (!ServerResponseParser.instantCandidate.getDriverInfo().getProfileImg().equals("null")) {
                     // The photo is fetched from the server as
                     // "<server_url>uploaded_profile_images/<image>.jpg".
-                    String imageUrl = owner.activity.getResources().getString(R.string.server_url) + "uploaded_profile_images/" + ServerResponseParser.instantCandidate.getDriver().getProfileImage() + ".jpg";
+                    String imageUrl = owner.activity.getResources().getString(R.string.server_url) + "uploaded_profile_images/" + ServerResponseParser.instantCandidate.getDriverInfo().getProfileImg() + ".jpg";
                     RequestCreator requestCreator = Picasso.get().load(imageUrl);
                     requestCreator.resize(owner.activity.getResources().getInteger(R.integer.img_resize_width), owner.activity.getResources().getInteger(R.integer.img_resize_height));
                     requestCreator.placeholder(owner.activity.getResources().getDrawable(R.drawable.placeholder));
@@ -76,33 +76,33 @@ class InstantRequestRunnable implements Runnable {
                     WaitingFragment.driverImage.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.icon_profile));
                 }
             }
-            WaitingFragment.distanceText.setText(ServerResponseParser.instantCandidate.getDistance() + " ، " + ServerResponseParser.instantCandidate.getDuration());
-            WaitingFragment.vehicleImageAdapter = new UploadedImagesAdapter(ServerResponseParser.instantCandidate.getDriver().getVehicleImages());
+            WaitingFragment.distanceText.setText(ServerResponseParser.instantCandidate.getDistance() + " ، " + ServerResponseParser.instantCandidate.getTime());
+            WaitingFragment.vehicleImageAdapter = new UploadedImagesAdapter(ServerResponseParser.instantCandidate.getDriverInfo().getVehicleImages());
             WaitingFragment.vehicleImagesView.setLayoutManager(new LinearLayoutManager(owner.activity, LinearLayoutManager.HORIZONTAL, false));
             WaitingFragment.vehicleImagesView.setAdapter(WaitingFragment.vehicleImageAdapter);
             // The adapter is new, so it is told to redraw once it has been attached.
             WaitingFragment.vehicleImageAdapter.notifyDataSetChanged();
             // Payment status 0 means the prepayment cannot be taken, so selection is hidden and
             // the user is asked to add credit.
-            if (ServerResponseParser.instantCandidate.getPaymentStatus() == 0) {
+            if (ServerResponseParser.instantCandidate.getState() == 0) {
                 WaitingFragment.increaseCreditButton.setVisibility(View.VISIBLE);
                 WaitingFragment.selectDriverButton.setVisibility(View.GONE);
 
                 WaitingFragment.paymentDescText.setTextColor(owner.activity.getResources().getColor(R.color.red));
-                WaitingFragment.paymentDescText.setText("برای انتخاب راننده مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getPrepaymentAmount())) + " تومان پرداخت کنید.");
+                WaitingFragment.paymentDescText.setText("برای انتخاب راننده مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getAmountToPay())) + " تومان پرداخت کنید.");
             } else {
                 WaitingFragment.increaseCreditButton.setVisibility(View.GONE);
                 WaitingFragment.selectDriverButton.setVisibility(View.VISIBLE);
 
                 WaitingFragment.paymentDescText.setTextColor(owner.activity.getResources().getColor(R.color.v2_txt_dark));
-                WaitingFragment.paymentDescText.setText("مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getPrepaymentAmount())) + " تومان بابت پیش پرداخت از حساب شما کسر می شود.");
+                WaitingFragment.paymentDescText.setText("مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getAmountToPay())) + " تومان بابت پیش پرداخت از حساب شما کسر می شود.");
             }
 
             LatLng driverCandidateLatLng = new LatLng(ServerResponseParser.instantCandidate.getLatitude(), ServerResponseParser.instantCandidate.getLongitude());
             // Only the first load type whose id matches the driver's vehicle type draws the
             // vehicle marker, and it clears the map first; with no match the map is not cleared.
             for (int i = 0; i < ServerResponseParser.driverLoads.size(); i++) {
-                if (ServerResponseParser.driverLoads.get(i).getId().equals(ServerResponseParser.instantCandidate.getDriver().getVehicleTypeId())) {
+                if (ServerResponseParser.driverLoads.get(i).getId().equals(ServerResponseParser.instantCandidate.getDriverInfo().getVehicleId())) {
                     String iconUrl = owner.activity.getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(i).getIcon();
                     // Clearing happens before the route and markers below are added, so they
                     // survive.

@@ -47,7 +47,7 @@ class LastLoadRunnable implements Runnable
                     ServerResponseParser.parseLoads(responseObject.getJSONArray("data").toString(), "initial");
                     // Statuses 0, 1 and 5 keep the current background. Any value not listed gets
                     // the yellow background.
-                    switch (ServerResponseParser.pendingLoads.get(0).getStatus())
+                    switch (ServerResponseParser.pendingLoads.get(0).getState())
                     {
                         case "0" :
                             break;
@@ -72,10 +72,10 @@ class LastLoadRunnable implements Runnable
                             break;
                     }
 
-                    HomeFragment.sourceProvinceView.setText(ServerResponseParser.pendingLoads.get(0).getSourceProvince());
-                    HomeFragment.sourceCityView.setText(ServerResponseParser.pendingLoads.get(0).getSourceCity());
-                    HomeFragment.destinationProvinceView.setText(ServerResponseParser.pendingLoads.get(0).getDestinationProvince());
-                    HomeFragment.destinationCityView.setText(ServerResponseParser.pendingLoads.get(0).getDestinationCity());
+                    HomeFragment.sourceProvinceView.setText(ServerResponseParser.pendingLoads.get(0).getSourceProvinceName());
+                    HomeFragment.sourceCityView.setText(ServerResponseParser.pendingLoads.get(0).getSourceCityName());
+                    HomeFragment.destinationProvinceView.setText(ServerResponseParser.pendingLoads.get(0).getDestinationProvinceName());
+                    HomeFragment.destinationCityView.setText(ServerResponseParser.pendingLoads.get(0).getDestinationCityName());
 
                     // The home fragment keeps the shown load for later use.
                     HomeFragment.loadingDialog = ServerResponseParser.pendingLoads.get(0);

@@ -60,7 +60,7 @@ class LoadResponseTask implements Runnable {
                         MyLoadsFragment.loadsList.setLayoutManager(new LinearLayoutManager(callback.navigation));
                         // Sorting happens after the adapter is built on the same list, but before
                         // setAdapter, so the first layout already shows the sorted order.
-                        Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.dateDescending);
+                        Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.byDateDesc);
                         MyLoadsFragment.loadsList.setAdapter(MyLoadsFragment.loadsAdapter);
                     }
                 } else if (FilterFragment.sortOrder.equals("date_asc")) {
@@ -69,7 +69,7 @@ class LoadResponseTask implements Runnable {
                     } else {
                         MyLoadsFragment.loadsAdapter = new app.ui.list.LoadsAdapter(callback.navigation, ServerResponseParser.pendingLoads);
                         MyLoadsFragment.loadsList.setLayoutManager(new LinearLayoutManager(callback.navigation));
-                        Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.dateAscending);
+                        Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.byDateAsc);
                         MyLoadsFragment.loadsList.setAdapter(MyLoadsFragment.loadsAdapter);
                     }
                 }

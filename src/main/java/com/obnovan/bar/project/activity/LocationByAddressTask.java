@@ -31,7 +31,7 @@ class LocationByAddressTask implements Runnable {
         RouteMapFragment.addressAdapter = new SearchAddressAdapter(ServerResponseParser.addressSearchResults);
         RouteMapFragment.searchResults.setLayoutManager(new LinearLayoutManager(owner.navigation));
         RouteMapFragment.searchResults.setAdapter(RouteMapFragment.addressAdapter);
-        RouteMapFragment.addressAdapter.c();
+        RouteMapFragment.addressAdapter.notifyDataSetChanged();
         // The results list is shown and the loader hidden only after the adapter is attached, so
         // an empty list is never shown while loading.
         RouteMapFragment.searchResults.setVisibility(View.VISIBLE);

@@ -228,7 +228,7 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
         HomeFragment homeFragment = new HomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.frame_layout_content, homeFragment);
+        transaction.replace(R.id.frame_layout_content, homeFragment);
         transaction.commit();
 
         checkVpn();

@@ -2,7 +2,7 @@ package com.obnovan.bar.project.activity;
 
 import android.util.Log;
 
-import app.ui.listeners.SupportFragment;
+import app.ui.listeners.RequestFragment2;
 
 /**
  * Writes a postal code from a socket reply into the matching input of SupportFragment.
@@ -28,9 +28,9 @@ class PostalCodeTask implements Runnable {
             String postalCode = jo.getJSONObject("result").getString("postal_code");
             // "s" is the source address, "d" the destination address
             if ( addressType.equals("s") )
-                SupportFragment.sourcePostalInput.setText(postalCode);
+                RequestFragment2.sourcePostalInput.setText(postalCode);
             else if ( addressType.equals("d") )
-                SupportFragment.destinationPostalInput.setText(postalCode);
+                RequestFragment2.destinationPostalInput.setText(postalCode);
         } catch (org.json.JSONException e) {
             Log.i("_catch" , "catch");
             e.printStackTrace();

@@ -43,13 +43,13 @@ class RequestsTask implements Runnable {
                     // instead of the new response, and the adapter is not notified afterwards.
                     LoadsFragment.adapter = new app.ui.list.LoadsAdapter(callback.navigation, FilterFragment.loadList);
                     LoadsFragment.recyclerView.setLayoutManager(new LinearLayoutManager(callback.navigation));
-                    Collections.sort(FilterFragment.loadList, DismissCallback.dateDescending);
+                    Collections.sort(FilterFragment.loadList, DismissCallback.byDateDesc);
                     LoadsFragment.recyclerView.setAdapter(LoadsFragment.adapter);
 
                 } else if (FilterFragment.sortOrder.equals("date_asc")) {
                     LoadsFragment.adapter = new app.ui.list.LoadsAdapter(callback.navigation, FilterFragment.loadList);
                     LoadsFragment.recyclerView.setLayoutManager(new LinearLayoutManager(callback.navigation));
-                    Collections.sort(FilterFragment.loadList, DismissCallback.dateAscending);
+                    Collections.sort(FilterFragment.loadList, DismissCallback.byDateAsc);
                     LoadsFragment.recyclerView.setAdapter(LoadsFragment.adapter);
                 }
             } else {
@@ -57,7 +57,7 @@ class RequestsTask implements Runnable {
                 LoadsFragment.recyclerView.setLayoutManager(new LinearLayoutManager(callback.navigation));
 
                 //default sort by date desc
-                Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.dateDescending);
+                Collections.sort(ServerResponseParser.pendingLoads, DismissCallback.byDateDesc);
                 LoadsFragment.recyclerView.setAdapter(LoadsFragment.adapter);
                 LoadsFragment.adapter.notifyDataSetChanged();
             }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that only closes the owner's current dialog.
  */
 class CancelDialogListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    CancelDialogListener(AccountDialog owner) {
+    CancelDialogListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

@@ -28,7 +28,7 @@ class CancelLoadDismissListener implements DialogInterface.OnDismissListener {
                 case "cancel":
                     org.json.JSONObject object = new org.json.JSONObject();
                     try {
-                        object.a("load_id", load.getLoadId());
+                        object.put("load_id", load.getLoadId());
                         MasterNavigation.socket.emit("member_cancel_load", object);
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
@@ -37,7 +37,7 @@ class CancelLoadDismissListener implements DialogInterface.OnDismissListener {
                 case "agreed_cancel":
                     org.json.JSONObject object2 = new org.json.JSONObject();
                     try {
-                        object2.a("load_id", load.getLoadId());
+                        object2.put("load_id", load.getLoadId());
                         MasterNavigation.socket.emit("member_cancel_agreement_request", object2);
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();

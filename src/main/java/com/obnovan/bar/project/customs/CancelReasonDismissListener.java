@@ -23,10 +23,10 @@ class CancelReasonDismissListener implements DialogInterface.OnDismissListener {
         if (owner.isSeekBarTouched) {
             org.json.JSONObject object = new org.json.JSONObject();
             try {
-                object.a("load_id", load.getLoadId());
+                object.put("load_id", load.getLoadId());
                 // The reason is whatever was last selected; if no radio button was ever checked,
                 // it is the field's initial value.
-                object.a("reason", owner.priceMismatchMessage);
+                object.put("reason", owner.priceMismatchMessage);
                 MasterNavigation.socket.emit("member_cancel_load", object);
                 Log.i("_reason", object.toString());
             } catch (org.json.JSONException e) {

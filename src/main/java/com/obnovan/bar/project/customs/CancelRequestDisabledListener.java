@@ -14,9 +14,9 @@ import org.json.JSONObject;
 class CancelRequestDisabledListener implements View.OnClickListener {
     final Dialog dialog;
     final JSONObject request;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    CancelRequestDisabledListener(AccountDialog owner, JSONObject request, Dialog dialog) {
+    CancelRequestDisabledListener(CustomDialogs owner, JSONObject request, Dialog dialog) {
         this.owner = owner;
         this.request = request;
         this.dialog = dialog;

@@ -8,9 +8,9 @@ import android.widget.CheckBox;
  */
 class CheckBoxToggleListener implements View.OnClickListener {
     final CheckBox checkBox;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    CheckBoxToggleListener(AccountDialog owner, CheckBox checkBox) {
+    CheckBoxToggleListener(CustomDialogs owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that only closes the owner's current dialog.
  */
 class CloseDialogListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    CloseDialogListener(AccountDialog owner) {
+    CloseDialogListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that only closes the owner's current dialog.
  */
 class CloseDialogOnClickListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    CloseDialogOnClickListener(AccountDialog owner) {
+    CloseDialogOnClickListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

@@ -17,9 +17,9 @@ class DepositLinkListener implements View.OnClickListener {
     final EditText amountField;
     final String[] amounts;
     final NumberPicker picker;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    DepositLinkListener(AccountDialog owner, EditText amountField, String[] amounts, NumberPicker picker) {
+    DepositLinkListener(CustomDialogs owner, EditText amountField, String[] amounts, NumberPicker picker) {
         this.owner = owner;
         this.amountField = amountField;
         this.amounts = amounts;
@@ -28,7 +28,7 @@ class DepositLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AccountDialog accountDialog = this.owner;
+        CustomDialogs accountDialog = this.owner;
         accountDialog.serviceCallback = new UserDbHelper(accountDialog.getContext());
         String id = this.owner.serviceCallback.getServerUserId(null, null);
         // A typed amount wins over the picked one

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DialogDismissListener implements View.OnClickListener {
     final Dialog dialog;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    DialogDismissListener(AccountDialog owner, Dialog dialog) {
+    DialogDismissListener(CustomDialogs owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that only closes the owner's current dialog.
  */
 class DismissDialogListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    DismissDialogListener(AccountDialog owner) {
+    DismissDialogListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

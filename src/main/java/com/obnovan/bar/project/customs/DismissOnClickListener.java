@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that only closes the owner's current dialog.
  */
 class DismissOnClickListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    DismissOnClickListener(AccountDialog owner) {
+    DismissOnClickListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

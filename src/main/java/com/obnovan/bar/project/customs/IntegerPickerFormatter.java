@@ -6,9 +6,9 @@ import android.widget.NumberPicker;
  * Formats a picker value as its plain decimal digits, with no padding or grouping.
  */
 class IntegerPickerFormatter implements NumberPicker.Formatter {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    IntegerPickerFormatter(AccountDialog owner) {
+    IntegerPickerFormatter(CustomDialogs owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.widget.NumberPicker;
  * Formats a picker value as its plain decimal digits, with no padding.
  */
 class NumberLabelFormatter implements NumberPicker.Formatter {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    NumberLabelFormatter(AccountDialog owner) {
+    NumberLabelFormatter(CustomDialogs owner) {
         this.owner = owner;
     }
 

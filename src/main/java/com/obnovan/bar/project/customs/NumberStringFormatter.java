@@ -6,9 +6,9 @@ import android.widget.NumberPicker;
  * Formats a picker value as its plain decimal digits, with no padding, so 5 shows as "5".
  */
 class NumberStringFormatter implements NumberPicker.Formatter {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    NumberStringFormatter(AccountDialog owner) {
+    NumberStringFormatter(CustomDialogs owner) {
         this.owner = owner;
     }
 

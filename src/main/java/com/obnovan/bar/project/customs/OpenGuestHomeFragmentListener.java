@@ -10,9 +10,9 @@ import com.obnovan.bar.project.R;
  * Replaces the main content with a new guest home fragment and closes the dialog.
  */
 class OpenGuestHomeFragmentListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    OpenGuestHomeFragmentListener(AccountDialog owner) {
+    OpenGuestHomeFragmentListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import com.obnovan.bar.project.R;
  * Replaces the main content with a new loads fragment and closes the dialog.
  */
 class OpenLoadsFragmentListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    OpenLoadsFragmentListener(AccountDialog owner) {
+    OpenLoadsFragmentListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

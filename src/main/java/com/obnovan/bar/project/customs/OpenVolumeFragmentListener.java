@@ -10,9 +10,9 @@ import com.obnovan.bar.project.R;
  * Replaces the main content with a new volume fragment and closes the dialog.
  */
 class OpenVolumeFragmentListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    OpenVolumeFragmentListener(AccountDialog owner) {
+    OpenVolumeFragmentListener(CustomDialogs owner) {
         this.owner = owner;
     }
 

@@ -12,9 +12,9 @@ class PickerRangeListener implements NumberPicker.OnValueChangeListener {
     final TextView pickerOneLabel;
     final NumberPicker pickerTwo;
     final TextView pickerTwoLabel;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    PickerRangeListener(AccountDialog owner, TextView pickerOneLabel, NumberPicker pickerOne, TextView pickerTwoLabel, NumberPicker pickerTwo) {
+    PickerRangeListener(CustomDialogs owner, TextView pickerOneLabel, NumberPicker pickerOne, TextView pickerTwoLabel, NumberPicker pickerTwo) {
         this.owner = owner;
         this.pickerOneLabel = pickerOneLabel;
         this.pickerOne = pickerOne;

@@ -8,9 +8,9 @@ class PickerRangeListenerB implements NumberPicker.OnValueChangeListener {
     final TextView pickerOneLabel;
     final NumberPicker pickerTwo;
     final TextView pickerTwoLabel;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    PickerRangeListenerB(AccountDialog owner, TextView pickerOneLabel, NumberPicker pickerOne, TextView pickerTwoLabel, NumberPicker pickerTwo) {
+    PickerRangeListenerB(CustomDialogs owner, TextView pickerOneLabel, NumberPicker pickerOne, TextView pickerTwoLabel, NumberPicker pickerTwo) {
         this.owner = owner;
         this.pickerOneLabel = pickerOneLabel;
         this.pickerOne = pickerOne;

@@ -11,9 +11,9 @@ class PickerTextSyncListener implements NumberPicker.OnValueChangeListener {
     final TextView pickerOneLabel;
     final NumberPicker pickerTwo;
     final TextView pickerTwoLabel;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    PickerTextSyncListener(AccountDialog owner, TextView pickerOneLabel, NumberPicker pickerOne, TextView pickerTwoLabel, NumberPicker pickerTwo) {
+    PickerTextSyncListener(CustomDialogs owner, TextView pickerOneLabel, NumberPicker pickerOne, TextView pickerTwoLabel, NumberPicker pickerTwo) {
         this.owner = owner;
         this.pickerOneLabel = pickerOneLabel;
         this.pickerOne = pickerOne;

@@ -6,9 +6,9 @@ import android.widget.NumberPicker;
  * Formats a picker value as its plain decimal digits, so 0 shows as "0".
  */
 class PickerValueFormatter implements NumberPicker.Formatter {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    PickerValueFormatter(AccountDialog owner) {
+    PickerValueFormatter(CustomDialogs owner) {
         this.owner = owner;
     }
 

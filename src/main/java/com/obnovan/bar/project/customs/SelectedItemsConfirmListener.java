@@ -14,9 +14,9 @@ import com.obnovan.bar.project.activity.EnterReferNumberActivity;
  */
 class SelectedItemsConfirmListener implements View.OnClickListener {
     final Dialog dialog;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    SelectedItemsConfirmListener(AccountDialog owner, Dialog dialog) {
+    SelectedItemsConfirmListener(CustomDialogs owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * takes focus.
  */
 class ShebaSubmitListener implements View.OnClickListener {
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    ShebaSubmitListener(AccountDialog owner) {
+    ShebaSubmitListener(CustomDialogs owner) {
         this.owner = owner;
     }
 
@@ -25,16 +25,16 @@ class ShebaSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         EditText editText;
         String error;
-        if (!AccountDialog.shebaNumber.getText().toString().isEmpty()) {
-            if (Validator.isTwentyFourChars(AccountDialog.shebaNumber.getText().toString())) {
+        if (!CustomDialogs.shebaNumber.getText().toString().isEmpty()) {
+            if (Validator.isTwentyFourChars(CustomDialogs.shebaNumber.getText().toString())) {
                 // pickerValue is set to 1 before building the message, so "type" is always sent as
                 // 1 and the interval branch below never runs.
-                AccountDialog.pickerValue = 1;
+                CustomDialogs.pickerValue = 1;
                 JSONObject bank = new JSONObject();
                 try {
-                    bank.put("sheba", (Object) AccountDialog.shebaNumber.getText().toString());
-                    bank.put("type", AccountDialog.pickerValue);
-                    if (AccountDialog.pickerValue == 0) {
+                    bank.put("sheba", (Object) CustomDialogs.shebaNumber.getText().toString());
+                    bank.put("type", CustomDialogs.pickerValue);
+                    if (CustomDialogs.pickerValue == 0) {
                         bank.put("interval", this.owner.pendingMinute);
                     }
                     Log.i("_bank", bank.toString());
@@ -49,15 +49,15 @@ class ShebaSubmitListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                editText = AccountDialog.shebaNumber;
+                editText = CustomDialogs.shebaNumber;
                 error = "شماره شبا اشتباه است";
             }
         } else {
-            editText = AccountDialog.shebaNumber;
+            editText = CustomDialogs.shebaNumber;
             error = "شماره شبا را وارد کنید";
         }
         // Both failure paths reach this point with their own message.
         editText.setError(error);
-        AccountDialog.shebaNumber.requestFocus();
+        CustomDialogs.shebaNumber.requestFocus();
     }
 }

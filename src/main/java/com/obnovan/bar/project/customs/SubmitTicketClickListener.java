@@ -39,7 +39,7 @@ class SubmitTicketClickListener implements View.OnClickListener {
                 org.json.JSONObject object = new org.json.JSONObject();
                 try {
                     object.put("title", title);
-                    object.a("category", owner.pendingDate);
+                    object.put("category", owner.pendingDate);
                     object.put("content", content);
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();

@@ -12,9 +12,9 @@ import com.obnovan.bar.project.R;
  */
 class SwitchStateListener implements CompoundButton.OnCheckedChangeListener {
     final Button button;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    SwitchStateListener(AccountDialog owner, Button button) {
+    SwitchStateListener(CustomDialogs owner, Button button) {
         this.owner = owner;
         this.button = button;
     }

@@ -8,12 +8,12 @@ import android.widget.EditText;
  * Groups the digits of the field in threes with commas while the user types.
  */
 class ThousandsSeparatorWatcher implements TextWatcher {
-    final AccountDialog owner;
+    final CustomDialogs owner;
     final EditText editText;
     // Set while the watcher rewrites the text itself, so that call is skipped
     boolean updating;
 
-    ThousandsSeparatorWatcher(AccountDialog owner, EditText editText) {
+    ThousandsSeparatorWatcher(CustomDialogs owner, EditText editText) {
         this.owner = owner;
         this.editText = editText;
         this.updating = false;

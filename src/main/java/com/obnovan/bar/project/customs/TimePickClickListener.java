@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.base.core.common.ui.SupportFragment;
+import app.ui.listeners.RequestFragment2;
 
 import com.obnovan.bar.project.R;
 
@@ -123,7 +123,7 @@ class TimePickClickListener implements View.OnClickListener {
             try {
                 // Limits are requested only once a loading date is already set; a failure here is
                 // taken to mean this dialog was opened from the map screen.
-                if (!SupportFragment.loadingDateText.getText().toString().isEmpty()) {
+                if (!RequestFragment2.loadingDateText.getText().toString().isEmpty()) {
                     owner.requestAuctionLimitsForLoading();
                 }
             } catch (Exception e) {

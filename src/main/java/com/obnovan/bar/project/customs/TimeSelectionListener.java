@@ -16,9 +16,9 @@ import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 class TimeSelectionListener implements View.OnClickListener {
     final NumberPicker minutePicker;
     final NumberPicker valuePicker;
-    final AccountDialog owner;
+    final CustomDialogs owner;
 
-    TimeSelectionListener(AccountDialog owner, NumberPicker valuePicker, NumberPicker minutePicker) {
+    TimeSelectionListener(CustomDialogs owner, NumberPicker valuePicker, NumberPicker minutePicker) {
         this.owner = owner;
         this.valuePicker = valuePicker;
         this.minutePicker = minutePicker;
@@ -26,7 +26,7 @@ class TimeSelectionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AccountDialog accountDialog = this.owner;
+        CustomDialogs accountDialog = this.owner;
         // A new button is made on every click, and its text is set below.
         accountDialog.actionButton = new Button(accountDialog.getContext());
         // Single digits are padded to two, other values stay as they are
@@ -102,7 +102,7 @@ class TimeSelectionListener implements View.OnClickListener {
                 break;
         }
         // The time is stored before the limits are requested, so the request sees the new value.
-        AccountDialog.loadingTime = valueHour + ":" + min;
+        CustomDialogs.loadingTime = valueHour + ":" + min;
         accountDialog.requestAuctionLimitsForDate("fast");
         String schedule = valueHour + ":" + min;
         accountDialog.actionButton.setText(schedule);

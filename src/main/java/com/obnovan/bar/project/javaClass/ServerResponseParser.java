@@ -1082,9 +1082,9 @@ public class ServerResponseParser {
         provinces = new ArrayList<CityItem2>();
         loadCategories = new ArrayList<CityItem>();
         try {
-            JsonArray provincesArray = new JsonArray(jsonArrayString);
+            JSONArray provincesArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < provincesArray.length(); i++) {
-                JsonObject provinceJsonObject = provincesArray.getJsonObject(i);
+                JSONObject provinceJsonObject = provincesArray.getJSONObject(i);
                 String id = provinceJsonObject.getString("_id");
                 provinceIds.add(id);
                 final CityItem2 cityItem2 = new CityItem2();
@@ -1097,7 +1097,7 @@ public class ServerResponseParser {
                     cityItem2.setLongitude(provinceJsonObject.getDouble("plong"));
                 provinces.add(cityItem2);
 
-                JSONArray provinceJsonArray = provinceJsonObject.getJsonArray("_city");
+                JSONArray provinceJsonArray = provinceJsonObject.getJSONArray("_city");
                 for (int j = 0; j < provinceJsonArray.length(); j++) {
                     String cityName;
                     JSONObject cityJsonObj = provinceJsonArray.getJSONObject(j);
@@ -1437,7 +1437,7 @@ public class ServerResponseParser {
                         // The recipient name is set only when no_name is false. The phone is
                         // optional, and a missing phone is ignored without affecting the rest of
                         // the load.
-                        JsonObject deliverToObject = loadJsonObject.getJSONObject("deliver_to");
+                        JSONObject deliverToObject = loadJsonObject.getJSONObject("deliver_to");
                         if (!deliverToObject.getBoolean("no_name"))
                             dismissCallback.setReceiverName(deliverToObject.getString("name"));
                         try {
@@ -1452,14 +1452,14 @@ public class ServerResponseParser {
                     try {
                         if (loadJsonObject.has("official_docs")) {
                             OfficialDocs officialDocs = new OfficialDocs();
-                            JsonObject officialDocsObject = loadJsonObject.getJSONObject("official_docs");
+                            JSONObject officialDocsObject = loadJsonObject.getJSONObject("official_docs");
 
                             if (officialDocsObject.has("is_assigned"))
                                 officialDocs.setAssigned(officialDocsObject.getBoolean("is_assigned"));
 
                             if (officialDocsObject.has("payment")) {
                                 OfficialDocs.PaymentInfo paymentInfo = new OfficialDocs.PaymentInfo();
-                                JsonObject paymentJsonObject = officialDocsObject.getJsonObject("payment");
+                                JSONObject paymentJsonObject = officialDocsObject.getJSONObject("payment");
 
                                 if (paymentJsonObject.has("amount"))
                                     paymentInfo.setAmount(paymentJsonObject.getInt("amount"));
@@ -1471,31 +1471,31 @@ public class ServerResponseParser {
 
                             if (officialDocsObject.has("selection")) {
                                 OfficialDocs.SelectionInfo selectionInfo = new OfficialDocs.SelectionInfo();
-                                selectionInfo.setType(officialDocsObject.getJsonObject("selection").getInt("type"));
+                                selectionInfo.setType(officialDocsObject.getJSONObject("selection").getInt("type"));
 
                                 officialDocs.setSelection(selectionInfo);
                             }
 
                             if (officialDocsObject.has("selected_barbari")) {
-                                JsonObject selectedBarbari = officialDocsObject.getJsonObject("selected_barbari");
+                                JSONObject selectedBarbari = officialDocsObject.getJSONObject("selected_barbari");
                                 OfficialDocs.SelectedBarbari barbari = new OfficialDocs.SelectedBarbari();
                                 barbari.setId(selectedBarbari.getString("_id"));
 
                                 OfficialDocs.BarbariLocation barbariLocation = new OfficialDocs.BarbariLocation();
-                                JsonObject barbariLocationJsonObject = selectedBarbari.getJsonObject("location");
+                                JSONObject barbariLocationJsonObject = selectedBarbari.getJSONObject("location");
 
                                 OfficialDocs.BarbariLocation.Province province = new OfficialDocs.BarbariLocation.Province();
 
                                 // The ostan object is read twice, once for its id and once for its
                                 // name. Both reads must succeed for the province to be set.
-                                province.setId(barbariLocationJsonObject.getJsonObject("ostan").getString("_id"));
-                                JsonObject ostanJsonObject = barbariLocationJsonObject.getJsonObject("ostan");
+                                province.setId(barbariLocationJsonObject.getJSONObject("ostan").getString("_id"));
+                                JSONObject ostanJsonObject = barbariLocationJsonObject.getJSONObject("ostan");
                                 province.setName(ostanJsonObject.getString("provincename"));
                                 barbariLocation.setProvince(province);
 
                                 OfficialDocs.BarbariLocation.City city = new OfficialDocs.BarbariLocation.City();
-                                city.setId(barbariLocationJsonObject.getJsonObject("shahr").getString("_id"));
-                                city.setName(barbariLocationJsonObject.getJsonObject("shahr").getString("shahrname"));
+                                city.setId(barbariLocationJsonObject.getJSONObject("shahr").getString("_id"));
+                                city.setName(barbariLocationJsonObject.getJSONObject("shahr").getString("shahrname"));
                                 barbariLocation.setCity(city);
 
                                 barbariLocation.setAddress(barbariLocationJsonObject.getString("address"));
@@ -1504,13 +1504,13 @@ public class ServerResponseParser {
 
                                 barbari.setLocation(barbariLocation);
                                 OfficialDocs.Terms terms = new OfficialDocs.Terms();
-                                JsonObject termsJsonObject = selectedBarbari.getJsonObject("terms");
+                                JSONObject termsJsonObject = selectedBarbari.getJSONObject("terms");
 
                                 terms.setAccepted(termsJsonObject.getBoolean("accepted"));
                                 terms.setVersion(termsJsonObject.getInt("version"));
 
                                 barbari.setTerms(terms);
-                                JsonArray barbariJsonArray = selectedBarbari.getJsonArray("tels");
+                                JSONArray barbariJsonArray = selectedBarbari.getJSONArray("tels");
 
                                 List<String> tels = new ArrayList<String>();
                                 // Phone numbers are copied in array order. An empty "tels" array
@@ -1559,7 +1559,7 @@ public class ServerResponseParser {
 
                             dismissCallback.setCarrierInfo(officialDocs);
                         }
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                         Log.i("official_docs", "error: " + e.getMessage());
                     } catch (Exception e) {
@@ -1571,17 +1571,17 @@ public class ServerResponseParser {
                     // moreDestinations may already be set while allDestinations is not.
                     try {
                         if (loadJsonObject.has("more_destinations")) {
-                            JsonArray moreDestinationsJsonArray = loadJsonObject.getJSONArray("more_destinations");
+                            JSONArray moreDestinationsJsonArray = loadJsonObject.getJSONArray("more_destinations");
                             dismissCallback.setDestinations(moreDestinationsJsonArray);
 
                             // The full destination list always starts with the primary
                             // destination_location, followed by each entry of more_destinations in
                             // order. For example, two extra destinations give a three-element
                             // array.
-                            JsonArray destinationsJsonArray = new JsonArray();
+                            JSONArray destinationsJsonArray = new JSONArray();
                             destinationsJsonArray.put(toJsonObject);
                             for (int a = 0; a < moreDestinationsJsonArray.length(); a++)
-                                destinationsJsonArray.put(moreDestinationsJsonArray.getJsonObject(a));
+                                destinationsJsonArray.put(moreDestinationsJsonArray.getJSONObject(a));
                             dismissCallback.setMoreDestinationList(destinationsJsonArray);
                         }
                     } catch (Exception e) {
@@ -1593,23 +1593,23 @@ public class ServerResponseParser {
                     // optional. Percent is read as an int and widened to double, for example 30
                     // becomes 30.0.
                     if (loadJsonObject.has("payments")) {
-                        JsonObject paymentsJsonObject = loadJsonObject.getJSONObject("payments");
+                        JSONObject paymentsJsonObject = loadJsonObject.getJSONObject("payments");
 
-                        JsonObject driverJsonObject = paymentsJsonObject.getJsonObject("driver");
+                        JSONObject driverJsonObject = paymentsJsonObject.getJSONObject("driver");
                         dismissCallback.setDriverPaymentStatus(driverJsonObject.getBoolean("status"));
                         if (driverJsonObject.has("amount"))
                             dismissCallback.setDriverPaymentAmount(driverJsonObject.getInt("amount"));
                         if (driverJsonObject.has("percent"))
                             dismissCallback.setDriverPaymentPercent((double) driverJsonObject.getInt("percent"));
 
-                        JsonObject initialJsonObject = paymentsJsonObject.getJsonObject("initial");
+                        JSONObject initialJsonObject = paymentsJsonObject.getJSONObject("initial");
                         dismissCallback.setInitialPaymentStatus(initialJsonObject.getBoolean("status"));
                         if (initialJsonObject.has("amount"))
                             dismissCallback.setInitialPaymentAmount(initialJsonObject.getInt("amount"));
                         if (initialJsonObject.has("percent"))
                             dismissCallback.setInitialPaymentPercent((double) initialJsonObject.getInt("percent"));
 
-                        JsonObject fullJsonObject = paymentsJsonObject.getJsonObject("full");
+                        JSONObject fullJsonObject = paymentsJsonObject.getJSONObject("full");
                         dismissCallback.setFullPaymentStatus(fullJsonObject.getBoolean("status"));
                         if (fullJsonObject.has("amount"))
                             dismissCallback.setFullPaymentAmount(fullJsonObject.getInt("amount"));
@@ -1860,7 +1860,7 @@ public class ServerResponseParser {
                                                             } catch (Exception e) {
                                                                 Log.i("_catch0", e.getMessage());
                                                                 Log.i("_catch", "live change in MyLoadFragmentMoreDetail error");
-                                                                JsonObject jsonObject = new JsonObject();
+                                                                JSONObject jsonObject = new JSONObject();
                                                                 try {
                                                                     jsonObject.put("client", MasterNavigation.jsonPayload);
                                                                     jsonObject.put("date", Calendar.getInstance().getTime());
@@ -1871,8 +1871,8 @@ public class ServerResponseParser {
 
 
                                                                     Log.i("_catch_info", jsonObject.toString());
-                                                                    MasterNavigation.socket.a("android_error_collection", jsonObject);
-                                                                } catch (JsonException jex) {
+                                                                    MasterNavigation.socket.emit("android_error_collection", jsonObject);
+                                                                } catch (JSONException jex) {
                                                                     jex.printStackTrace();
                                                                 }
                                                             }
@@ -1889,7 +1889,7 @@ public class ServerResponseParser {
                                                                     my_fragment_transaction.commit();
                                                                 } catch (Exception e) {
                                                                     Log.i("_catch", "live change in WaitingFragment error");
-                                                                    JsonObject jsonObject = new JsonObject();
+                                                                    JSONObject jsonObject = new JSONObject();
                                                                     try {
                                                                         jsonObject.put("client", MasterNavigation.jsonPayload);
                                                                         jsonObject.put("date", Calendar.getInstance().getTime());
@@ -1898,8 +1898,8 @@ public class ServerResponseParser {
                                                                         jsonObject.put("activity", "WaitingFragment");
                                                                         jsonObject.put("result", e.getMessage());
                                                                         Log.i("_catch_info", jsonObject.toString());
-                                                                        MasterNavigation.socket.a("android_error_collection", jsonObject);
-                                                                    } catch (JsonException jex) {
+                                                                        MasterNavigation.socket.emit("android_error_collection", jsonObject);
+                                                                    } catch (JSONException jex) {
                                                                         jex.printStackTrace();
                                                                     }
                                                                 }
@@ -1962,7 +1962,7 @@ public class ServerResponseParser {
                     Log.i("_log", "one item of loadModelList has problem");
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -1977,26 +1977,26 @@ public class ServerResponseParser {
     public static void parseFaqGroups(String jsonArrayString) {
         faqGroups = new ArrayList<FaqGroup>();
         try {
-            JsonArray faqGroupsArray = new JsonArray(jsonArrayString);
+            JSONArray faqGroupsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < faqGroupsArray.length(); i++) {
                 FaqGroup faqGroup = new FaqGroup();
-                JsonObject jsonObject = faqGroupsArray.getJsonObject(i);
+                JSONObject jsonObject = faqGroupsArray.getJSONObject(i);
                 faqGroup.setId(jsonObject.getString("_id"));
                 faqGroup.setTitle(jsonObject.getString("title"));
                 faqGroup.setDescription(jsonObject.getString("description"));
                 faqGroup.setType(jsonObject.getInt("type"));
-                JsonArray itemArray = jsonObject.getJsonArray("items");
+                JSONArray itemArray = jsonObject.getJSONArray("items");
 
                 List<FaqGroup.SurveyOption> surveyOptions = new ArrayList<FaqGroup.SurveyOption>();
                 for (int a = 0; a < itemArray.length(); a++) {
                     FaqGroup.SurveyOption item = new FaqGroup.SurveyOption();
-                    item.setText(itemArray.getJsonObject(a).getString("item"));
+                    item.setText(itemArray.getJSONObject(a).getString("item"));
                     surveyOptions.add(item);
                 }
                 faqGroup.setOptions(surveyOptions);
                 faqGroups.add(faqGroup);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2007,20 +2007,20 @@ public class ServerResponseParser {
      */
     public static void parseBarnameSettings(String jsonString) {
         try {
-            JsonObject jsonObject = new JsonObject(jsonString);
+            JSONObject jsonObject = new JSONObject(jsonString);
 
-            JsonObject barname = jsonObject.getJsonObject("barname");
+            JSONObject barname = jsonObject.getJSONObject("barname");
             barnameEnabled = barname.getBoolean("status");
             barnameMandatory = barname.getBoolean("mandatory");
             barnameCharge = barname.getInt("charj");
             barnameDescription = barname.getString("description");
 
-            JsonObject insurance = jsonObject.getJsonObject("insurance");
+            JSONObject insurance = jsonObject.getJSONObject("insurance");
             insuranceEnabled = insurance.getBoolean("status");
             insuranceMandatory = insurance.getBoolean("mandatory");
             insuranceCharge = insurance.getInt("charj");
             insuranceDescription = insurance.getString("description");
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2041,9 +2041,9 @@ public class ServerResponseParser {
         positiveComments = new ArrayList<Comment>();
         negativeComments = new ArrayList<Comment>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonObject jsonObject = jsonArray.getJsonObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 Comment comment = new Comment();
                 if (jsonObject.getInt("is_for") != 0)
                     continue;
@@ -2056,7 +2056,7 @@ public class ServerResponseParser {
                 else if (jsonObject.getString("type").equals("n"))
                     negativeComments.add(comment);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2069,9 +2069,9 @@ public class ServerResponseParser {
         tickets = new ArrayList<Ticket>();
         ticketAnswers = new ArrayList<TicketAnswer>();
         try {
-            JsonArray jsonArray = new JsonArray(jsonArrayString);
+            JSONArray jsonArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonObject jsonObject = jsonArray.getJsonObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 Ticket ticket = new Ticket();
                 ticket.setTitle(jsonObject.getString("title"));
                 ticket.setCategory(jsonObject.getString("category"));
@@ -2084,18 +2084,18 @@ public class ServerResponseParser {
                 ticket.setStatusCode(jsonObject.getInt("status"));
                 try {
                     ticket.setVoice(jsonObject.getString("voice"));
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 tickets.add(ticket);
 
-                JsonArray answersJsonArray = jsonObject.getJsonArray("answers");
+                JSONArray answersJsonArray = jsonObject.getJSONArray("answers");
                 for (int j = 0; j < answersJsonArray.length(); j++) {
-                    JsonObject answerJsonObject = answersJsonArray.getJsonObject(j);
+                    JSONObject answerJsonObject = answersJsonArray.getJSONObject(j);
                     TicketAnswer ticketAnswer = new TicketAnswer();
                     try {
-                        ticketAnswer.setAdminName(answerJsonObject.getJsonObject("admin").getString("name"));
-                    } catch (JsonException e) {
+                        ticketAnswer.setAdminName(answerJsonObject.getJSONObject("admin").getString("name"));
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
@@ -2109,13 +2109,13 @@ public class ServerResponseParser {
                     ticketAnswer.setTicketId(answerJsonObject.getString("ticket"));
                     try {
                         ticketAnswer.setVoice(answerJsonObject.getString("voice"));
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     ticketAnswers.add(ticketAnswer);
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -2238,8 +2238,8 @@ public class ServerResponseParser {
             // Status code 2 switches the waiting screen to the fail layout, showing the load's
             // suggested price and stopping the countdown.
             if (jsonObject.getInt("code") == 2) {
-                JsonArray loadArray = mJsonObject.getJSONArray("load");
-                JsonObject loadObject = loadArray.getJsonObject(0);
+                JSONArray loadArray = mJsonObject.getJSONArray("load");
+                JSONObject loadObject = loadArray.getJSONObject(0);
                 WaitingFragment.suggestedPrice = loadObject.getLong("suggested_price");
 
                 // 5% of the suggested price, rounded to the nearest thousand
@@ -2266,15 +2266,15 @@ public class ServerResponseParser {
 
         try {
             if (mJsonObject.has("load")) {
-                JsonArray loadArray = mJsonObject.getJSONArray("load");
-                JsonObject loadObject = loadArray.getJsonObject(0);
+                JSONArray loadArray = mJsonObject.getJSONArray("load");
+                JSONObject loadObject = loadArray.getJSONObject(0);
                 // lastRequestType holds the load's numeric status, not a request type.
                 WaitingFragment.lastRequestType = loadObject.getInt("status");
                 Log.i("_cancel_3s_s_response", "status : " + loadObject.getInt("status"));
 
                 if (loadObject.has("instant_confirms")) {
-                    WaitingFragment.loadList = loadObject.getJsonArray("instant_confirms");
-                    Log.i("_cancel_3s_i_response", "instant confirms length : " + loadObject.getJsonArray("instant_confirms").length());
+                    WaitingFragment.loadList = loadObject.getJSONArray("instant_confirms");
+                    Log.i("_cancel_3s_i_response", "instant confirms length : " + loadObject.getJSONArray("instant_confirms").length());
                 }
 
                 if (loadObject.has("switched_to_backup_driver"))
@@ -2296,7 +2296,7 @@ public class ServerResponseParser {
                 // A candidate found here replaces the static instantCandidate and fills the
                 // success layout, the map route and the markers.
                 if (loadObject.has("instant_candidate")) {
-                    JSONObject driverJsonObject = loadObject.getJsonObject("instant_candidate").getJsonObject("_id");
+                    JSONObject driverJsonObject = loadObject.getJSONObject("instant_candidate").getJSONObject("_id");
                     instantCandidate = new InstantCandidate();
                     instantCandidate.setLoadId(loadObject.getString("_id"));
                     instantCandidate.setSwitchedToBackupDriver(loadObject.getInt("switched_to_backup_driver"));
@@ -2304,7 +2304,7 @@ public class ServerResponseParser {
                     instantCandidate.setDriverInfo(driverInfo);
 
                     if (loadObject.has("last_instant_result")) {
-                        JSONObject lastJsonObject = loadObject.getJsonObject("last_instant_result");
+                        JSONObject lastJsonObject = loadObject.getJSONObject("last_instant_result");
                         instantCandidate.setBalance(lastJsonObject.getString("owner_balance"));
                         instantCandidate.setState(lastJsonObject.getInt("state"));
                         instantCandidate.setLinkToPay(lastJsonObject.getString("link_to_pay"));

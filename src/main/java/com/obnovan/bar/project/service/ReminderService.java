@@ -119,14 +119,14 @@ public class ReminderService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel-id")
                 .setSmallIcon(R.drawable.v2_icon_logo)
-                .c(helpArticle.getTitle())
-                .b(helpArticle.getContent())
+                .setContentTitle(helpArticle.getTitle())
+                .setContentText(helpArticle.getContent())
                 .setVibrate(new long[]{100, 250})
                 .setLights(Color.YELLOW, 500, 5000)
-                .a(true)
-                .b(Notification.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setContentText(Notification.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .a(helpArticle.getContent()))
+                        .bigText(helpArticle.getContent()))
                 .a(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
         notificationManager.notify(id, builder.build());

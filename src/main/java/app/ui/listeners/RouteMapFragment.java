@@ -56,7 +56,7 @@ import java.util.List;
  * on each point. State lives in static fields, so only one live instance is expected; listeners
  * and RequestFragment read these fields directly.
  */
-public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
+public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
 
     public static String sourceSearchText = "", destinationSearchText = "";
     public static boolean sourceLocked = false, destinationLocked = false;
@@ -128,14 +128,14 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
     /**
      * Static bridge so the listener classes can call the private markDestinationAt.
      */
-    static void access$900(MapSearchFragment fragment, int index) {
+    static void access$900(RouteMapFragment fragment, int index) {
         fragment.markDestinationAt(index);
     }
 
     /**
      * Static bridge so the listener classes can call the private markDestination.
      */
-    static void access$1000(MapSearchFragment fragment, String address) {
+    static void access$1000(RouteMapFragment fragment, String address) {
         fragment.markDestination(address);
     }
 
@@ -305,13 +305,13 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         // throws.
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 300);
         googleMap.animateCamera(cu);
-        RequestFragment.addressData = MapSearchFragment.this;
+        RequestFragment.addressData = RouteMapFragment.this;
         // The RequestFragment is created only on the first destination; extra stops reuse the
         // existing one.
         if (index == 0) routeHelper = new RequestFragment();
         // The 2 s delay lets the camera animation and route drawing settle before the next content
         // is shown.
-        new Handler().postDelayed(new ShowContentFragmentRunnable(MapSearchFragment.this), 2000);
+        new Handler().postDelayed(new ShowContentFragmentRunnable(RouteMapFragment.this), 2000);
         org.json.JSONObject jso = new org.json.JSONObject();
         try {
             jso.put("lat", destLatitudes.get(index));
@@ -583,8 +583,8 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         googleMap.setMinZoomPreference(5.0f);
         googleMap.setMaxZoomPreference(17.0f);
         googleMap.setMyLocationEnabled(true);
-        MapSearchFragment.googleMap = googleMap;
-        MapSearchFragment.googleMap.setOnMyLocationButtonClickListener(new MyLocationListener(this));
+        RouteMapFragment.googleMap = googleMap;
+        RouteMapFragment.googleMap.setOnMyLocationButtonClickListener(new MyLocationListener(this));
         LocationService locationService = new LocationService(getContext());
         if ( (locationService.isLocationAvailable ()) ) {
             double latitude = locationService.getLatitude();
@@ -633,9 +633,9 @@ public class MapSearchFragment extends Fragment implements OnMapReadyCallback {
         }
 
         // These listeners are registered only after the initial camera move.
-        MapSearchFragment.googleMap.setOnCameraMoveListener(new MapLoadingListener(this));
+        RouteMapFragment.googleMap.setOnCameraMoveListener(new MapLoadingListener(this));
 
-        MapSearchFragment.googleMap.setOnCameraIdleListener(new CameraMoveListener(this));
+        RouteMapFragment.googleMap.setOnCameraIdleListener(new CameraMoveListener(this));
 
 
     }

@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeContentFragment extends Fragment {
+public class HomeFragment extends Fragment {
 
     RelativeLayout userNameLayout, walletLayout, wallet1Layout, messageLayout, myRequestsLayout,
             myAuctionLayout, allAuctionLayout, recommendLayout, supportLayout;
@@ -82,7 +82,7 @@ public class HomeContentFragment extends Fragment {
     Handler handler = new HomeMessageHandler(this);
 
 
-    public HomeContentFragment() {
+    public HomeFragment() {
         super();
     }
 

@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * static fields so that other screens (map, saved addresses, the list adapters) can read and write
  * it while this fragment is in the background.
  */
-public class SupportFragment extends Fragment {
+public class RequestFragment2 extends Fragment {
 
     String sourceProvinceName, sourceCityName, sourceDetail, sourcePostalCode, sourceAddress, destinationProvinceName, destinationCityName, destinationDetail, destinationPostalCode, destinationAddress;
     String loadingDate, loadingTime, loadingDescription, evacuationFrom, evacuationTo, evacuationDescription, loadDescription, loadValue, weight, length, width, height, loadTypeCode, loadTypeName, packagingType, packagingTypeName, packagingCount, suggestedPrice, selectedDriver, weightUnit = "ton";
@@ -164,7 +164,7 @@ public class SupportFragment extends Fragment {
 
     private JSONArray otherDestinations;
 
-    public SupportFragment() {
+    public RequestFragment2() {
     }
 
     @Override
@@ -1031,15 +1031,15 @@ public class SupportFragment extends Fragment {
             sourceAddress = selectedLoad.getSourceAddress();
             destinationAddress = selectedLoad.getDestinationAddress();
 
-            loadingDateText.setText(PersianDateFormatter.getDatePart(selectedLoad.getLoadingDateTime()));
-            loadingTimeText.setText(PersianDateFormatter.getTimePart(selectedLoad.getLoadingDateTime()));
+            loadingDateText.setText(PersianDateFormatter.getDatePart(selectedLoad.getLoadingDate()));
+            loadingTimeText.setText(PersianDateFormatter.getTimePart(selectedLoad.getLoadingDate()));
 
             loadingDescriptionInput.setText(selectedLoad.getLoadingDescription());
             destinationProvinceText.setText(selectedLoad.getDestinationProvinceName());
             destinationCityText.setText(selectedLoad.getDestinationCityName());
             destinationAddressInput.setText(selectedLoad.getDestinationDetail());
             evacuationFromText.setText(selectedLoad.getEvacuationFrom());
-            evacuationToText.setText(selectedLoad.getEvacuationTo());
+            evacuationToText.setText(selectedLoad.getEvacuationUntil());
             evacuationDescriptionInput.setText(selectedLoad.getEvacuationDescription());
             // A load description equal to the fixed text compared here is left out of the field,
             // so it is not resent as if the user had typed it.
@@ -1081,11 +1081,11 @@ public class SupportFragment extends Fragment {
 
             loadTypeText.setText(selectedLoad.getLoadTypeName());
             loadTypeCode = selectedLoad.getLoadType();
-            packagingTypeText.setText(selectedLoad.getPackagingTypeName());
+            packagingTypeText.setText(selectedLoad.getPackagingType());
             if (selectedLoad.getPackagingCount() != null){
                 packagingCountInput.setText(PersianDateFormatter.formatNumber(selectedLoad.getPackagingCount()));
             }
-            packagingType = selectedLoad.getPackagingType();
+            packagingType = selectedLoad.getPackagingId();
             selectedLoad.isRequestBarname();
 
             /**
@@ -1116,7 +1116,7 @@ public class SupportFragment extends Fragment {
 
             // Once a load has offers, the one-way/two-way choice is locked. The offer count must
             // parse as an integer.
-            if (Integer.valueOf(selectedLoad.getOfferCount()) != 0){
+            if (Integer.valueOf(selectedLoad.getBitCount()) != 0){
                 twoWayGroup.setEnabled(false);
             }
 
@@ -1400,7 +1400,7 @@ public class SupportFragment extends Fragment {
             destinationAdapter = new app.ui.list.DestinationAdapter(loadDataRow.getOtherDestinations(),1);
             destinationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             destinationRecycler.setAdapter(destinationAdapter);
-            destinationAdapter.c();
+            destinationAdapter.notifyDataSetChanged();
 
             sourceLayout.setVisibility(View.GONE);
             destinationLayout.setVisibility(View.GONE);
@@ -1558,7 +1558,7 @@ public class SupportFragment extends Fragment {
                 }
 
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -1763,7 +1763,7 @@ public class SupportFragment extends Fragment {
             loadImageProgressBar.setVisibility(View.VISIBLE);
             String imageToLoadUrl = z().getString(R.string.server_url) + "images/" + imageNames.get(position);
             RequestCreator requestCreator = Picasso.get().load(imageToLoadUrl);
-            requestCreator.a(com.squareup.picasso.z.NO_CACHE);
+            requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
             requestCreator.into(currentImage, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -1798,10 +1798,10 @@ public class SupportFragment extends Fragment {
      * <--------------------------------------------------------------------------------------->
      */
     final void buildInsuranceOffersRequest(){
-        insuranceJson = new JsonObject();
+        insuranceJson = new JSONObject();
 
-        JsonObject sourceJson = new JsonObject();
-        JsonObject destinationJson = new JsonObject();
+        JSONObject sourceJson = new JSONObject();
+        JSONObject destinationJson = new JSONObject();
 
         // A saved address sends only its id, plus the detail if it was edited. A map address sends
         // an empty id and full coordinates, province, city, detail and postal code.
@@ -1811,13 +1811,13 @@ public class SupportFragment extends Fragment {
                     sourceJson.put("source_address_id", app.ui.list.MyAddressAdapter.sourceAddressId);
                     sourceJson.put("detail", sourceDetail);
 
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }else {
                 try {
                     sourceJson.put("source_address_id", app.ui.list.MyAddressAdapter.sourceAddressId);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -1830,7 +1830,7 @@ public class SupportFragment extends Fragment {
                 sourceJson.put("shahr", sourceCity);
                 sourceJson.put("detail", sourceDetail);
                 sourceJson.put("postal_code", sourcePostalCode);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1840,13 +1840,13 @@ public class SupportFragment extends Fragment {
                 try {
                     destinationJson.put("destination_address_id", app.ui.list.MyAddressAdapter.destinationAddressId);
                     destinationJson.put("detail", destinationDetail);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }else {
                 try {
                     destinationJson.put("destination_address_id", app.ui.list.MyAddressAdapter.destinationAddressId);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -1859,7 +1859,7 @@ public class SupportFragment extends Fragment {
                 destinationJson.put("shahr", destinationCity);
                 destinationJson.put("detail", destinationDetail);
                 destinationJson.put("postal_code", destinationPostalCode);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1871,7 +1871,7 @@ public class SupportFragment extends Fragment {
             // The suggested price here comes from the shared parser, not from the form field.
             insuranceJson.put("suggested_price", ServerResponseParser.suggestedPrice);
             Log.i("_ins", insuranceJson.toString());
-        } catch (JsonException e) {
+        } catch (JSONException e) {
            e.printStackTrace();
         }
 
@@ -1880,7 +1880,7 @@ public class SupportFragment extends Fragment {
     final void requestInsuranceOffers(){
         try {
             insuranceJson.put("value", valueInput.getText().toString().replace(",",""));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.i("_json_object_bb", insuranceJson.toString());
@@ -1894,21 +1894,21 @@ public class SupportFragment extends Fragment {
      * <--------------------------------------------------------------------------------------->
      */
     private void buildLoadRequest(){
-        JsonObject sourceJson = new JsonObject();
-        JsonObject destinationJson = new JsonObject();
+        JSONObject sourceJson = new JSONObject();
+        JSONObject destinationJson = new JSONObject();
 
         if (sourceAddressType.equals("my_address")){
             if (isSourceDetailFromAddress) {
                 try {
                     sourceJson.put("source_address_id", app.ui.list.MyAddressAdapter.sourceAddressId);
                     sourceJson.put("detail", sourceDetail);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }else {
                 try {
                     sourceJson.put("source_address_id", app.ui.list.MyAddressAdapter.sourceAddressId);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -1922,7 +1922,7 @@ public class SupportFragment extends Fragment {
                 sourceJson.put("detail", sourceDetail);
                 sourceJson.put("postal_code", sourcePostalCode);
                 sourceJson.put("address", sourceAddress);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1932,13 +1932,13 @@ public class SupportFragment extends Fragment {
                 try {
                     destinationJson.put("destination_address_id", app.ui.list.MyAddressAdapter.destinationAddressId);
                     destinationJson.put("detail", destinationDetail);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }else {
                 try {
                     destinationJson.put("destination_address_id", app.ui.list.MyAddressAdapter.destinationAddressId);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -1952,7 +1952,7 @@ public class SupportFragment extends Fragment {
                 destinationJson.put("detail", destinationDetail);
                 destinationJson.put("postal_code", destinationPostalCode);
                 destinationJson.put("address",destinationAddress);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1960,15 +1960,15 @@ public class SupportFragment extends Fragment {
         Log.i("_ads", sourceJson.toString());
         Log.i("_ads", destinationJson.toString());
 
-        JsonArray loadImages = new JsonArray();
+        JSONArray loadImages = new JSONArray();
         // Only filled slots are sent, so the images stay in slot order with gaps skipped.
         for (int i = 0; i < imagePaths.length; i++){
             if (imagePaths[i] != null){
                 try{
-                    JsonObject item  = new JsonObject();
+                    JSONObject item  = new JSONObject();
                     item.put("image",imagePaths[i]);
                     loadImages.put(item);
-                }catch (JsonException e){
+                }catch (JSONException e){
                     e.printStackTrace();
                 }
             }
@@ -1978,7 +1978,7 @@ public class SupportFragment extends Fragment {
         /**
          * NOTE CREATE LOAD REQUEST JSON AND SEND IT TO SERVER
          */
-        requestJson = new JsonObject();
+        requestJson = new JSONObject();
 
         try {
             requestJson.put("load_id",loadId);
@@ -2031,19 +2031,19 @@ public class SupportFragment extends Fragment {
             requestJson.put("insurance_guide",insuranceGuideText.getText().toString());
             requestJson.put("shown_tariff", shownTariff);
 
-            JsonObject barname = new JsonObject();
-            barname.putBoolean("status",ServerResponseParser.barnameEnabled);
-            barname.putBoolean("mandatory",ServerResponseParser.barnameMandatory);
-            barname.putBoolean("charj",ServerResponseParser.barnameCharge);
+            JSONObject barname = new JSONObject();
+            barname.put("status",ServerResponseParser.barnameEnabled);
+            barname.put("mandatory",ServerResponseParser.barnameMandatory);
+            barname.put("charj",ServerResponseParser.barnameCharge);
             barname.put("description",ServerResponseParser.barnameDescription);
 
-            JsonObject insurance = new JsonObject();
-            insurance.putBoolean("status",ServerResponseParser.insuranceEnabled);
-            insurance.putBoolean("mandatory",ServerResponseParser.insuranceMandatory);
-            insurance.putBoolean("charj",ServerResponseParser.insuranceCharge);
+            JSONObject insurance = new JSONObject();
+            insurance.put("status",ServerResponseParser.insuranceEnabled);
+            insurance.put("mandatory",ServerResponseParser.insuranceMandatory);
+            insurance.put("charj",ServerResponseParser.insuranceCharge);
             insurance.put("description",ServerResponseParser.insuranceDescription);
 
-            JsonObject supportObject = new JsonObject();
+            JSONObject supportObject = new JSONObject();
             supportObject.put("barname",barname);
             supportObject.put("insurance",insurance);
 
@@ -2052,12 +2052,12 @@ public class SupportFragment extends Fragment {
             requestJson.put("is_two_way", isTwoWay);
             requestJson.put("payment_in_destination", isPaymentInDestination);
             requestJson.put("other_destinations", otherDestinations);
-            JsonObject receiverInfo = new JsonObject();
+            JSONObject receiverInfo = new JSONObject();
             receiverInfo.put("name", receiverNameInput.getText().toString());
             receiverInfo.put("phone", receiverPhoneInput.getText().toString());
             requestJson.put("receiver_info", receiverInfo);
 
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         if (requestMode.equals("edit") || requestMode.equals("edit1")){

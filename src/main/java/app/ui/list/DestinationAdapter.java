@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for extra destination rows; layoutType picks one of six row layouts and decides which
  * views each holder binds, so one adapter instance never mixes layouts.
  */
-public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.MultipleDesViewHolder> {
+public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.MultipleDesViewHolder> {
 
     /**
      * Guaranteed non-null: every constructor swaps a null argument for an empty org.json.JSONArray.
@@ -43,13 +43,13 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
     public static List<String> receiverPhones = new ArrayList<>();
 
 
-    public MultipleDesAdapter(org.json.JSONArray items, int layoutType) {
+    public DestinationAdapter(org.json.JSONArray items, int layoutType) {
         // Replacing null here keeps getItemCount and onBindViewHolder free of null checks.
         this.items = (items == null) ? new org.json.JSONArray() : items;
         this.layoutType = layoutType;
     }
 
-    public MultipleDesAdapter(org.json.JSONArray items, int layoutType, View extraView) {
+    public DestinationAdapter(org.json.JSONArray items, int layoutType, View extraView) {
         this.items = (items == null) ? new org.json.JSONArray() : items;
         this.layoutType = layoutType;
         this.extraView = extraView;
@@ -59,7 +59,7 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
      * loadId is sent with receiver info from submitReceiverInfo; with the other constructors it
      * stays null.
      */
-    public MultipleDesAdapter(org.json.JSONArray items, int layoutType, String loadId) {
+    public DestinationAdapter(org.json.JSONArray items, int layoutType, String loadId) {
         this.items = (items == null) ? new org.json.JSONArray() : items;
         this.layoutType = layoutType;
         this.loadId = loadId;
@@ -71,7 +71,7 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MultipleDesViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final DestinationHolder holder, final int position) {
         try {
             // A failure to read the item at this position is only logged, so that row keeps
             // whatever text its views already held.
@@ -83,7 +83,7 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
 
     @NonNull
     @Override
-    public MultipleDesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DestinationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 1 is inflated first as the fallback, so a layoutType outside 1 to 6 still gets a
         // view, though the holder will then bind no fields for it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_layout_multiple_des_type1, parent, false);
@@ -108,10 +108,10 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
                 break;
         }
 
-        return new MultipleDesViewHolder(view);
+        return new DestinationHolder(view);
     }
 
-    class MultipleDesViewHolder extends RecyclerView.ViewHolder {
+    class DestinationHolder extends RecyclerView.ViewHolder {
         TextView destinationAddressView, destinationAddressAnsView, otherDestinationView,
                 receiverNameView, receiverPhoneView, destinationNumberView, cityView, provinceView, detailView;
         RelativeLayout deleteView;
@@ -130,7 +130,7 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
          * Only the views of the current layoutType are looked up; the rest stay null, so
          * bindDestination must switch on the same value.
          */
-        public MultipleDesViewHolder(View itemView) {
+        public DestinationHolder(View itemView) {
             super(itemView);
             switch (layoutType) {
                 case 1:
@@ -184,7 +184,7 @@ public class MultipleDesAdapter extends RecyclerView.Adapter<MultipleDesAdapter.
 
             }
 
-            itemView.setOnClickListener(new RetryClickListener(this, MultipleDesAdapter.this));
+            itemView.setOnClickListener(new RetryClickListener(this, DestinationAdapter.this));
 
         }
 

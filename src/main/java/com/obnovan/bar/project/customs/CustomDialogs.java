@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.SurveyAdapter;
 import app.ui.helpers.AppHelper;
-import app.ui.listeners.SupportFragment;
+import app.ui.listeners.RequestFragment2;
 import app.model.DismissCallback;
 import app.model.FieldRules;
 
@@ -51,7 +51,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountDialog extends Dialog {
+public class CustomDialogs extends Dialog {
 
     Dialog currentDialog;
     Button confirmButton;
@@ -78,7 +78,7 @@ public class AccountDialog extends Dialog {
 
     EditText firstNameEdit, lastNameEdit, nationalCodeEdit;
 
-    public AccountDialog(Activity activity) {
+    public CustomDialogs(Activity activity) {
         super(activity);
         this.activity = activity;
     }
@@ -948,7 +948,7 @@ public class AccountDialog extends Dialog {
         TextView cancel = currentDialog.findViewById(R.id.tv_ignore);
 
         // A forced form cannot be dismissed by the cancel button, a back press or an outside tap.
-        if (fieldRules.isForced()) {
+        if (fieldRules.isFormMandatory()) {
             cancel.setEnabled(false);
             currentDialog.setCancelable(false);
         }
@@ -1059,7 +1059,7 @@ public class AccountDialog extends Dialog {
     final void requestAuctionLimits() {
         JSONObject data = new JSONObject();
         try {
-            data.put("loading_date", SupportFragment.loadingDateText.getText().toString());
+            data.put("loading_date", RequestFragment2.loadingDateText.getText().toString());
             data.put("loading_time", loadingTime);
         } catch (JSONException e) {
             e.printStackTrace();
