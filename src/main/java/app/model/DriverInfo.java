@@ -29,6 +29,10 @@ public class DriverInfo {
         this.mobile = mobile;
     }
 
+    public String getMobile() {
+        return mobile;
+    }
+
     public String getFirstName() {
         return firstName;
     }

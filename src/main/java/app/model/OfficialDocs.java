@@ -108,6 +108,10 @@ public class OfficialDocs {
             this.tels = tels;
         }
 
+        public List<String> getTels() {
+            return tels;
+        }
+
         public void setScale(int scale) {
             this.scale = scale;
         }

@@ -29,6 +29,7 @@ AddressItemClickListener(MyAddressAdapter.MyAddressHolder holder, View itemView)
                 if (MyAddressActivity.source.equals("s")) {
                     RequestFragment2.sourceAddressType = "my_address";
                     MyAddressAdapter.sourceAddressId = holder.address.getId();
+                    MyAddressAdapter.sourceAddress = holder.address.getDetail();
                     RequestFragment2.sourceProvince = holder.address.getProvinceId();
                     RequestFragment2.sourceCity = holder.address.getCityId();
                     RequestFragment2.sourceProvinceText.setText(holder.address.getProvinceName());
@@ -41,6 +42,7 @@ AddressItemClickListener(MyAddressAdapter.MyAddressHolder holder, View itemView)
                 } else if (MyAddressActivity.source.equals("d")) {
                     RequestFragment2.destinationAddressType = "my_address";
                     MyAddressAdapter.destinationAddressId = holder.address.getId();
+                    MyAddressAdapter.destinationAddress = holder.address.getDetail();
                     RequestFragment2.destinationProvince = holder.address.getProvinceId();
                     RequestFragment2.destinationCity = holder.address.getCityId();
                     RequestFragment2.destinationProvinceText.setText(holder.address.getProvinceName());

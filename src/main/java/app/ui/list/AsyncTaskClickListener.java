@@ -16,6 +16,6 @@ class AsyncTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.new BackgroundTask().execute();
+        holder.new CheckDriverTask().execute();
     }
 }

@@ -51,6 +51,38 @@ public class CitySearchAdapter extends ArrayAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Index in the full list of the province last named by getProvinceName, or -1 before any.
+     */
+    private int provinceIndex = -1;
+
+    public void filter(String prefix) {
+        filterByPrefix(prefix);
+    }
+
+    /**
+     * Name of the shown row at position; the row's place in the full list is kept, so the id can
+     * still be read after the search text changes.
+     */
+    public String getProvinceName(int position) {
+        CityItem2 province = visibleCities.get(position);
+        provinceIndex = allCities.indexOf(province);
+        return province.getName();
+    }
+
+    public int getProvinceIndex() {
+        return provinceIndex;
+    }
+
+    /**
+     * Id of the province at index in the full list; null when no province was picked.
+     */
+    public String getProvinceId(int index) {
+        if (index < 0 || index >= allCities.size())
+            return null;
+        return allCities.get(index).getId();
+    }
+
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {

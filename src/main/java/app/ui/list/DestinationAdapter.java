@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for extra destination rows; layoutType picks one of six row layouts and decides which
  * views each holder binds, so one adapter instance never mixes layouts.
  */
-public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.MultipleDesViewHolder> {
+public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.DestinationHolder> {
 
     /**
      * Guaranteed non-null: every constructor swaps a null argument for an empty org.json.JSONArray.
@@ -125,6 +125,8 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.
         Typeface fontBold = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
         CustomDialogs locationPicker;
         boolean hasReceiverInfo = false;
+        /** The adapter whose items this row shows; the row listeners edit its list through it. */
+        final DestinationAdapter adapter = DestinationAdapter.this;
 
         /**
          * Only the views of the current layoutType are looked up; the rest stay null, so
@@ -192,7 +194,7 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.
          * Phone is required and must pass Validator.isIranMobile; name is optional and left out of
          * the payload when empty. position is sent as des_number unchanged.
          */
-        private void submitReceiverInfo(int position, String name, String phone) {
+        void saveReceiver(int position, String name, String phone) {
             if (Validator.isNotEmpty(phone)) {
                 if (Validator.isIranMobile(phone)) {
                     org.json.JSONObject jData = new org.json.JSONObject();

@@ -8,9 +8,9 @@ import app.model.ListItem;
  * Opens the bound item's link through its holder when the row is clicked.
  */
 class InvokeOnClickListener implements View.OnClickListener {
-    final ListItemAdapter.ItemHolder owner ;
+    final MessageAdapter.MessageViewHolder owner ;
     final ListItem item;
-    InvokeOnClickListener(ListItemAdapter.ItemHolder owner , ListItem item){this.owner = owner;this.item=item;}
+    InvokeOnClickListener(MessageAdapter.MessageViewHolder owner , ListItem item){this.owner = owner;this.item=item;}
 
     @Override
     public void onClick(View v) {

@@ -30,7 +30,7 @@ class LoadDetailClickListener implements View.OnClickListener {
 
         // getString(null, null) returns null if nothing is stored, and Log.i throws on a null
         // message, so this line needs a stored value.
-        Log.i("__", holder.preferences.getString(null, null));
+        Log.i("__", holder.dbHelper.getServerUserId(null, null));
         Log.i("__", holder.item.getOwnerId());
         Log.i("_json_rating", holder.item.getRatingJson());
         Log.i("_status", holder.item.getState());
@@ -95,7 +95,7 @@ class LoadDetailClickListener implements View.OnClickListener {
 
             // This is the owner check: the stored string is compared with the load's owner id.
             // Owner-only refreshing applies, and statuses 0 and 5 open LoadDetailFragment2.
-            if (holder.preferences.getString(null, null).equals(holder.item.getOwnerId())) {
+            if (holder.dbHelper.getServerUserId(null, null).equals(holder.item.getOwnerId())) {
 
                 LoadsAdapter.isRefreshing = true;
 

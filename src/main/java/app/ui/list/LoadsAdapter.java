@@ -183,6 +183,9 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageView multipleDestIcon;
         TextView multipleDestTitle;
         UserDbHelper cardHelper = new UserDbHelper(itemView.getContext());
+        /** The bound load and the expand icon, under the names the row's listeners read them by. */
+        DismissCallback load;
+        ImageView toggleIcon;
 
         public InstantLoadHolder(@NonNull View itemView) {
             super(itemView);
@@ -205,6 +208,7 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             multipleDestIcon = itemView.findViewById(R.id.iv_multiple_des);
             multipleDestTitle = itemView.findViewById(R.id.tv_multiple_des);
             multipleDestRecycler = itemView.findViewById(R.id.rv_multiple_des);
+            toggleIcon = multipleDestIcon;
 
             Typeface typeface = Typeface.createFromAsset((itemView.getContext()).getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
             sourceCityView.setTypeface(typeface);
@@ -319,6 +323,7 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // Must be set before updateCountdown(), which dereferences item.
             item = load;
+            this.load = load;
             updateCountdown(System.currentTimeMillis());
         }
     }
@@ -538,6 +543,13 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * These runnables are bound to this adapter; the timer tasks presumably post them through
      * handler, so the view updates run on the thread that created the adapter.
      */
+    /**
+     * Rebinds the rows after the shared load list grew or changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     Runnable instantTask = new TickRunnable(this);
     Runnable refreshTask = new SecondTickRunnable(this);
 }

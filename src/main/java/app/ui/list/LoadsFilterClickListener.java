@@ -15,55 +15,55 @@ import com.obnovan.bar.project.R;
  * picks the next screen from the list type, camp match and load status.
  */
 class LoadsFilterClickListener implements View.OnClickListener {
-    final LoadsAdapter.LoadsHostFragment host;
-    LoadsFilterClickListener(LoadsAdapter.LoadsHostFragment host){this.host = host;}
+    final LoadsAdapter.InstantLoadHolder host;
+    LoadsFilterClickListener(LoadsAdapter.InstantLoadHolder host){this.host = host;}
     @Override
     public void onClick(View v) {
         Log.i("_array_multiple_des", host.load.getMultipleDescriptions().toString());
-        Log.i("__", host.preferences.getString(null, null));
+        Log.i("__", host.cardHelper.getServerUserId(null, null));
         Log.i("__", host.load.getCampId());
         Log.i("_json_rating", host.load.getLoadId());
         Log.i("_status_instant", host.load.getStatus());
         //ذخیره کمپ بار کاربر
-        LoadsAdapter.selectedPosition = host.f();
-        LoadsAdapter.selectedCampId = host.load.getCampId();
+        LoadsAdapter.refreshCount = host.getAdapterPosition();
+        LoadsAdapter.lastLoadId = host.load.getOwnerId();
         // A list type matching none of these branches leaves the detail screens' previous static
         // values in place.
-        if (LoadsAdapter.listType.equals("all_loads")) {
+        if (LoadsAdapter.lastLoadMessage.equals("all_loads")) {
             LoadDetailFragment2.loadListType = "all_loads";
             LoadDetailFragment.loadType = "all_loads";
             LoadDetailFragment2.loadSource = "all_loads";
-        } else if (LoadsAdapter.listType.equals("all_loads_filter")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("all_loads_filter")) {
             LoadDetailFragment2.loadListType = "all_loads_filter";
             LoadDetailFragment.loadType = "all_loads_filter";
             LoadDetailFragment2.loadSource = "all_loads_filter";
-        } else if (LoadsAdapter.listType.equals("my_loads")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("my_loads")) {
             LoadDetailFragment2.loadListType = "my_loads";
             LoadDetailFragment.loadType = "my_loads";
             LoadDetailFragment2.loadSource = "my_loads";
-        } else if (LoadsAdapter.listType.equals("my_loads_filter")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("my_loads_filter")) {
             LoadDetailFragment2.loadListType = "my_loads_filter";
             LoadDetailFragment.loadType = "my_loads_filter";
             LoadDetailFragment2.loadSource = "my_loads_filter";
-        } else if (LoadsAdapter.listType.equals("my_requests")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("my_requests")) {
             LoadDetailFragment2.loadListType = "my_requests";
             LoadDetailFragment.loadType = "my_requests";
             LoadDetailFragment2.loadSource = "my_requests";
-        } else if (LoadsAdapter.listType.equals("my_requests_filter")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("my_requests_filter")) {
             LoadDetailFragment2.loadListType = "my_requests_filter";
             LoadDetailFragment.loadType = "my_requests_filter";
             LoadDetailFragment2.loadSource = "my_requests_filter";
-        }else if(LoadsAdapter.listType.equals("all_no_log_loads")){
+        }else if(LoadsAdapter.lastLoadMessage.equals("all_no_log_loads")){
             LoadDetailFragment2.loadListType = "all_no_log_loads";
             LoadDetailFragment2.loadSource = "all_no_log_loads";
         }
         androidx.fragment.app.Fragment childFr2 ;
         // تعیین وضعیت صفحه بعدی
-        if (LoadsAdapter.listType.equals("all_loads") || LoadsAdapter.listType.equals("all_loads_filter")) {
+        if (LoadsAdapter.lastLoadMessage.equals("all_loads") || LoadsAdapter.lastLoadMessage.equals("all_loads_filter")) {
             //بررسی کمپ بار کاربر اگر با بار انتخابی یکی بود به صفحه بار خود ارایه دهنده برود
-            if (host.preferences.getString(null, null).equals(host.load.getCampId())) {
+            if (host.cardHelper.getServerUserId(null, null).equals(host.load.getOwnerId())) {
                 Log.i("_testIII", "1");
-                LoadsAdapter.isOwnCamp = true;
+                LoadsAdapter.isRefreshing = true;
                 // Status "0" or "5" opens LoadDetailFragment2, "-1", "-2" or "-3" opens the
                 // waiting screen, and any other status opens LoadDetailFragment.
                 if (host.load.getStatus().equals("0") || host.load.getStatus().equals("5")) {
@@ -84,7 +84,7 @@ class LoadsFilterClickListener implements View.OnClickListener {
                 // کمپ بار کاربر با بار انتخابی فرق دارد و به صفحه بار خودداوطلب برود
             } else {
                 Log.i("_testIII", "2");
-                LoadsAdapter.isOwnCamp = false;
+                LoadsAdapter.isRefreshing = false;
                 if (host.load.getStatus().equals("0") || host.load.getStatus().equals("5")) {
                     childFr2 = new LoadDetailFragment2();
                 } else if (host.load.getStatus().equals("-1") || host.load.getStatus().equals("-2") || host.load.getStatus().equals("-3")) {
@@ -95,7 +95,7 @@ class LoadsFilterClickListener implements View.OnClickListener {
                     childFr2 = new LoadDetailFragment2();
                 }
             }
-        } else if (LoadsAdapter.listType.equals("my_loads") || LoadsAdapter.listType.equals("my_loads_filter")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("my_loads") || LoadsAdapter.lastLoadMessage.equals("my_loads_filter")) {
             if (host.load.getStatus().equals("0") || host.load.getStatus().equals("5")) {
                 childFr2 = new LoadDetailFragment2();
             } else if (host.load.getStatus().equals("-1") || host.load.getStatus().equals("-2") || host.load.getStatus().equals("-3")) {
@@ -107,9 +107,9 @@ class LoadsFilterClickListener implements View.OnClickListener {
             } else {
                 childFr2 = new LoadDetailFragment();
             }
-        } else if (LoadsAdapter.listType.equals("my_requests") || LoadsAdapter.listType.equals("my_requests_filter")) {
+        } else if (LoadsAdapter.lastLoadMessage.equals("my_requests") || LoadsAdapter.lastLoadMessage.equals("my_requests_filter")) {
             childFr2 = new LoadDetailFragment2();
-        }else if(LoadsAdapter.listType.equals("all_no_log_loads")){
+        }else if(LoadsAdapter.lastLoadMessage.equals("all_no_log_loads")){
             LoadsFragment2.pageFilter = "back";
             childFr2 = new LoadDetailFragment2();
         } else {

@@ -31,6 +31,11 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAd
      * other screens can read them.
      */
     public static String sourceAddressId, destinationAddressId;
+    /**
+     * Detail text of the addresses last chosen for the request form, which shows it when its own
+     * description field is empty.
+     */
+    public static String sourceAddress = "", destinationAddress = "";
 
     @SuppressLint("StaticFieldLeak")
     public static Activity activity;

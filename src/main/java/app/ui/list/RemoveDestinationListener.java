@@ -34,10 +34,10 @@ class RemoveDestinationListener implements View.OnClickListener {
         Log.i("_testII", holder.getAdapterPosition() + "");
 
         JSONArray temp = new JSONArray();
-        for (int i = 0; i < holder.adapter.items.a(); i++) {
+        for (int i = 0; i < holder.adapter.items.length(); i++) {
             if (i != holder.getAdapterPosition()) {
                 try {
-                    temp.a(holder.adapter.items.a(i));
+                    temp.put(holder.adapter.items.get(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -103,13 +103,13 @@ class RemoveDestinationListener implements View.OnClickListener {
                 "ثبت مقصد" + (RouteMapFragment.destinationIndex + 1));
 
         //refresh all view holders to true index
-        for (int i = holder.getAdapterPosition(); i < holder.adapter.items.a() + 1; i++) {
-            RequestFragment.destinationAdapter.c(i);
+        for (int i = holder.getAdapterPosition(); i < holder.adapter.items.length() + 1; i++) {
+            RequestFragment.destinationAdapter.notifyItemChanged(i);
             Log.i("_changed", i + " is changed");
         }
 
         Log.i("_remove_before", holder.getAdapterPosition() + "");
-        RequestFragment.destinationAdapter.e(holder.getAdapterPosition());
+        RequestFragment.destinationAdapter.notifyItemRemoved(holder.getAdapterPosition());
         Log.i("_remove_after", holder.getAdapterPosition() + "");
         Log.i("_new_multiple_des", RouteMapFragment.destLatitudes.toString());
     }

@@ -52,6 +52,13 @@ public class SearchableArrayAdapter extends ArrayAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Name of the shown row at position.
+     */
+    public String resolveName(int position) {
+        return items.get(position).getName();
+    }
+
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 

@@ -52,6 +52,13 @@ public class SearchableDialogAdapter extends ArrayAdapter {
         }
         notifyDataSetChanged();  // data set changed
     }
+
+    /**
+     * Name of the shown row at position.
+     */
+    public String getProvinceName(int position) {
+        return items.get(position).getName();
+    }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         DialogItem item = items.get(position);

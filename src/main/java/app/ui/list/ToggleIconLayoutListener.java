@@ -9,9 +9,9 @@ import com.obnovan.bar.project.R;
  * follows the expandable layout's state even when it changed without a click.
  */
 class ToggleIconLayoutListener implements View.OnLayoutChangeListener {
-    final LoadsAdapter.LoadsHostFragment host;
+    final LoadsAdapter.InstantLoadHolder host;
     final View anchor;
-    ToggleIconLayoutListener(LoadsAdapter.LoadsHostFragment host,View anchor){
+    ToggleIconLayoutListener(LoadsAdapter.InstantLoadHolder host,View anchor){
         this.host = host ;this.anchor=anchor;
     }
     @Override

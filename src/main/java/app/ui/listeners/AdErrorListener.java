@@ -10,15 +10,15 @@ import com.android.volley.VolleyError;
  * When ads fail to load, the pager is hidden so no empty slot is shown.
  */
 class AdErrorListener implements Response.ErrorListener {
-    final ParentFragment parent;
+    final GuestHomeFragment parent;
 
-    AdErrorListener(ParentFragment parent) {
+    AdErrorListener(GuestHomeFragment parent) {
         this.parent = parent;
     }
 
     @Override
     public void onErrorResponse(VolleyError networkException) {
-        ParentFragment.adsPager.setVisibility(View.GONE);
+        GuestHomeFragment.adsPager.setVisibility(View.GONE);
         Log.i("ads", "error: " + networkException.getMessage());
     }
 }

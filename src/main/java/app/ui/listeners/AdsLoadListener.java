@@ -16,9 +16,9 @@ import java.util.List;
  * Fills the shared ad pager with ad URLs from the response's "data" array.
  */
 class AdsLoadListener implements Response.Listener<String> {
-    final ParentFragment parent;
+    final GuestHomeFragment parent;
 
-    AdsLoadListener(ParentFragment parent) {
+    AdsLoadListener(GuestHomeFragment parent) {
         this.parent = parent;
     }
 
@@ -48,11 +48,11 @@ class AdsLoadListener implements Response.Listener<String> {
         // A detached fragment has no activity, so the adapter is skipped.
         if (parent.getActivity() != null) {
             NavigationHelper adsAdapter = new NavigationHelper(parent.getActivity(), urlList);
-            ParentFragment.adsPager.setAdapter(adsAdapter);
+            GuestHomeFragment.adsPager.setAdapter(adsAdapter);
             // Auto-scroll every 4000 ms unless there is exactly one ad; an empty list still
             // auto-scrolls.
             if (urlList.size() != 1) {
-                ParentFragment.adsPager.setAutoScroll(4000);
+                GuestHomeFragment.adsPager.setAutoScroll(4000);
             }
         }
     }

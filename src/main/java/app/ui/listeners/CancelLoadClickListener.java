@@ -15,7 +15,7 @@ class CancelLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.dialogHelper.showConfirmDialog("cancel", LoadDetailFragment.load, fragment.getString(R.string.cancel_load_rule_state2), fragment.getString(R.string.cancel_load_suggestion),
+        fragment.dialogHelper.showConfirmDeleteDialog("cancel", LoadDetailFragment.load, fragment.getString(R.string.cancel_load_rule_state2), fragment.getString(R.string.cancel_load_suggestion),
                 "اگر از لغو بار خود مطمئن هستید کامیون را به لغو برسانید!", "لغو شد .");
     }
 }

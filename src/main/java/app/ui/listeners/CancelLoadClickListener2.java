@@ -9,14 +9,14 @@ import com.obnovan.bar.project.R;
  * that dialog slot blank.
  */
 class CancelLoadClickListener2 implements View.OnClickListener {
-    final MenuFragment fragment;
+    final LoadDetailFragment fragment;
 
-    CancelLoadClickListener2(MenuFragment fragment) {
+    CancelLoadClickListener2(LoadDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.dialogHelper.showConfirmDialog("agreed_cancel", MenuFragment.load, fragment.getString(R.string.cancel_load_agreed), "", "اگر از لغو توافقی بار خود مطمئن هستید کامیون را به لغو توافقی برسانید!", "لغو شد .");
+        fragment.dialogHelper.showConfirmDeleteDialog("agreed_cancel", LoadDetailFragment.load, fragment.getString(R.string.cancel_load_agreed), "", "اگر از لغو توافقی بار خود مطمئن هستید کامیون را به لغو توافقی برسانید!", "لغو شد .");
     }
 }

@@ -33,9 +33,9 @@ class CitySearchClickListener implements View.OnClickListener {
                     try {
                         this.owner.imageJsonArray = new org.json.JSONArray(ServerResponseParser.provinceJson).getJSONObject(i).getJSONArray("_city");
                         int arrIndex = 0;
-                        while(arrIndex < this.owner.imageJsonArray.a()) {
+                        while(arrIndex < this.owner.imageJsonArray.length()) {
                             CityItem cityItem = new CityItem();
-                            org.json.JSONObject object = this.owner.imageJsonArray.b(arrIndex);
+                            org.json.JSONObject object = this.owner.imageJsonArray.getJSONObject(arrIndex);
                             cityItem.setName(object.getString("shahrname"));
                             cityItem.setId(object.getString("_id"));
                             this.owner.searchItems.add(cityItem);

@@ -55,13 +55,13 @@ class CitySelectListener implements AdapterView.OnItemClickListener {
                 JSONArray array = new JSONArray(ServerResponseParser.provinceJson);
                 JSONObject province_obj = array.getJSONObject(i);
 
-                owner.selectedCity = province_obj.getJSONArray("_city");
+                owner.imageJsonArray = province_obj.getJSONArray("_city");
 
-                for (int j = 0; j < owner.selectedCity.a(); j++){
+                for (int j = 0; j < owner.imageJsonArray.length(); j++){
 
                     CityItem cityItem = new CityItem();
 
-                    JSONObject city_obj = owner.selectedCity.b(j);
+                    JSONObject city_obj = owner.imageJsonArray.getJSONObject(j);
                     cityItem.setName(city_obj.getString("shahrname"));
                     cityItem.setId(city_obj.getString("_id"));
 

@@ -17,7 +17,7 @@ class CountdownRunnable implements Runnable {
             // Reposts itself first, so it keeps running even after the auction ends; removing it
             // is the host's job.
             host.handler.postDelayed(this, 1000);
-            host.countDownLayout.setVisibility(View.VISIBLE);
+            host.counterLayout.setVisibility(View.VISIBLE);
             host.auctionStatusLayout.setVisibility(View.GONE);
 
             long current = System.currentTimeMillis();
@@ -38,7 +38,7 @@ class CountdownRunnable implements Runnable {
 
             } else {
                 // Once the end time has passed, the status layout replaces the countdown.
-                host.countDownLayout.setVisibility(View.GONE);
+                host.counterLayout.setVisibility(View.GONE);
                 host.auctionStatusLayout.setVisibility(View.VISIBLE);
             }
         }

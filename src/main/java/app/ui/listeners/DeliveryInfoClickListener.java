@@ -15,7 +15,7 @@ class DeliveryInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialogHelper.a("deliver", LoadDetailFragment.load, "اگر توضیحاتی درمورد تخلیۀ بار دارید یادداشت کنید",
+        fragment.dialogHelper.showConfirmDialog("deliver", LoadDetailFragment.load, "اگر توضیحاتی درمورد تخلیۀ بار دارید یادداشت کنید",
                 "برای تأیید تخلیه لازم است کامیون را به مقصد برسانید!", "تأیید شد .");
     }
 }

@@ -14,9 +14,9 @@ import com.obnovan.bar.project.R;
  */
 class DetailBackKeyListener implements View.OnKeyListener {
 
-    final MenuFragment fragment;
+    final LoadDetailFragment fragment;
 
-    DetailBackKeyListener(MenuFragment fragment) {
+    DetailBackKeyListener(LoadDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,16 +33,16 @@ class DetailBackKeyListener implements View.OnKeyListener {
                     Fragment detailFragment;
                     // Each load type maps to its own return screen; navigation flags tell that
                     // screen it was reached by going back.
-                    if (MenuFragment.loadType.equals("all_loads") || MenuFragment.loadType.equals("all_loads_filter")) {
+                    if (LoadDetailFragment.loadType.equals("all_loads") || LoadDetailFragment.loadType.equals("all_loads_filter")) {
                         LoadsFragment3.lastNavigation = "back";
                         detailFragment = new LoadsFragment3();
-                    } else if (MenuFragment.loadType.equals("my_loads") || MenuFragment.loadType.equals("my_loads_filter")) {
+                    } else if (LoadDetailFragment.loadType.equals("my_loads") || LoadDetailFragment.loadType.equals("my_loads_filter")) {
                         MyLoadsFragment.navigationSource = "back";
                         detailFragment = new MyLoadsFragment();
-                    } else if(MenuFragment.loadType.equals("instant_load")) {
+                    } else if(LoadDetailFragment.loadType.equals("instant_load")) {
                         MyLoadsFragment.navigationSource = "home";
                         detailFragment = new MyLoadsFragment();
-                    } else if(MenuFragment.loadType.equals("my_last_load"))
+                    } else if(LoadDetailFragment.loadType.equals("my_last_load"))
                     {
                         detailFragment = new HomeFragment();
                     }
@@ -52,7 +52,7 @@ class DetailBackKeyListener implements View.OnKeyListener {
                         return true;
                     }
 
-                    FragmentTransaction fragmentTransaction = fragment.e().g().a();
+                    FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
                     fragmentTransaction.replace(R.id.frame_layout_content, detailFragment);
                     // Added to the back stack, unlike the other swaps, so system Back can undo it.

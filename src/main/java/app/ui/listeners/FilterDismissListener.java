@@ -8,10 +8,10 @@ import app.ui.list.SearchableDialogAdapter;
  * When the dialog closes, the list filter is reset so it shows every item the next time it opens.
  */
 class FilterDismissListener implements DialogInterface.OnDismissListener {
-    final TariffFragment owner;
+    final RequestFragment owner;
     final SearchableDialogAdapter dismissCallback;
 
-    FilterDismissListener(TariffFragment owner, SearchableDialogAdapter dismissCallback)
+    FilterDismissListener(RequestFragment owner, SearchableDialogAdapter dismissCallback)
     {
         this.owner = owner;
         this.dismissCallback = dismissCallback;

@@ -68,6 +68,9 @@ public class FilterFragment extends Fragment {
     String statusFilter;
     String loadStatusFilter;
     String loadStatus;
+    // The chosen load status (its row index in statusList), sent as the filter's "status".
+    String searchText = "";
+    String selectedTypeName = "";
 
     List<CityItem> sourceCityList;
     List<CityItem> destinationCityList;
@@ -220,7 +223,7 @@ public class FilterFragment extends Fragment {
             cityDialog = new SearchListDialog(getContext());
             cityDialog.listView.setAdapter(adapter);
             cityDialog.dialog.show();
-            cityDialog.searchView.setOnQueryTextListener(new BaSearchQueryListener(this, adapter));
+            cityDialog.searchView.setOnQueryTextListener(new FilterCitySearchQueryListener(this, adapter));
             cityDialog.listView.setOnItemClickListener(new CityListItemClickListener2(this));
 
             cityDialog.dialog.setOnDismissListener(new DialogDismissListener(this, adapter));

@@ -107,7 +107,7 @@ public class GuestHomeFragment extends Fragment {
     }
 
     @SuppressLint("StaticFieldLeak")
-    class SupportCallTask extends AsyncTask<String, String, String> {
+    class RefreshTask extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... strings) {

@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
     public static int userStatusType = 0;
     public static List<String> homeAdsImagePathList;
     public static app.model.DismissCallback loadingDialog;
-    public static ImagePickerSheet bottomSheet;
+    public static ImagePickerSheet requestSender;
     com.obnovan.bar.project.javaClass.GuidePrefs guidePrefs;
     com.obnovan.bar.project.javaClass.NavigationHelper viewPagerAdapter;
     List<String> imagePathList = new ArrayList<>();
@@ -75,11 +75,11 @@ public class HomeFragment extends Fragment {
     private static final String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final String[] PERMISSIONS_BACKGROUND_LOCATION = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
     final int LOCATION_PERMISSION_REQUEST_CODE = 1442;
-    int countClick = 0;
+    int pickerState = 0;
     final int REQUEST_PERMISSION = 1430;
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new HomeMessageHandler(this);
+    Handler handler = new ResetHandler(this);
 
 
     public HomeFragment() {
@@ -228,7 +228,7 @@ public class HomeFragment extends Fragment {
         // Focus is needed so the key listener receives the back key.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new HomeBackKeyListener(this));
+        view.setOnKeyListener(new BackPressExitListener(this));
 
         userNameLayout = view.findViewById(R.id.rel_user_name);
         walletLayout = view.findViewById(R.id.rel_wallet);
@@ -377,7 +377,7 @@ public class HomeFragment extends Fragment {
         myAuctionLayout.setOnClickListener(new MyLoadsClickListener(this));
         allAuctionLayout.setOnClickListener(new AllLoadsClickListener(this));
 
-        recommendLayout.setOnClickListener(new OpenVcClickListener(this));
+        recommendLayout.setOnClickListener(new OpenPrizeClickListener(this));
 
         supportLayout.setOnClickListener(new PaymentClickListener(this));
 

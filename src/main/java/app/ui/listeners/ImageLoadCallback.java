@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
  * Hides the row's spinner once the image loads. On failure the spinner stays visible.
  */
 class ImageLoadCallback implements com.squareup.picasso.Callback {
-    final TariffFragment.VehiclePagerAdapter owner;
+    final RequestFragment.VehiclePagerAdapter owner;
     final ProgressBar progressBar;
 
-    ImageLoadCallback(TariffFragment.VehiclePagerAdapter adapter, ProgressBar progressBar) {
+    ImageLoadCallback(RequestFragment.VehiclePagerAdapter adapter, ProgressBar progressBar) {
         this.owner = adapter;
         this.progressBar = progressBar;
     }

@@ -58,8 +58,8 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
 
     void requestImagePick(ImageView imageView, int position) {
 
-        int readPermission = ContextPermissions.check(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = ContextPermissions.check(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // If a storage permission is denied - ask for the permissions
         if ((readPermission + writePermission) != PackageManager.PERMISSION_GRANTED) {

@@ -629,9 +629,9 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
                     agreedCancelButton.setEnabled(true);
                 }
                 pickUpButton.setOnClickListener(new PickUpWarningClickListener(this));
-                fullScreenMapIcon.setOnClickListener(new ShareUrlClickListener(this));
+                fullScreenMapIcon.setOnClickListener(new RevealPanelClickListener(this));
                 shareIcon.setOnClickListener(new ShareUrlClickListener2(this));
-                shareLayout.setOnClickListener(new ShareLayoutClickListener(this));
+                shareLayout.setOnClickListener(new ShareUrlClickListener(this));
                 deleteButton.setOnClickListener(new CancelLoadClickListener2(this));
                 agreedCancelButton.setOnClickListener(new CancelLoadClickListener(this));
                 Log.i("_load_list", load.toString());
@@ -713,7 +713,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
 
                         guideSequence.targets(driverCallTarget, deliverTarget);
                         guideSequence.continueOnCancel(true);
-                        guideSequence.listener(new DismissClickListener2(this));
+                        guideSequence.listener(new NoOpListener(this));
                         guideSequence.start();
                         preferences.setStateThreeGuideShown(true);
                     } catch (Exception e) {
@@ -742,7 +742,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
                 // A receiver that is already saved turns the submit button into an edit button.
                 if (receiverSaved) submitButton.setText("ویرایش");
 
-                submitButton.setOnClickListener(new CallCenterResponseListener(this));
+                submitButton.setOnClickListener(new ReceiverClickListener(this));
                 barNameButton.setOnClickListener(new PdfDownloadClickListener(this));
                 legalBarNameButton.setOnClickListener(new BarnameDownloadClickListener(this));
                 deliverButton.setOnClickListener(new DeliveryInfoClickListener(this));
@@ -785,7 +785,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
                 // In state 4 showDriverInfo skips the vehicle model.
                 requestDriverInfo(4);
                 barNameLayout.setOnClickListener(new OpenDetailFragmentListener(this));
-                ratingLayout.setOnClickListener(new ScrollToItemClickListener(this));
+                ratingLayout.setOnClickListener(new OpenDetailFragmentListener(this));
 
                 // ask for a rating only if the driver has not been rated yet
                 if (load.getRating() == 0) {

@@ -132,7 +132,7 @@ public class LoadDetailFragment2 extends Fragment {
         final View view = inflater.inflate(R.layout.more_detail_load_v2, container, false);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new BackKeyListener(this));
+        view.setOnKeyListener(new LoadsBackKeyListener(this));
 
         // initializing views
         backButton = (ImageView) view.findViewById(R.id.iv_back_load_detail);
@@ -231,7 +231,7 @@ public class LoadDetailFragment2 extends Fragment {
         countDownSecond.setTypeface(tfl);
 
 
-        multipleDestExpandable.addOnLayoutChangeListener(new MultipleDestLayoutListener(this));
+        multipleDestExpandable.addOnLayoutChangeListener(new ToggleIconLayoutListener(this));
 
         customDialog = new CustomDialogs(getActivity());
         preferences = new UserDbHelper(getContext());

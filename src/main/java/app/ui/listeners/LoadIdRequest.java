@@ -22,7 +22,7 @@ class LoadIdRequest extends com.android.volley.toolbox.StringRequest {
      * Builds a fresh map on each call, holding only load_id.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("load_id", loadId);
         return params;

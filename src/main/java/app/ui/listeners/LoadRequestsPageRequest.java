@@ -17,7 +17,7 @@ class LoadRequestsPageRequest extends com.android.volley.toolbox.StringRequest {
     }
 
     @Override
-    protected Map<String, String> g()
+    protected Map<String, String> getParams()
     {
         Map<String, String> params = new HashMap<>();
 

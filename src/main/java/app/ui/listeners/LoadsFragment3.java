@@ -85,7 +85,7 @@ public class LoadsFragment3 extends Fragment {
 
         // The scroll listener handles paging with pageNumber.
         loadsRecycler.addOnScrollListener(new LoadsScrollListener(this));
-        backButton.setOnClickListener(new OpenVaClickListener(this));
+        backButton.setOnClickListener(new OpenHomeClickListener(this));
         filterButton.setOnClickListener(new AllLoadsClickListener2(this));
 
         // While a filter is active, the cached pendingLoads are shown and no request is sent.

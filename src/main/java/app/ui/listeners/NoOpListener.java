@@ -7,9 +7,9 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
  * Empty tap-target sequence callbacks; finishing, cancelling or stepping the guide does nothing.
  */
 class NoOpListener implements TapTargetSequence.Listener {
-    final MenuFragment fragment;
+    final LoadDetailFragment fragment;
 
-    NoOpListener(MenuFragment fragment) {
+    NoOpListener(LoadDetailFragment fragment) {
         this.fragment = fragment;
     }
 

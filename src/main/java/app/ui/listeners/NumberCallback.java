@@ -8,9 +8,9 @@ import com.android.volley.Response;
  * Adds the server's count in brackets to the notice text, such as "text (5مورد)".
  */
 class NumberCallback implements Response.Listener<String> {
-    final ParentFragment parent;
+    final GuestHomeFragment parent;
 
-    NumberCallback(ParentFragment parent) {
+    NumberCallback(GuestHomeFragment parent) {
         this.parent = parent;
     }
 

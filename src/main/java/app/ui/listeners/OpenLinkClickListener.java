@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.obnovan.bar.project.javaClass.SharedData;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 class OpenLinkClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ class OpenLinkClickListener implements View.OnClickListener {
         if (WaitingFragment.requestType == 0)
 
             sendIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(SharedData.instantCandidate.getLinkToPay()));
+                    Uri.parse(ServerResponseParser.instantCandidate.getLinkToPay()));
         else if (WaitingFragment.requestType == 1 || WaitingFragment.requestType == 2)
 
             sendIntent = new Intent(Intent.ACTION_VIEW,

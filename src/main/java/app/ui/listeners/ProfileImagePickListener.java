@@ -26,10 +26,10 @@ class ProfileImagePickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 owner.requestStorageAndPickImage();
             } else {
-                owner.imageUploadHelper = new ImageUploader(owner.getContext(), owner.getActivity(), "profile");
+                owner.uploadManager = new ImageUploader(owner.getContext(), owner.getActivity(), "profile");
                 ImageUploader.uploadType = "profile";
                 // Result code 200 identifies this chooser in the activity result.
-                owner.startActivityForResult(owner.imageUploadHelper.createChooserIntent(
+                owner.startActivityForResult(owner.uploadManager.createChooserIntent(
                         HomeFragment.profileImageView, HomeFragment.selectedImagePath, 0
                 ), 200);
             }

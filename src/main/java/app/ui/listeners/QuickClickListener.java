@@ -8,9 +8,9 @@ import com.obnovan.bar.project.activity.MasterNavigation;
  * Records a "quick" action with the previous page.
  */
 class QuickClickListener implements View.OnClickListener {
-    final TariffFragment fragment;
+    final RequestFragment fragment;
 
-    QuickClickListener(TariffFragment fragment) {
+    QuickClickListener(RequestFragment fragment) {
         this.fragment = fragment;
     }
 

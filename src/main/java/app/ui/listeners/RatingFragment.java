@@ -56,7 +56,7 @@ public class RatingFragment extends Fragment {
         this.pagerAdapter.addPage(this.strengthFragment, "نقاط قوت");
         // Selects the index equal to the page count (3). That is one past the last page, so the
         // pager clamps it to the last page, the strengths tab.
-        this.viewPager.setCurrentItem(this.pagerAdapter.a());
+        this.viewPager.setCurrentItem(this.pagerAdapter.getCount());
     }
 
     private void setupViewPager() {

@@ -6,9 +6,9 @@ import android.view.View;
  * Each click starts a new RefreshTask; repeated clicks run several tasks.
  */
 class RefreshClickListener implements View.OnClickListener {
-    final ParentFragment fragment;
+    final GuestHomeFragment fragment;
 
-    RefreshClickListener(ParentFragment fragment) {
+    RefreshClickListener(GuestHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ class RefreshRequestsListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // Set before the socket request so the reply handler can tell that this fetch came from a
         // pull-to-refresh.
-        LoadsFragment.activateRefresh = true;
+        LoadsFragment.pendingRefresh = true;
         MasterNavigation.socket.emit("get_my_requests", "{}");
     }
 }

@@ -57,7 +57,7 @@ import java.util.List;
 
 public class RequestFragment extends Fragment {
 
-    static Boolean trip_two_way = false;
+    static Boolean isTwoWay = false;
     public static ImageView btn_plus, btn_minus;
     public static RouteMapFragment routeMapFragment;
     public static AVLoadingIndicatorView av_tariff, av_final_price;
@@ -68,14 +68,14 @@ public class RequestFragment extends Fragment {
     public static TextView tv_price_ans, tv_request_type, tv_quick_price_title, tv_schedule, tv_final_price_ans, tv_colon, tv_insurance_guide;
     public static ImageView iv_tariff_desc;
     public static String requestType;
-    public static int requestTypeCode;
-    public static String vehicleRequested, vehicleRequestedType, vehicleRequestedTypeName, requestMode;
-    public static String insuranceGuide = "0";
+    public static int requestModel;
+    public static String vehicleRequested, vehicleTypeId, vehicleTypeName, requestMode;
+    public static String currentPosition = "0";
     public static JSONObject root;
 
     public static String quickDescription = "";
     public static String agreementDescription = "";
-    public static long longTariffPrice;
+    public static long suggestedPrice;
     public static double amountPrice;
     public static boolean isChangedPrice = false;
     public static long previousTariffPrice;
@@ -84,7 +84,7 @@ public class RequestFragment extends Fragment {
     public static String autionName;
     public static HeightWrappingViewPager ultra_view_pager_vehicle;
     public static List<String> VehicleName;
-    public static JSONArray destinationsArray;
+    public static JSONArray tariffList;
     private List<VehicleType> mList;
     RelativeLayout rel_is_two_way, rel_payment_in_destination,rel_add_destination;
     TextView tv_is_two_way, tv_is_one_way, tv_payment_myself, tv_payment_in_destination,tv_add_destination;
@@ -101,9 +101,9 @@ public class RequestFragment extends Fragment {
     EditText et_load_desc, et_value;
     public static LinearLayout lin_insurance;
     public static Button btn_submit;
-    int selectedVehicleIndex;
+    int currentVehicleIndex;
     public static JSONObject sourceJson, destinationJson;
-    String vehicleIMG, loadTypeName, loadTypeCode, loadDescription, tariffPrice, loadDate, loadTime;
+    String vehicleImage, loadTypeName, loadType, loadDescription, loadValue, loadingDate, loadingTime;
     String selectedDate, selectedTime;
     SearchListDialog searchDialog;
     CustomDialogs customDialogs;
@@ -114,7 +114,7 @@ public class RequestFragment extends Fragment {
     EditText et_receiver_name, et_receiver_phone;
 
     boolean mode = false;
-    Boolean isInOut = false;
+    Boolean paymentInDestination = false;
 
     List<Integer> priceRange = new ArrayList<>();
     JSONObject loadInfo = new JSONObject();
@@ -129,6 +129,44 @@ public class RequestFragment extends Fragment {
 
     ImageView iv_vehicle_img1, iv_vehicle_img2, iv_vehicle_img3;
     int index1, index2, index3;
+
+    // Names the request listeners, the socket handlers and the tariff parser use; onCreateView
+    // points them at the views above.
+    public static HeightWrappingViewPager vehiclePager;
+    public static AVLoadingIndicatorView tariffLoader, finalPriceLoader;
+    public static RelativeLayout backgroundLayout, finalPriceLayout;
+    public static TextView requestTypeText, requestTypeDesc, priceTitle, priceColon, priceText,
+            agreementPriceText, scheduleText, insuranceGuideText, finalPriceText;
+    public static ImageView tariffDescIcon, plusImage, minusImage;
+    public static LinearLayout insuranceLayout;
+    public static Button submitButton;
+    public static DestinationAdapter destinationAdapter;
+    RelativeLayout valueInputLayout, loadValueLayout, twoWayLayout, paymentInDestinationLayout;
+    TextView selectedVehicleText, cantSelectTwoWayText, loadTypeText;
+    EditText loadDescInput, valueInput, receiverNameInput, receiverPhoneInput;
+    ImageView vehicleImage1, vehicleImage2, vehicleImage3, previousVehicleButton, nextVehicleButton;
+    SearchListDialog vehicleSearchDialog;
+    CustomDialogs progressDialogHelper;
+
+    /** The step added to or taken from the shown price by the plus and minus buttons. */
+    public static double fareRate;
+    /** The price last shown, which the insurance offer adds its charge to. */
+    public static long lastUpdateTime;
+    /** Set when the user comes back from the second request screen of a fast request. */
+    public static boolean priceChanged;
+    /** The map screen that adds destinations for this request. */
+    public static RouteMapFragment addressData;
+    /** Load information that the destination screen carries back to this form. */
+    JSONObject tariffData = loadInfo;
+    /** Set once the user has moved the vehicle pager, so no vehicle confirmation is asked. */
+    boolean isInsured;
+    boolean hasReceiverInfo;
+    /** Receiver name and phone as typed, trimmed. */
+    String pendingText = "", pendingLabel = "";
+    /** Destination numbers (from 2) whose receiver phone is invalid. */
+    List<Integer> destinationIndexes = new ArrayList<>();
+    /** Name and id of the load type picked in the search dialog. */
+    String requestId, requestMessage;
 
     /*helper functions in this class*/
     private Point getDisplaySize(AppCompatActivity activity) {
@@ -148,13 +186,18 @@ public class RequestFragment extends Fragment {
         }
     }
 
+    /** Lets the submit listener size its confirmation dialog like this fragment's own dialogs. */
+    static void setDialogWidth(RequestFragment fragment, Dialog dialog, AppCompatActivity activity) {
+        fragment.setDialogWidth(dialog, activity);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.request_layout_instant, container, false);
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
-        rootView.setOnKeyListener(new RootKeyListener(this));
+        rootView.setOnKeyListener(new BackKeyListener(this));
 
         MasterNavigation.socket.emit("check_type_of_payment");
 
@@ -220,10 +263,48 @@ public class RequestFragment extends Fragment {
         rel_add_destination = (RelativeLayout) rootView.findViewById(R.id.rel_add_destination);
         tv_add_destination= (TextView) rootView.findViewById(R.id.tv_add_destination);
 
+        // The same views under the names the listeners, the socket handlers and the tariff parser
+        // use.
+        vehiclePager = ultra_view_pager_vehicle;
+        tariffLoader = av_tariff;
+        finalPriceLoader = av_final_price;
+        backgroundLayout = rel_bg;
+        requestTypeText = tv_request_type;
+        requestTypeDesc = tv_quick_desc;
+        priceTitle = tv_quick_price_title;
+        priceColon = tv_colon;
+        priceText = tv_price_ans;
+        agreementPriceText = tv_agreement_desc;
+        scheduleText = tv_schedule;
+        insuranceGuideText = tv_insurance_guide;
+        selectedVehicleText = tv_selected_vehicle;
+        tariffDescIcon = iv_tariff_desc;
+        finalPriceLayout = rel_final_price;
+        finalPriceText = tv_final_price_ans;
+        insuranceLayout = lin_insurance;
+        valueInputLayout = rel_value;
+        loadValueLayout = rel_value;
+        loadDescInput = et_load_desc;
+        valueInput = et_value;
+        plusImage = btn_plus;
+        minusImage = btn_minus;
+        submitButton = btn_submit;
+        vehicleImage1 = iv_vehicle_img1;
+        vehicleImage2 = iv_vehicle_img2;
+        vehicleImage3 = iv_vehicle_img3;
+        previousVehicleButton = btn_previous_vehicle;
+        nextVehicleButton = btn_next_vehicle;
+        twoWayLayout = rel_is_two_way;
+        paymentInDestinationLayout = rel_payment_in_destination;
+        cantSelectTwoWayText = tv_cant_select_two_way;
+        receiverNameInput = et_receiver_name;
+        receiverPhoneInput = et_receiver_phone;
+        loadTypeText = tv_load_type;
+
         // Insurance charge and guide are reset on each creation so values from an earlier request
         // are not carried into this one.
         ServerResponseParser.insuranceCharge = 0;
-        insuranceGuide = "0";
+        currentPosition = "0";
 
         MasterNavigation.currentPage = 2;
         Log.i("_back", " reqfrg " + MasterNavigation.currentPage);
@@ -261,28 +342,29 @@ public class RequestFragment extends Fragment {
         tv_payment_in_destination.setTypeface(font);
         tv_add_destination.setTypeface(font);
 
-        requestTypeCode = 0;
+        requestModel = 0;
         tv_quick_price_title.setText(getResources().getString(R.string.str_quick_price_title));
         tv_quick_desc.setText(getResources().getString(R.string.str_quick_desc));
         btn_plus.setVisibility(View.VISIBLE);
         btn_minus.setVisibility(View.VISIBLE);
 
         tv_insurance_guide.setMovementMethod(LinkMovementMethod.getInstance());
-        iv_tariff_desc.setOnClickListener(new TariffDescClickListener(this));
+        iv_tariff_desc.setOnClickListener(new RetryClickListener(this));
 
         et_load_desc.addTextChangedListener(new LoadDescWatcher(this));
         et_receiver_name.addTextChangedListener(new ReceiverNameWatcher(this));
-        et_receiver_phone.addTextChangedListener(new ReceiverPhoneWatcher(this));
+        et_receiver_phone.addTextChangedListener(new SearchTextWatcher(this));
 
-        et_value.addTextChangedListener(new ValueWatcher(this));
+        et_value.addTextChangedListener(new AmountFormatWatcher(this));
 
         customDialogs = new CustomDialogs(getActivity());
+        progressDialogHelper = customDialogs;
 
         av_tariff.show();
         av_final_price.show();
 
-        btn_previous_vehicle.setOnClickListener(new PreviousVehicleClickListener(this));
-        btn_next_vehicle.setOnClickListener(new NextVehicleClickListener(this));
+        btn_previous_vehicle.setOnClickListener(new PreviousPageClickListener2(this));
+        btn_next_vehicle.setOnClickListener(new NextPageClickListener2(this));
 
         VehicleName = new ArrayList<>();
         try {
@@ -307,7 +389,7 @@ public class RequestFragment extends Fragment {
         tv_selected_vehicle.setText(" | " + ServerResponseParser.driverLoads.get(0).getName()+
                 " (" + ServerResponseParser.driverLoads.get(0).getSubtitle() + ")");
         vehicleRequested = ServerResponseParser.driverLoads.get(0).getId();
-        vehicleIMG = ServerResponseParser.driverLoads.get(0).getImage();
+        vehicleImage = ServerResponseParser.driverLoads.get(0).getImage();
 
         loadVehicleTypes(0);
 
@@ -315,39 +397,40 @@ public class RequestFragment extends Fragment {
 
         ultra_view_pager_vehicle.setOnPageChangeListener(new VehiclePageChangeListener(this));
 
-        iv_vehicle_img1.setOnClickListener(new FirstVehicleImageClickListener(this));
+        iv_vehicle_img1.setOnClickListener(new TabClickListener(this));
 
-        iv_vehicle_img2.setOnClickListener(new SecondVehicleImageClickListener(this));
+        iv_vehicle_img2.setOnClickListener(new SelectTabClickListener(this));
 
-        iv_vehicle_img3.setOnClickListener(new ThirdVehicleImageClickListener(this));
+        iv_vehicle_img3.setOnClickListener(new SelectWbTabListener(this));
 
         rel_quick.setOnClickListener(new QuickClickListener(this));
 
-        rel_agreement.setOnClickListener(new AgreementClickListener(this));
+        rel_agreement.setOnClickListener(new ToggleClickListener(this));
 
-        btn_plus.setOnClickListener(new PlusClickListener(this));
+        btn_plus.setOnClickListener(new TariffClickListener(this));
 
-        btn_minus.setOnClickListener(new MinusClickListener(this));
+        btn_minus.setOnClickListener(new TariffDeductClickListener(this));
 
-        tv_is_one_way.setOnClickListener(new OneWayClickListener(this));
+        tv_is_one_way.setOnClickListener(new SlideRightClickListener(this));
 
-        tv_is_two_way.setOnClickListener(new TwoWayClickListener(this));
+        tv_is_two_way.setOnClickListener(new SlideLeftClickListener(this));
 
-        tv_payment_myself.setOnClickListener(new PaymentMyselfClickListener(this));
+        tv_payment_myself.setOnClickListener(new ToggleAnimClickListener(this));
 
-        tv_payment_in_destination.setOnClickListener(new PaymentInDestinationClickListener(this));
+        tv_payment_in_destination.setOnClickListener(new ToggleAnimClickListener2(this));
 
-        tv_load_type.setOnClickListener(new LoadTypeClickListener(this));
+        tv_load_type.setOnClickListener(new ShowClickListener(this));
 
-        rel_schedule.setOnClickListener(new ScheduleClickListener(this));
+        rel_schedule.setOnClickListener(new QuickClickListener(this));
 
         btn_submit.setOnClickListener(new SubmitClickListener(this));
 
-        rel_add_destination.setOnClickListener(new AddDestinationClickListener(this));
+        rel_add_destination.setOnClickListener(new SubmitRequestListener(this));
 
         // The destination list is bound to the same otherDestinations array that requestTariff and
         // submitRequest send, so edits in the list go straight into those payloads.
-        mDestinationAdapter = new DestinationAdapter(RouteMapFragment.otherDestinations, 5);
+        mDestinationAdapter = new DestinationAdapter(RouteMapFragment.destinationsArray, 5);
+        destinationAdapter = mDestinationAdapter;
         rv_multiple_des.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_multiple_des.setAdapter(mDestinationAdapter);
         mDestinationAdapter.notifyDataSetChanged();
@@ -424,7 +507,7 @@ public class RequestFragment extends Fragment {
             vehicle_name.setTypeface(font);
 
             RequestCreator picassoLoader = null;
-            picassoLoader = Picasso.get().a(z().getString(R.string.server_url) + "images/" + imageUrls.get(position));
+            picassoLoader = Picasso.get().load(getResources().getString(R.string.server_url) + "images/" + imageUrls.get(position));
 
             picassoLoader.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 
@@ -509,8 +592,8 @@ public class RequestFragment extends Fragment {
             // The dates may be null, as on the first call from onCreateView.
             jsonObject.put("loading_date", loadDate);
             jsonObject.put("loading_time", loadTime);
-            jsonObject.put("is_two_way", trip_two_way);
-            jsonObject.a("other_destinations", RouteMapFragment.otherDestinations);
+            jsonObject.put("is_two_way", isTwoWay);
+            jsonObject.put("other_destinations", RouteMapFragment.destinationsArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -527,13 +610,13 @@ public class RequestFragment extends Fragment {
      * A single-element args array means the mode cannot be changed and only a message is shown;
      * any other size switches to instant mode with code 0 and enables price adjustment.
      */
-    private void showInstantRequest(JSONArray args) {
+    void showTariffOptions(JSONArray args) {
 
         if (args.length() == 1) {
             Toast.makeText(getContext(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
         } else {
             requestMode = "instant";
-            requestTypeCode = 0;
+            requestModel = 0;
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_right1);
             rel_bg.startAnimation(anim);
             tv_request_type.setText("درخواست سریع");
@@ -556,7 +639,7 @@ public class RequestFragment extends Fragment {
      * thumbnail, so the edges of the list need no separate check. The stored index is only updated
      * when the load succeeds.
      */
-    private void loadVehicleImages(int prev, int now, int next) {
+    void loadVehicleImages(int prev, int now, int next) {
 
         try {
             String url = getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(prev).getIcon();
@@ -595,7 +678,7 @@ public class RequestFragment extends Fragment {
      * or missing "type" array throws before the list is built, so the previous selection is left
      * unchanged.
      */
-    private void loadVehicleTypes(int vehicleIndex) {
+    void loadVehicleTypes(int vehicleIndex) {
         mList = new ArrayList<>();
         JSONArray jsonArray = new JSONArray();
         try {
@@ -605,8 +688,8 @@ public class RequestFragment extends Fragment {
         }
         try {
             JSONArray arr = jsonArray.getJSONObject(vehicleIndex).getJSONArray("type");
-            vehicleRequestedType = arr.getJSONObject(0).getString("_id");
-            vehicleRequestedTypeName = arr.getJSONObject(0).getString("t_name");
+            vehicleTypeId = arr.getJSONObject(0).getString("_id");
+            vehicleTypeName = arr.getJSONObject(0).getString("t_name");
 
             if (arr.length() != 0) {
                 for (int i = 0; i < arr.length(); i++) {
@@ -629,9 +712,9 @@ public class RequestFragment extends Fragment {
                 }
             }
             Log.i("_v_t", vehicleIndex + "");
-            Log.i("_v_t", vehicleRequestedType);
-            Log.i("_v_t", vehicleRequestedTypeName);
-            Log.i("_vehicle_debug_instant", vehicleRequestedTypeName + " - " + vehicleRequestedType);
+            Log.i("_v_t", vehicleTypeId);
+            Log.i("_v_t", vehicleTypeName);
+            Log.i("_vehicle_debug_instant", vehicleTypeName + " - " + vehicleTypeId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -645,13 +728,14 @@ public class RequestFragment extends Fragment {
             Log.i("_catch", ServerResponseParser.officialDocs.toString());
             final SearchableDialogAdapter listViewAdapter = new SearchableDialogAdapter(getContext(), ServerResponseParser.officialDocs);
             searchDialog = new SearchListDialog(getContext());
+            vehicleSearchDialog = searchDialog;
             searchDialog.listView.setAdapter(listViewAdapter);
             searchDialog.dialog.show();
-            searchDialog.searchView.setOnQueryTextListener(new SearchQueryListener(this, listViewAdapter));
+            searchDialog.searchView.setOnQueryTextListener(new RequestSearchListener(this, listViewAdapter));
 
-            searchDialog.listView.setOnItemClickListener(new SearchItemClickListener(this));
+            searchDialog.listView.setOnItemClickListener(new TypeSelectListener(this));
 
-            searchDialog.dialog.setOnDismissListener(new SearchDismissListener(this,listViewAdapter));
+            searchDialog.dialog.setOnDismissListener(new FilterDismissListener(this,listViewAdapter));
 
         } catch (Exception e) {
         }
@@ -662,12 +746,12 @@ public class RequestFragment extends Fragment {
         try {
             root.put("request_type", requestMode);
             root.put("vehicle_requested", vehicleRequested);
-            root.put("vehicle_img", vehicleIMG);
-            root.put("vehicle_requested_type", vehicleRequestedType);
-            root.put("vehicle_requested_type_name", vehicleRequestedTypeName);
+            root.put("vehicle_img", vehicleImage);
+            root.put("vehicle_requested_type", vehicleTypeId);
+            root.put("vehicle_requested_type_name", vehicleTypeName);
             root.put("source_location", sourceJson);
             root.put("destination_location", destinationJson);
-            root.put("request_model", requestTypeCode);
+            root.put("request_model", requestModel);
 
             // The shown price is compared as text against the tariff: thousands separators and the
             // currency suffix are stripped first, so "1,250,000 تومان" becomes "1250000" and
@@ -677,7 +761,7 @@ public class RequestFragment extends Fragment {
             // When the text still equals the tariff, the server's suggested price is sent rather
             // than the text, so this branch relies on longTariffPrice and suggestedPrice belonging
             // to the same tariff response.
-            if (priceText.equals(String.valueOf(longTariffPrice))) {
+            if (priceText.equals(String.valueOf(suggestedPrice))) {
                 root.put("suggested_price", ServerResponseParser.suggestedPrice);
             } else {
                 // the user changed the price: send it with its difference to the tariff
@@ -687,19 +771,19 @@ public class RequestFragment extends Fragment {
                 object.put("status", true);
                 // The amount is the signed difference from the tariff: a shown price of 1300000
                 // against a tariff of 1250000 sends 50000; a lowered price sends a negative value.
-                object.put("amount", changedPrice - longTariffPrice);
+                object.put("amount", changedPrice - suggestedPrice);
                 root.put("user_changed_suggested_price", object);
             }
 
 
-            root.put("load_type", loadTypeCode);
+            root.put("load_type", loadType);
             root.put("load_type_name", loadTypeName);
             root.put("load_description", loadDescription);
-            root.put("value", tariffPrice);
+            root.put("value", loadValue);
             root.put("request_barname", false);
             root.put("request_insurance", true);
-            root.put("loading_date", loadDate);
-            root.put("loading_time", loadTime);
+            root.put("loading_date", loadingDate);
+            root.put("loading_time", loadingTime);
             root.put("insurance_guide", tv_insurance_guide.getText().toString());
             root.put("auction_id", autionID);
             root.put("auction_name", autionName);
@@ -728,8 +812,8 @@ public class RequestFragment extends Fragment {
             shownSupport.put("insurance", shownInsurance);
             root.put("shown_support", shownSupport);
 
-            root.put("is_two_way", trip_two_way);
-            root.put("payment_in_destination", isInOut);
+            root.put("is_two_way", isTwoWay);
+            root.put("payment_in_destination", paymentInDestination);
 
             JSONObject receiver_info = new JSONObject();
             receiver_info.put("name", et_receiver_name.getText().toString());
@@ -749,7 +833,7 @@ public class RequestFragment extends Fragment {
         // index only skips that field, so a destination may carry an object with one field or
         // none.
         try {
-            for (int i = 0; i < RouteMapFragment.otherDestinations.a(); i++){
+            for (int i = 0; i < RouteMapFragment.destinationsArray.length(); i++){
                 JSONObject receiver_object = new JSONObject();
                 try {
                     receiver_object.put("name", DestinationAdapter.receiverNames.get(i));
@@ -763,7 +847,7 @@ public class RequestFragment extends Fragment {
 
                 }
                 try {
-                    RouteMapFragment.otherDestinations.b(i).a("receiver_info", receiver_object);
+                    RouteMapFragment.destinationsArray.getJSONObject(i).put("receiver_info", receiver_object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -773,13 +857,13 @@ public class RequestFragment extends Fragment {
         }
 
         try {
-            root.a("other_destinations", RouteMapFragment.otherDestinations);
+            root.put("other_destinations", RouteMapFragment.destinationsArray);
             // Only loads that allow neither direct nor auto submit switch to the second request
             // screen; otherwise the request is emitted at once through SubmitRequestTask.
             // selectedVehicleIndex must match the vehicle shown, or the wrong load's flags decide
             // the path.
-            if (!ServerResponseParser.driverLoads.get(selectedVehicleIndex).isFastRequestCapable()
-                    && !ServerResponseParser.driverLoads.get(selectedVehicleIndex).isInstantRequestCapable()) {
+            if (!ServerResponseParser.driverLoads.get(currentVehicleIndex).isFastRequestCapable()
+                    && !ServerResponseParser.driverLoads.get(currentVehicleIndex).isInstantRequestCapable()) {
                 RequestFragment2.requestMode = "fast";
                 RequestFragment2 fragment2 = new RequestFragment2();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -851,12 +935,12 @@ public class RequestFragment extends Fragment {
      * Mirror of showInstantRequest for the agreement mode: code 1, and the plus and minus buttons
      * and final price row are hidden because the price is negotiated.
      */
-    private void  showFastRequest(JSONArray args){
+    void loadVehicleTypes(JSONArray args){
         if (args.length() == 1) {
             Toast.makeText(getContext(), "امکان تغییر وجود ندارد", Toast.LENGTH_SHORT).show();
         } else {
             requestMode = "fast";
-            requestTypeCode = 1;
+            requestModel = 1;
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.center_to_left1);
             rel_bg.startAnimation(anim);
             tv_request_type.setText("درخواست توافقی");

@@ -161,6 +161,8 @@ public class RequestFragment2 extends Fragment {
     String destinationDetailDraft = "",destinationPostalDraft = "",evacuationFromDraft = "",evacuationToDraft= "",evacuationDescriptionDraft = "",loadDescriptionDraft = "", weightDraft = "", valueDraft = "",lengthDraft = "",widthDraft= "";
     public static String sourceProvince, sourceCity, destinationProvince, destinationCity;
     public static HostFragment hostFragment;
+    /** The sheet offering to delete a picked load photo; one is held at a time for all slots. */
+    public static ImagePickerSheet serverConnection;
 
     private JSONArray otherDestinations;
 
@@ -1187,7 +1189,7 @@ public class RequestFragment2 extends Fragment {
 
             // Fast mode prefills from the body built by RequestFragment. Any JSONException skips
             // every field after the failing key, and those fields keep their defaults.
-            JSONObject body = RequestFragment.requestBody;
+            JSONObject body = RequestFragment.root;
             DismissCallback loadDataRow = new DismissCallback();
             try {
                 loadDataRow.setVehicleRequested(body.getString("vehicle_requested"));

@@ -8,9 +8,9 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
  * Shows the shared explanation of how the tariff is calculated.
  */
 class RetryClickListener implements View.OnClickListener {
-    final TariffFragment owner;
+    final RequestFragment owner;
 
-    RetryClickListener(TariffFragment owner)
+    RetryClickListener(RequestFragment owner)
     {
         this.owner = owner;
     }

@@ -128,7 +128,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
     /**
      * Static bridge so the listener classes can call the private markDestinationAt.
      */
-    static void access$900(RouteMapFragment fragment, int index) {
+    static void markDestinationAt(RouteMapFragment fragment, int index) {
         fragment.markDestinationAt(index);
     }
 
@@ -409,7 +409,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         searchDialog.listView.setAdapter(adapter);
         searchDialog.dialog.show();
         searchDialog.searchView.setQuery("", false);
-        searchDialog.searchView.setOnQueryTextListener(new SourceSuggestionQueryListener(this, adapter));
+        searchDialog.searchView.setOnQueryTextListener(new RouteCitySearchQueryListener(this, adapter));
         searchDialog.listView.setOnItemClickListener(new LocationItemClickListener2(this));
         searchDialog.closeButton.setOnClickListener(new ClearSelectionClickListener(this));
     }

@@ -14,6 +14,6 @@ class SelectTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        RequestFragment.vehiclePager.setCurrentItem(owner.centerVehicleIndex);
+        RequestFragment.vehiclePager.setCurrentItem(owner.index2);
     }
 }

@@ -14,6 +14,6 @@ class SelectWbTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        RequestFragment.vehiclePager.setCurrentItem(owner.rightVehicleIndex);
+        RequestFragment.vehiclePager.setCurrentItem(owner.index3);
     }
 }

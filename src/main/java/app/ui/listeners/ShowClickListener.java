@@ -6,9 +6,9 @@ import android.view.View;
  * Opens the vehicle search of the tariff screen.
  */
 class ShowClickListener implements View.OnClickListener {
-    final TariffFragment fragment;
+    final RequestFragment fragment;
 
-    ShowClickListener(TariffFragment fragment) {
+    ShowClickListener(RequestFragment fragment) {
         this.fragment = fragment;
     }
 

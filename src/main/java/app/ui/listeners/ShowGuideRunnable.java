@@ -51,7 +51,7 @@ class ShowGuideRunnable implements Runnable {
             guidePopup.listener(new ServiceCallbackAdapter(this));
             guidePopup.start();
             // This runs only after the popup call returns, so a throw above leaves the flag unset.
-            fragment.permissionManager.setGuideShown(true);
+            fragment.guidePrefs.setHomeGuideShown(true);
         } catch (Exception e) {
             Log.i("_catch", "target view");
         }

@@ -30,7 +30,7 @@ import static com.obnovan.bar.project.javaClass.Validator.isIranMobile;
 import static com.obnovan.bar.project.javaClass.Validator.isNotEmpty;
 
 class SubmitClickListener implements View.OnClickListener {
-    private final RequestFragment fragment;
+    final RequestFragment fragment;
 
     SubmitClickListener(RequestFragment fragment) {
         this.fragment = fragment;

@@ -22,10 +22,10 @@ class SubmitRequestListener implements View.OnClickListener {
     @Override
     public void onClick(View view){
         try {
-            host.tariffData.a("vehicle_requested_type", (Object) RequestFragment.vehicleTypeId);
-            host.tariffData.a("load_type_name", (Object) host.loadTypeName);
-            host.tariffData.a("is_two_way", RequestFragment.isTwoWay);
-            host.tariffData.a("payment_in_destination", host.paymentInDestination);
+            host.tariffData.put("vehicle_requested_type", (Object) RequestFragment.vehicleTypeId);
+            host.tariffData.put("load_type_name", (Object) host.loadTypeName);
+            host.tariffData.put("is_two_way", RequestFragment.isTwoWay);
+            host.tariffData.put("payment_in_destination", host.paymentInDestination);
             // If the schedule text can't be split, loadingDate and loadingTime keep their earlier
             // values. Those values are still written to tariffData.
             try {
@@ -35,8 +35,8 @@ class SubmitRequestListener implements View.OnClickListener {
             } catch (Exception e) {
                 Log.i("_catch", "there is no selected time");
             }
-            host.tariffData.a("loading_date", (Object) host.loadingDate);
-            host.tariffData.a("loading_time", (Object) host.loadingTime);
+            host.tariffData.put("loading_date", (Object) host.loadingDate);
+            host.tariffData.put("loading_time", (Object) host.loadingTime);
             Log.i("_load_info", host.tariffData.toString());
         } catch (JSONException e) {
             e.printStackTrace();

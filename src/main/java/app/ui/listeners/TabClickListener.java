@@ -14,6 +14,6 @@ class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        RequestFragment.vehiclePager.setCurrentItem(owner.leftVehicleIndex);
+        RequestFragment.vehiclePager.setCurrentItem(owner.index1);
     }
 }

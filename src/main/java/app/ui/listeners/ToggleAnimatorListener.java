@@ -16,7 +16,7 @@ class ToggleAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
 
         owner.owner.searchLayout.setVisibility(View.VISIBLE);
-        owner.owner.searchInput.requestFocus();
+        owner.owner.searchEditText.requestFocus();
 
         owner.owner.showKeyboard();
 
@@ -26,7 +26,7 @@ class ToggleAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
 
         // INVISIBLE keeps the results' space in the layout.
-        owner.owner.resultLayout.setVisibility(View.INVISIBLE);
+        owner.owner.appBarRelative.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -61,9 +61,10 @@ public class UserInfoFragment extends Fragment {
     String birthYear, birthMonth, birthDay, province, city, detailAddress;
     int memberType;
     String username, email, aboutMe, extraInfo;
+    String otherInfo;
     String barbaryName, barbaryTell, barbaryAddress;
     String companyName, companyEconomicalNo, companyTell, companyAddress;
-    JSONArray jsonArray;
+    JSONArray imageJsonArray;
 
     public static Button btnRegister;
     public static AlertDialog loadingDialog;
@@ -80,6 +81,7 @@ public class UserInfoFragment extends Fragment {
     public static EditText barbaryNameInput, barbaryTellInput, barbaryAddressInput;
     public static EditText phoneInput, firstNameInput, lastNameInput, fatherNameInput, nationalCodeInput;
     public static EditText addressInput, userNameInput, emailInput, aboutMeInput;
+    public static EditText otherInfoInput;
     public static TextView yearView, monthView, birthdayView, provinceView, cityView;
     public static RadioButton femaleRadio, maleRadio;
 
@@ -107,7 +109,7 @@ public class UserInfoFragment extends Fragment {
     String gender = "male";
 
 
-    private void pickImage(String uploadType, ImageView imagePreview, String[] imagePaths, int imageIndex) {
+    void pickImage(String uploadType, ImageView imagePreview, String[] imagePaths, int imageIndex) {
         // Each check returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1), so the sum is 0
         // only when both storage permissions are granted.
         if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -314,7 +316,7 @@ public class UserInfoFragment extends Fragment {
         fragView.setFocusableInTouchMode(true);
         // The root view needs focus or the key listener never sees the back key.
         fragView.requestFocus();
-        fragView.setOnKeyListener(new BackKeyListener(this));
+        fragView.setOnKeyListener(new BackToFragmentKeyListener(this));
         categorySpinner = fragView.findViewById(R.id.sp_user_category);
         barbaryDetailLayout = fragView.findViewById(R.id.lin_barbary_detail);
         companyDetailLayout = fragView.findViewById(R.id.lin_company_detail);
@@ -338,6 +340,7 @@ public class UserInfoFragment extends Fragment {
         userNameInput = fragView.findViewById(R.id.et_user_info_user_name);
         emailInput = fragView.findViewById(R.id.et_user_info_email);
         aboutMeInput = fragView.findViewById(R.id.et_user_info_about_me);
+        otherInfoInput = fragView.findViewById(R.id.et_user_info_other_info);
         // barbary photo gallery
         barbaryImage1  = fragView.findViewById(R.id.iv_barbary_img1);
         barbaryImage2  = fragView.findViewById(R.id.iv_barbary_img2);

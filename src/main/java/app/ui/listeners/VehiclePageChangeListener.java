@@ -14,9 +14,9 @@ import com.obnovan.bar.project.javaClass.ServerResponseParser;
  * request, images and arrow buttons.
  */
 class VehiclePageChangeListener implements ViewPager.OnPageChangeListener {
-    final TariffFragment owner;
+    final RequestFragment owner;
 
-    VehiclePageChangeListener(TariffFragment vehicleSelect) {
+    VehiclePageChangeListener(RequestFragment vehicleSelect) {
         this.owner = vehicleSelect;
     }
 
@@ -38,22 +38,22 @@ class VehiclePageChangeListener implements ViewPager.OnPageChangeListener {
         // Every page change sets this to true.
         this.owner.isInsured = true;
         this.owner.selectedVehicleText.setText(" | " + ServerResponseParser.driverLoads.get(position).getName() + " (" + ServerResponseParser.driverLoads.get(position).getSubtitle() + ")");
-        TariffFragment.vehicleRequested = ServerResponseParser.driverLoads.get(position).getId();
-        Log.i("_page", TariffFragment.vehicleRequested);
+        RequestFragment.vehicleRequested = ServerResponseParser.driverLoads.get(position).getId();
+        Log.i("_page", RequestFragment.vehicleRequested);
         this.owner.vehicleImage = ServerResponseParser.driverLoads.get(position).getImage();
         this.owner.currentVehicleIndex = position;
         Log.i("_page1", "" + this.owner.currentVehicleIndex);
         // When the schedule text cannot be split, the catch keeps the earlier loadingDate and
         // loadingTime, and the tariff request below still runs with them.
         try {
-            String[] loadingArray = PersianDateFormatter.splitDateTime(TariffFragment.scheduleText.getText().toString());
+            String[] loadingArray = PersianDateFormatter.splitDateTime(RequestFragment.scheduleText.getText().toString());
             this.owner.loadingDate = loadingArray[0];
             this.owner.loadingTime = loadingArray[1];
         } catch(Exception e) {
             Log.i("_catch", "there is no selected time");
         }
 
-        TariffFragment.requestTariff(this.owner.loadingDate, this.owner.loadingTime);
+        RequestFragment.requestTariff(this.owner.loadingDate, this.owner.loadingTime);
         this.owner.loadVehicleTypes(position);
         // Neighbour indices can be -1 on the first page or size on the last; loadVehicleImages
         // receives them unchanged.

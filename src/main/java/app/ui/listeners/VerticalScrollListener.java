@@ -22,16 +22,16 @@ class VerticalScrollListener
      * Only logs the scroll metrics. The catch stops a null static list from crashing the scroll
      * callback.
      */
-    public void a(RecyclerView recyclerView, int position) {
-        super.a(recyclerView, position);
+    public void onScrollStateChanged(RecyclerView recyclerView, int position) {
+        super.onScrollStateChanged(recyclerView, position);
         try {
             Log.i("_rv_scroll1", MyLoadsFragment.loadsList.computeVerticalScrollOffset() + " from " + MyLoadsFragment.loadsList.computeVerticalScrollExtent() + " " + MyLoadsFragment.loadsList.computeVerticalScrollRange());
         } catch (Exception e) {
         }
     }
 
-    public void a(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
-        super.a(paramRecyclerView, paramInt1, paramInt2);
+    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
+        super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
         try {
             Log.i("_rv_scroll2", MyLoadsFragment.loadsList.computeVerticalScrollOffset() + " from " + MyLoadsFragment.loadsList.computeVerticalScrollExtent() + " " + MyLoadsFragment.loadsList.computeVerticalScrollRange() + MasterNavigation.paused);
             // This fires only when the list is scrolled exactly to the bottom, i.e. offset plus

@@ -350,7 +350,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         // instant
         if (requestType == 0) {
 
-            org.json.JSONObject jsonObject = TariffFragment.requestBody;
+            org.json.JSONObject jsonObject = RequestFragment.root;
 
             try {
                 org.json.JSONObject source = jsonObject.getJSONObject("source_location");

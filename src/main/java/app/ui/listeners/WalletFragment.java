@@ -86,7 +86,7 @@ public class WalletFragment extends Fragment {
         guidePrefs = new GuidePrefs(requireActivity());
         // The guide is shown at most once; the flag is set only after show returns without
         // throwing.
-        if(!guidePrefs.isGuideShown()){
+        if(!guidePrefs.isWalletGuideShown()){
             try {
                 TargetGuide targetGuide = new TargetGuide(getActivity(),requireActivity());
                 targetGuide.show(increaseCreditLayout,"افزایش اعتبار",requireActivity().getResources().getString(R.string.guide_increase_credit),getResources().getInteger(R.integer.target_radius_medium));

@@ -47,12 +47,12 @@ class AdsListUpdater implements Runnable {
         }
 
         owner.navigation.navigationHelper = new NavigationHelper(owner.navigation, HomeFragment.adImagePaths);
-        HomeFragment.adsViewPager.setAdapter(owner.navigation.navigationHelper);
+        HomeFragment.homeViewPager.setAdapter(owner.navigation.navigationHelper);
 
         // Auto-scrolling every 4000 ms is skipped only for exactly one ad, so an empty list still
         // scrolls.
         if (HomeFragment.adImagePaths.size() != 1)
-            HomeFragment.adsViewPager.setAutoScroll(4000);
+            HomeFragment.homeViewPager.setAutoScroll(4000);
 
     }
 }

@@ -34,7 +34,7 @@ class AuctionLimitsRunnable implements Runnable {
                     RequestFragment2.auctionId = object.getString("_id");
                     RequestFragment2.auctionTimeText.setText(object.getString("caption"));
                     // Resets the background after a caption is set, marking the field as filled.
-                    RequestFragment2.auctionTimeText.setBackground(dispatcher.navigation.getResources().getDrawable(R.drawable.et_tv_bg_white));
+                    RequestFragment2.auctionTimeText.setBackground(dispatcher.masterNavigation.getResources().getDrawable(R.drawable.et_tv_bg_white));
                     Log.i("_auction_id", RequestFragment2.auctionId);
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
@@ -45,8 +45,8 @@ class AuctionLimitsRunnable implements Runnable {
                     org.json.JSONArray array = new org.json.JSONArray(com.obnovan.bar.project.javaClass.ServerResponseParser.captionsJson);
                     org.json.JSONObject object = array.getJSONObject(array.length()-1);
                     // The fast screen only stores the id and name; no view is updated here.
-                    app.ui.listeners.RequestFragment.auctionId = object.getString("_id");
-                    app.ui.listeners.RequestFragment.auctionName = object.getString("caption");
+                    app.ui.listeners.RequestFragment.autionID = object.getString("_id");
+                    app.ui.listeners.RequestFragment.autionName = object.getString("caption");
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }

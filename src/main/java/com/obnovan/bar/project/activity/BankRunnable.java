@@ -25,6 +25,6 @@ class BankRunnable implements Runnable
     public void run()
     {
         Log.i("_bank", arguments[0].toString());
-        ServerResponseParser.showBankAccount(arguments[0].toString(), owner.navigation.getApplicationContext());
+        ServerResponseParser.parseBankSettings(arguments[0].toString(), owner.navigation.getApplicationContext());
     }
 }

@@ -18,7 +18,7 @@ class CallCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set before the task starts so the task can read which delivery mode was asked for.
         activity.pendingAction = "call";
-        activity.new RequestCodeTask().execute(new String[0]);
+        activity.new CodeSubmitTask().execute(new String[0]);
         activity.getCodeButton.setEnabled(false);
         // Swaps to the inactive background so the disabled state is visible.
         activity.getCodeButton.setBackground(activity.getResources().getDrawable(R.drawable.v2_yellow_bg_10dp_inactive));

@@ -33,12 +33,12 @@ class CancelInstantRunnable implements Runnable{
             int status = result.getInt("status");
             String message = result.getString("detail");
 
-            owner.navigation.messageBox.a(message);
+            owner.navigation.customDialogs.showCustomDialog(message);
 
             // Only a successful cancel goes back to HomeFragment.
             if (status == 1) {
                 HomeFragment fragment = new HomeFragment();
-                FragmentTransaction fm = owner.navigation.g().a();
+                FragmentTransaction fm = owner.navigation.getSupportFragmentManager().beginTransaction();
                 fm.replace(R.id.frame_layout_content, fragment);
                 fm.commit();
             }

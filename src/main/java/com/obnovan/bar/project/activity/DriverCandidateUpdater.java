@@ -36,11 +36,11 @@ class DriverCandidateUpdater implements Runnable {
 
         // The dialog is shown before its fields are set, so the shared CustomDialogs views are
         // written after it is open.
-        owner.navigation.dialogs.showCandidateDialog(ServerResponseParser.bitInfo.getCandidateInfo());
+        owner.navigation.customDialogs.showBillDialog(ServerResponseParser.bitInfo.getCandidateInfo());
         Log.i("_5555", ServerResponseParser.bitInfo.getCandidateInfo());
 
         DriverAdapter.progressDialog.dismiss();
-        CustomDialogs.agreedPrice.setText(PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getAgreedPrice()) + " تومان");
+        CustomDialogs.agreedPriceText.setText(PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getAgreedPrice()) + " تومان");
         CustomDialogs.insurancePrice.setText(PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getInsuranceCharge()) + " تومان");
 
         // An empty insurance description hides both the text and its image, so the two views

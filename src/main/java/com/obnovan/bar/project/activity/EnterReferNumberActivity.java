@@ -111,7 +111,7 @@ public class EnterReferNumberActivity extends MainActivity {
     }
 
     @SuppressLint("StaticFieldLeak")
-    class ReferralSubmitTask extends AsyncTask<String, String, String> {
+    class SubmitTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
             submitReferral();

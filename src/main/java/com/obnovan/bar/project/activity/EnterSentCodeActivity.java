@@ -167,7 +167,7 @@ public class EnterSentCodeActivity extends MainActivity {
 
         getCodeButton.setOnClickListener(new CallCodeClickListener(this));
 
-        callLayout.setOnClickListener(new CallLayoutClickListener(this));
+        callLayout.setOnClickListener(new CallCodeClickListener(this));
 
         startCountDown();
     }

@@ -80,7 +80,7 @@ public class FullScreenActivity extends MainActivity {
 
         closeButton.setOnClickListener(new FinishOnClickListener(this));
 
-        viewPager.a(new DotsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     /**

@@ -90,9 +90,9 @@ public class InstallActivity extends MainActivity {
         tvText6.setTypeface(myTypeface);
         tvText7.setTypeface(myTypeface);
 
-        driverLayout.setOnClickListener(new DriverClickListener(this));
+        driverLayout.setOnClickListener(new DriverChoiceClickListener(this));
 
-        userLayout.setOnClickListener(new UserClickListener(this));
+        userLayout.setOnClickListener(new UserChoiceClickListener(this));
 
         googlePlayImage.setOnClickListener(new GooglePlayClickListener(this));
 

@@ -36,7 +36,7 @@ class InstantToNormalRunnable implements Runnable {
                 // requested it.
                 LoadsAdapter.lastLoadMessage = "my_loads";
                 MyLoadsFragment fragment = new MyLoadsFragment();
-                FragmentTransaction fm = owner.navigation.g().a();
+                FragmentTransaction fm = owner.navigation.getSupportFragmentManager().beginTransaction();
                 fm.replace(R.id.frame_layout_content, fragment);
                 fm.commit();
             }

@@ -119,10 +119,10 @@ public class IntroSliderActivity extends MainActivity {
             // Draws the dashes for the starting page before any swipe happens.
             updateDots(viewPager.getCurrentItem());
 
-            viewPager.a(new IntroPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new IntroSliderPageChangeListener(this));
 
-            nextLayout.setOnClickListener(new IntroNextClickListener(this));
-            skipText.setOnClickListener(new IntroSkipClickListener(this));
+            nextLayout.setOnClickListener(new IntroSliderNextClickListener(this));
+            skipText.setOnClickListener(new IntroSliderSkipClickListener(this));
         }
     }
 

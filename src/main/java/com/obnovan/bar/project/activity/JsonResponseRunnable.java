@@ -50,7 +50,7 @@ class JsonResponseRunnable implements Runnable {
                     LoadsFragment3.lastNavigation = "request";
                     LoadsAdapter.lastLoadMessage = "all_loads";
                     LoadsFragment3 loadsFragment = new LoadsFragment3();
-                    androidx.fragment.app.FragmentTransaction transaction = parent.navigation.g().a();
+                    androidx.fragment.app.FragmentTransaction transaction = parent.navigation.getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.frame_layout_content, loadsFragment);
                     transaction.commit();
                     // Each static view may not exist yet, so each reset is guarded on its own; one
@@ -80,7 +80,7 @@ class JsonResponseRunnable implements Runnable {
                 Log.i("_catch", "");
             }
             // The message is shown for every type, not only success.
-            parent.navigation.notifier.show(message);
+            parent.navigation.customDialogs.showCustomDialog(message);
             // Buttons are re-enabled after the response so the user can submit again.
             try {
                 RequestFragment2.registerButton.setEnabled(true);

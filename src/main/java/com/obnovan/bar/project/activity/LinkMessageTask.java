@@ -29,7 +29,7 @@ class LinkMessageTask implements Runnable {
             String message = jsonObject.getString("message");
             String url = jsonObject.getString("link");
             String btnText = jsonObject.getString("btn_text");
-            owner.activity.customDialogs.showLinkDialog(message,btnText,url);
+            owner.navigation.customDialogs.showLinkDialog(message,btnText,url);
         } catch (JSONException e) {
             Log.i("_catch","catch");
             e.printStackTrace();

@@ -25,7 +25,7 @@ class LoginAdminClickListener implements View.OnClickListener {
                 // Passwords need at least 4 characters after trimming; "abcd" passes and "abc"
                 // does not.
                 if (activity.userPassword.length() >= 4) {
-                    activity.new LoginTask().execute();
+                    activity.new AdminLoginTask().execute();
                 } else {
                     activity.messageBox.showCustomDialog("رمز عبور باید 4 کاراکتر یا بیشتر باشد.");
                 }

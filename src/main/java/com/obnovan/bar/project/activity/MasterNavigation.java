@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.user.db.UserDbHelper;
 import app.ui.listeners.HomeFragment;
-import client.base.app.core.fragment.MarkerMapFragment;
+import app.ui.listeners.WaitingFragment;
 import app.ui.listeners.RouteMapFragment;
 import app.model.DismissCallback;
 
@@ -101,12 +101,20 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public static String serverUrl;
     public static String currentFragmentTag = "";
+    // set by the request form when it opens the map or the saved addresses
+    public static String mapMode;
+    public static int addressIndex;
+    public static String addressMode;
+    public boolean expanded;
+
+    // shows the personal-info form when the server sends the mandatory-info rules
+    MandatoryInfoCallback mandatoryInfoCallback = new MandatoryInfoCallback(this);
 
     public static float distance;
     public static JSONObject jsonPayload;
     final int minutes = 1440;
 
-    private final TrustManager[] trustManagers = new TrustManager[] {new TrustAllCertificatesImpl(this)};
+    private final TrustManager[] trustManagers = new TrustManager[] {new TrustAllCertificatesManager(this)};
 
 
     @Override
@@ -247,7 +255,7 @@ public class MasterNavigation extends MainActivity implements com.google.android
                         Log.i("_vpn","vpn is on");
                         vpnLayout.setVisibility(View.VISIBLE);
                         Handler handler = new Handler();
-                        handler.postDelayed(new HideVpnLayoutTask(this), 10 * 1000);
+                        handler.postDelayed(new HideVpnViewRunnable(this), 10 * 1000);
                         return true;
                     }
 
@@ -286,6 +294,12 @@ public class MasterNavigation extends MainActivity implements com.google.android
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    // the layout holds no navigation drawer, so no item is handled here
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 
     @Override
@@ -389,7 +403,7 @@ public class MasterNavigation extends MainActivity implements com.google.android
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             try {
-                MarkerMapFragment.googleMap.addMarker(new MarkerOptions()
+                WaitingFragment.googleMap.addMarker(new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         .position(position))
                         .showInfoWindow();
@@ -400,11 +414,11 @@ public class MasterNavigation extends MainActivity implements com.google.android
         }
     }
 
-    private Emitter.Listener connectListener = new ConnectListener(this);
+    private Emitter.Listener connectListener = new MasterNavigationRefreshCallback(this);
 
     private Emitter.Listener disconnectListener = new MasterNavigationUiCallback(this);
 
-    private Emitter.Listener connectErrorListener = new ConnectErrorListener(this);
+    private Emitter.Listener connectErrorListener = new ConnectionCheckListener(this);
 
     private Emitter.Listener connectTimeoutListener = new MiddlewareConnectionListener(this);
 
@@ -429,13 +443,13 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public Emitter.Listener notifListener = new ResponseCallback(this);
 
-    public Emitter.Listener notifRequestLoadListener = new NotifRequestLoadListener(this);
+    public Emitter.Listener notifRequestLoadListener = new RequestResponseListener(this);
 
     public Emitter.Listener loadTypesListener = new LoadTypesListener(this);
 
     public Emitter.Listener packsListener = new PacksListener(this);
 
-    public Emitter.Listener auctionTimelimitsListener = new AuctionTimelimitsListener(this);
+    public Emitter.Listener auctionTimelimitsListener = new MasterNavigationEventListener(this);
 
     public Emitter.Listener bitsListener = new BitsListener(this);
 
@@ -447,7 +461,7 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public Emitter.Listener notificationListener = new NotificationListener(this);
 
-    public Emitter.Listener accountDetailListener = new AccountDetailListener(this);
+    public Emitter.Listener accountDetailListener = new TransactionsCallback(this);
 
     public Emitter.Listener myWithdrawalsListener = new WithdrawListener(this);
 
@@ -465,7 +479,7 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public Emitter.Listener driverPrivateInfoListener = new DriverPrivateListener(this);
 
-    public Emitter.Listener addressByPointListener = new AddressByPointListener(this);
+    public Emitter.Listener addressByPointListener = new ViewUpdateListenerA(this);
 
     public Emitter.Listener myLoadsLocationListener = new LocationUpdateListener(this);
 
@@ -489,11 +503,11 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public Emitter.Listener withLinkListener = new WithLinkListener(this);
 
-    public Emitter.Listener postalCodeListener = new PostalCodeListener(this);
+    public Emitter.Listener postalCodeListener = new PostalCodeCallback(this);
 
-    public Emitter.Listener myLocationByIpListener = new MyLocationByIpListener(this);
+    public Emitter.Listener myLocationByIpListener = new LocationByIpCallback(this);
 
-    public Emitter.Listener addressByAddressListener = new AddressByAddressListener(this);
+    public Emitter.Listener addressByAddressListener = new LocationByAddressCallback(this);
 
     public Emitter.Listener checkDriverCandidateListener = new DriverCandidateListener(this);
 
@@ -503,11 +517,11 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public Emitter.Listener instantRequestStatusListener = new InstantRequestCallback(this);
     public Emitter.Listener instantRequestNearbyDriversListener = new NearbyDriversCallback(this);
-    public Emitter.Listener newInstantRequestResultListener = new NewInstantRequestResultListener(this);
+    public Emitter.Listener newInstantRequestResultListener = new InstantRequestCallback2(this);
     public Emitter.Listener driverSelectedInstantListener = new DriverSelectedCallback(this);
     public Emitter.Listener memberConvertsInstantListener = new InstantRequestListener(this);
     public Emitter.Listener memberCancelsInstantListener = new CancelInstantListener(this);
-    public Emitter.Listener checkLoadRequestTypeListener = new CheckLoadRequestTypeListener(this);
+    public Emitter.Listener checkLoadRequestTypeListener = new ViewUpdateListenerB(this);
     public Emitter.Listener myLastLoadRequestListener = new LastLoadListener(this);
     public Emitter.Listener myMandatoryInfoListener = new MandatoryInfoListener(this);
     public Emitter.Listener checkPaymentTypeListener = new PaymentTypeCallback(this);

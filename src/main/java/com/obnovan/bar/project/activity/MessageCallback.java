@@ -1,20 +1,20 @@
 package com.obnovan.bar.project.activity;
 
 /**
- * Forwards message-list socket replies to the UI thread through MessageTask.
+ * Forwards process messages to MessageTask on the UI thread, unless navigation is null.
  */
 class MessageCallback implements io.socket.emitter.Emitter.Listener {
-
     final MasterNavigation navigation;
 
-    MessageCallback(MasterNavigation instance){
-        this.navigation = instance;
+    MessageCallback(MasterNavigation navigation) {
+        this.navigation = navigation;
     }
 
-    @Override
-    public void call(Object... objects) {
-        // The event is dropped when there is no navigation.
-        if(navigation != null)
-            navigation.runOnUiThread(new MessageTask(this , objects));
+            @Override
+            public void call(Object... args) {
+
+        if (navigation != null) {
+            navigation.runOnUiThread(new MessageTask(this, args));
+        }
     }
 }

@@ -1,57 +1,37 @@
 package com.obnovan.bar.project.activity;
 
 import android.util.Log;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.list.MessageAdapter;
-import app.ui.listeners.MessageFragment;
-
-import com.obnovan.bar.project.customs.SnackbarColors;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
-import com.google.android.material.snackbar.Snackbar;
+
+import app.ui.list.ProcessMessageAdapter;
+import app.ui.listeners.LoadDetailFragment;
 
 /**
- * Rebuilds the message list from a socket reply and settles the loading, empty and refresh state.
+ * Each response replaces the adapter of the detail fragment's process list with a new one built
+ * from the parsed messages.
  */
 class MessageTask implements Runnable {
-
-    final MessageCallback owner;
+    final MessageCallback callback;
     final Object[] args;
 
-    MessageTask(MessageCallback owner , Object[] objects){
-        this.owner = owner;
-        this.args = objects;
+    MessageTask(MessageCallback callback, Object[] args) {
+        this.callback = callback;
+        this.args = args;
     }
 
-    @Override
-    public void run() {
-        Log.i("_msg", args[0].toString());
-        ServerResponseParser.parseNotifications(args[0].toString());
-        // A new adapter is built on each reply, so the list shows only the latest parse.
-        MessageFragment.messageAdapter = new MessageAdapter(ServerResponseParser.notifications);
-        MessageFragment.messageRecycler.setLayoutManager(new LinearLayoutManager(owner.navigation));
-        MessageFragment.messageRecycler.setAdapter(MessageFragment.messageAdapter);
-        // Messages are marked seen on the server only when at least one arrived; an empty list
-        // sends nothing.
-        if (ServerResponseParser.notifications.size() != 0) {
-            // The loading indicator is cleared on both branches.
-            MessageFragment.loadingIndicator.hide();
-            MessageFragment.emptyText.setVisibility(View.INVISIBLE);
-            MasterNavigation.socket.a("seen_all_messages", "{}");
-        } else {
-            MessageFragment.loadingIndicator.hide();
-            MessageFragment.emptyText.setVisibility(View.VISIBLE);
+        @Override
+        public void run() {
+
+            Log.i("_process_message" , args[0].toString());
+            ServerResponseParser.parseProcessMessages(args[0].toString());
+            // The adapter wraps the parser's list, so a later parse that changes that list changes
+            // what is shown.
+            LoadDetailFragment.loadProcessAdapter = new ProcessMessageAdapter(ServerResponseParser.processMessages);
+            LoadDetailFragment.loadProcessList.setLayoutManager(new LinearLayoutManager(callback.navigation));
+            LoadDetailFragment.loadProcessList.setAdapter(LoadDetailFragment.loadProcessAdapter);
+            LoadDetailFragment.loadProcessAdapter.notifyDataSetChanged();
         }
-        // The snackbar appears only for pull-to-refresh; the flag is cleared so a later push stays
-        // silent.
-        if (MessageFragment.refreshing) {
-            MessageFragment.refreshLayout.setRefreshing(false);
-            MessageFragment.snackbar = Snackbar.a(MessageFragment.coordinatorLayout, "به روز رسانی انجام شد.", Snackbar.LENGTH_SHORT);
-            SnackbarColors.applyAccentTint(MessageFragment.snackbar);
-            MessageFragment.snackbar.l();
-            MessageFragment.refreshing = false;
-        }
-    }
 }

@@ -2,7 +2,7 @@ package com.obnovan.bar.project.activity;
 
 import android.util.Log;
 
-import app.ui.listeners.TariffFragment;
+import app.ui.listeners.RequestFragment;
 import app.ui.listeners.WaitingFragment;
 
 import com.obnovan.bar.project.R;
@@ -46,17 +46,17 @@ class NewInstantRequestHandler implements Runnable {
                 WaitingFragment.requestType = 0;
 
                 WaitingFragment fragment = new WaitingFragment();
-                androidx.fragment.app.FragmentTransaction transaction = owner.navigation.g().a();
+                androidx.fragment.app.FragmentTransaction transaction = owner.navigation.getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.frame_layout_content, fragment);
                 // Adds the transaction to the back stack, so pressing back returns to the previous
                 // screen.
                 transaction.addToBackStack((String) null);
                 transaction.commit();
 
-                TariffFragment.progressDialog.dismiss();
+                RequestFragment.progressDialog.dismiss();
             } else {
-                owner.navigation.dialogs.showCustomDialog(message);
-                TariffFragment.progressDialog.dismiss();
+                owner.navigation.customDialogs.showCustomDialog(message);
+                RequestFragment.progressDialog.dismiss();
             }
 
         } catch (org.json.JSONException e) {

@@ -1,21 +1,20 @@
 package com.obnovan.bar.project.activity;
 
 /**
- * Forwards notification socket events to the UI thread through NotificationTask.
+ * Socket listener that hands notification payloads to the UI thread, since the runnable touches
+ * activity services.
  */
 class NotificationCallback implements io.socket.emitter.Emitter.Listener {
+    final MasterNavigation activity;
 
-    final MasterNavigation navigation;
-
-    NotificationCallback(MasterNavigation instance){
-        this.navigation = instance;
+    NotificationCallback(MasterNavigation activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(Object... objects) {
-        // The event is dropped when there is no navigation.
-        if(navigation != null){
-            navigation.runOnUiThread(new NotificationTask(this , objects));
+    public void call(Object... args) {
+        if (activity != null) {
+            activity.runOnUiThread(new NotificationRunnable(this, args));
         }
     }
 }

@@ -12,10 +12,10 @@ import com.obnovan.bar.project.R;
  */
 class NotificationTask implements Runnable {
 
-    final NotificationCallback owner;
+    final NotificationListener owner;
     final Object[] args;
 
-    NotificationTask(NotificationCallback instance , Object[] objects){
+    NotificationTask(NotificationListener instance , Object[] objects){
         owner = instance;
         args = objects;
     }
@@ -34,7 +34,7 @@ class NotificationTask implements Runnable {
             builder.setContentText(content);
             builder.setTicker(nFor);
             builder.setSmallIcon(R.drawable.v2_icon_logo);
-            builder.a(BitmapFactory.decodeResource(owner.navigation.getApplicationContext().getResources(), R.drawable.ic_launcher_background ));
+            builder.setLargeIcon(BitmapFactory.decodeResource(owner.navigation.getApplicationContext().getResources(), R.drawable.ic_launcher_background ));
             // The big-text style shows the full content when the notification is expanded.
             androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
             style.bigText(content);

@@ -19,6 +19,6 @@ class PhoneCallClickListener implements View.OnClickListener
         // The pending action must be set before the task starts, so the task can read it when it
         // runs.
         activity.pendingAction = "call";
-        activity.new CallTask().execute();
+        activity.new LoginTask().execute();
     }
 }

@@ -16,6 +16,6 @@ class PhoneContinueClickListener implements View.OnClickListener {
         activity.pendingAction = "code";
         // Trimmed so spaces around the number are not sent.
         activity.mobileNumber = activity.phoneField.getText().toString().trim();
-        activity.new RequestLoginCodeTask().execute();
+        activity.new LoginTask().execute();
     }
 }

@@ -20,10 +20,10 @@ public class RegisterActivity extends MainActivity {
      * Static handle so other classes can reach the live activity; each onCreate overwrites it.
      */
     public static androidx.appcompat.app.AppCompatActivity instance;
-    EditText phoneEdit , passwordEdit , repeatPasswordEdit;
+    EditText phoneField , passwordField , repeatPasswordField;
     Button registerButton , goToLoginButton;
-    CustomDialogs dialogs;
-    String mobile , password , repeatPassword , url;
+    CustomDialogs dialogHelper;
+    String phoneNumber , password , repeatPassword , url;
     final int permissionRequestCode = 1234;
     ProgressDialog progressDialog;
     RelativeLayout downloadLayout;
@@ -69,7 +69,7 @@ public class RegisterActivity extends MainActivity {
         org.json.JSONObject jo = new org.json.JSONObject();
         try {
             // If putting a field fails, the request is still sent with whatever was added.
-            jo.put("mobile" , mobile);
+            jo.put("mobile" , phoneNumber);
             jo.put("password" , password);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
@@ -91,13 +91,13 @@ public class RegisterActivity extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         instance = this;
-        phoneEdit = (EditText) findViewById(R.id.et_register_phone);
-        passwordEdit = (EditText) findViewById(R.id.et_password);
-        repeatPasswordEdit = (EditText) findViewById(R.id.et_repeat_password);
+        phoneField = (EditText) findViewById(R.id.et_register_phone);
+        passwordField = (EditText) findViewById(R.id.et_password);
+        repeatPasswordField = (EditText) findViewById(R.id.et_repeat_password);
         registerButton = (Button) findViewById(R.id.btn_phone_register);
         goToLoginButton = (Button) findViewById(R.id.btn_go_to_login);
         downloadLayout = (RelativeLayout) findViewById(R.id.rel_download);
-        dialogs = new CustomDialogs(this);
+        dialogHelper = new CustomDialogs(this);
         // The endpoint is the server_url resource with users/signup appended.
         url = getString(R.string.server_url) + "users/signup";
         // Permissions are requested as soon as the screen opens, before any input.

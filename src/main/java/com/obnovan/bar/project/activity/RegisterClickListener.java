@@ -26,7 +26,7 @@ class RegisterClickListener implements View.OnClickListener {
         // Check validity of inputs
         if (Validator.isIranMobile(activity.phoneNumber) && Validator.isNumericCode(activity.password) && Validator.isEqual(activity.password, activity.repeatPassword)) {
             // Request registration from server
-            activity.new RegisterTask().execute();
+            activity.new SignUpTask().execute();
         } else {
             // Show input errors to user
             if (activity.phoneNumber.isEmpty()) {

@@ -20,7 +20,7 @@ class RegisterErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError e) {
 
         Log.i("post","error : " +e.getMessage());
-        activity.customDialogs.showMessage(activity.getString(R.string.str_connect_error));
+        activity.dialogHelper.showMessage(activity.getString(R.string.str_connect_error));
         activity.progressDialog.dismiss();
     }
 }

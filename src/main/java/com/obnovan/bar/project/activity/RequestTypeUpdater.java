@@ -35,7 +35,7 @@ class RequestTypeUpdater implements Runnable{
                 // requestType and sourceType both take the server's "type"; "allowed" holds the
                 // permitted tariffs.
                 RequestFragment.requestType = response.getString("type");
-                RequestFragment.sourceType = response.getString("type");
+                RequestFragment.requestMode = response.getString("type");
                 RequestFragment.tariffList = response.getJSONArray("allowed");
 
                 // "instant" and "fast" submit directly; "normal" leads to a further details step.
@@ -75,7 +75,7 @@ class RequestTypeUpdater implements Runnable{
                         RequestFragment.requestTypeDesc.setText(response.getString("description"));
                         RequestFragment.requestTypeDesc.setTextColor(owner.navigation.getResources().getColor(R.color.v2_dark_color));
 
-                        RequestFragment.instantDesc = response.getString("description");
+                        RequestFragment.quickDescription = response.getString("description");
 
                         // The final price is shown only for instant requests.
                         RequestFragment.finalPriceLayout.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ class RequestTypeUpdater implements Runnable{
                         RequestFragment.requestTypeDesc.setText(response.getString("description"));
                         RequestFragment.requestTypeDesc.setTextColor(owner.navigation.getResources().getColor(R.color.v2_dark_color));
 
-                        RequestFragment.fastDesc = response.getString("description");
+                        RequestFragment.agreementDescription = response.getString("description");
 
                         RequestFragment.finalPriceLayout.setVisibility(View.GONE);
 

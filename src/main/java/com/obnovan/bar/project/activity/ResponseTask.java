@@ -45,7 +45,7 @@ class ResponseTask implements Runnable {
                         }
                     }
                     // The message is shown for every type, after any dialogs have been closed.
-                    callback.navigation.dialogHelper.a(message);
+                    callback.navigation.customDialogs.showCustomDialog(message);
                     // Only in the "extension" fragment is the detail progress dialog expected to
                     // be open.
                     if (MasterNavigation.currentFragmentTag.equals("extension")) {

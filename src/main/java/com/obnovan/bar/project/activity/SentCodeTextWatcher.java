@@ -31,7 +31,7 @@ class SentCodeTextWatcher implements TextWatcher {
                 activity.sentCode = activity.sentCodeField.getText().toString();
                 // pendingAction is set before execute, so the task sees "code" as the action.
                 activity.pendingAction = "code";
-                activity.new VerifyCodeTask().execute();
+                activity.new CodeSubmitTask().execute();
 
             }
         }

@@ -30,7 +30,7 @@ class ServerConnectTask implements Runnable {
       try {
          this.masterNavigationRefreshCallback.navigation.tokenProvider = new UserDbHelper(this.masterNavigationRefreshCallback.navigation);
          // The stored token is kept encrypted and is decrypted just before it is sent.
-         String storedToken = this.masterNavigationRefreshCallback.navigation.tokenProvider.getToken((String)null, (String)null);
+         String storedToken = this.masterNavigationRefreshCallback.navigation.tokenProvider.getToken((String)null, (String[])null);
          String token = CryptoHelper.decrypt(storedToken);
          authPayload.put("token", token);
       } catch (JSONException e) {
@@ -49,7 +49,7 @@ class ServerConnectTask implements Runnable {
       MasterNavigation.socket.emit("get_sample_comments", "{}");
       MasterNavigation.socket.emit("get_days_ahead", "{}");
       MasterNavigation.socket.emit("get_my_location_by_ip", "{}");
-      this.masterNavigationRefreshCallback.navigation.dialogHelper.dismiss();
+      this.masterNavigationRefreshCallback.navigation.customDialogs.dismiss();
       Snackbar snackbar = Snackbar.make(this.masterNavigationRefreshCallback.navigation.coordinatorLayout, "ارتباط با سرور برقرار شد.", -1);
       SnackbarColors.applyAccentTint(snackbar);
       snackbar.show();

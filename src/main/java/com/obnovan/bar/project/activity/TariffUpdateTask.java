@@ -24,7 +24,7 @@ class TariffUpdateTask implements Runnable {
    public void run() {
       Log.i("_tariff", this.args[0].toString());
       // Parsing must run before the reads below, because they read the parser's static fields.
-      ServerResponseParser.applyTariff(this.defaultEventListener.activity, this.args[0].toString());
+      ServerResponseParser.parseTariff(this.defaultEventListener.activity, this.args[0].toString());
       RequestFragment.lastUpdateTime = ServerResponseParser.suggestedPrice;
       RequestFragment.finalPriceLoader.setVisibility(8);
       RequestFragment.finalPriceText.setVisibility(0);

@@ -21,7 +21,7 @@ class TermsUpdateTask implements Runnable {
 
         Log.i("_terms", args[0].toString());
 
-        ServerResponseParser.appContext = owner.activity;
+        ServerResponseParser.appContext = owner.navigation;
 
         ServerResponseParser.parseAppConfig(args[0].toString());
 
@@ -34,7 +34,7 @@ class TermsUpdateTask implements Runnable {
 
             if(ServerResponseParser.appNotifyUpdate == 1){
 
-                owner.activity.customDialogs.showForceUpdateDialog();
+                owner.navigation.customDialogs.showForceUpdateDialog();
             }
 
         }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.SurveyAdapter;
-import app.ui.helpers.AppHelper;
+import app.user.db.UserDbHelper;
 import app.ui.listeners.RequestFragment2;
 import app.model.DismissCallback;
 import app.model.FieldRules;
@@ -54,8 +54,8 @@ import org.json.JSONObject;
 public class CustomDialogs extends Dialog {
 
     Dialog currentDialog;
-    Button confirmButton;
-    AppHelper appHelper;
+    Button actionButton;
+    UserDbHelper serviceCallback;
     /**
      * Static, so the last picked loading time is shared across all instances and outlives this
      * dialog.
@@ -114,7 +114,7 @@ public class CustomDialogs extends Dialog {
     }
 
     // The "today" cell is styled through its layout and its two labels.
-    private void setDayUnselected(TextView view) {
+    void adjustTabBackground(TextView view) {
         // The today cell is matched by its visible label, so changing that string in the layout
         // breaks this styling.
         if (view.getText().equals("امروز")) {
@@ -127,7 +127,7 @@ public class CustomDialogs extends Dialog {
         }
     }
 
-    private void setDaySelected(TextView view) {
+    void fillTabData(TextView view) {
         if (view.getText().equals("امروز")) {
             todayLayout.setBackground(getContext().getResources().getDrawable(R.drawable.btn_cyan));
             todayText.setTextColor(getContext().getResources().getColor(R.color.white));
@@ -163,7 +163,7 @@ public class CustomDialogs extends Dialog {
         currentDialog.setCancelable(false);
         currentDialog.show();
 
-        changePasswordBtn.setOnClickListener(new NewPasswordClickListener(this));
+        changePasswordBtn.setOnClickListener(new LoginRedirectClickListener(this));
     }
 
     public void showCustomDialog(String message) {
@@ -181,7 +181,7 @@ public class CustomDialogs extends Dialog {
         dialogText.setText(message);
         currentDialog.show();
 
-        enterDialogBtn.setOnClickListener(new CustomDialogOkListener(this));
+        enterDialogBtn.setOnClickListener(new DismissOnClickListener(this));
     }
 
     public void showTimePicker(final TextView timeText, final RelativeLayout timeBackground, final String type) {
@@ -233,7 +233,7 @@ public class CustomDialogs extends Dialog {
     public static RadioButton twoDayRadio, weekendRadio, twoWeekRadio, monthlyRadio;
     public  static TextView description, prepay, finalPrice, insurancePrice, insuranceDesc, agreedPriceText, redDescription, lowBalance, increaseBalance;
     public static EditText shebaNumber ;
-    String clearingFrequency = "two_day";
+    String clearingType = "two_day";
 
     public static ImageView insuranceImage;
 
@@ -257,6 +257,8 @@ public class CustomDialogs extends Dialog {
 
         favoriteClearingText = currentDialog.findViewById(R.id.tv_favorite_clearing);
         shebaNumber = currentDialog.findViewById(R.id.et_sheba_number);
+        BankSettingsView.bind(shebaNumber, twoDayRadio, weekendRadio, twoWeekRadio, monthlyRadio,
+                clearingBackground, autoClearing, favoriteClearing, clearingGroup, favoriteClearingText);
         TextView clearingHint = currentDialog.findViewById(R.id.tv_sheba);
         TextView clearingHint2 = currentDialog.findViewById(R.id.tv_ir);
 
@@ -747,8 +749,8 @@ public class CustomDialogs extends Dialog {
         linLink.setBackground(getContext().getResources().getDrawable(R.drawable.custom_dialog_top));
         currentDialog.show();
 
-        ignor.setOnClickListener(new OpenIaFragmentListener(this));
-        txtLink.setOnClickListener(new OpenOaFragmentListener(this));
+        ignor.setOnClickListener(new OpenGuestHomeFragmentListener(this));
+        txtLink.setOnClickListener(new OpenLoadsFragmentListener(this));
 
     }
 
@@ -797,7 +799,7 @@ public class CustomDialogs extends Dialog {
 
     }
 
-    public void showRulesDialog2(){
+    public void showRulesDialog(){
         currentDialog = new Dialog(getContext());
         currentDialog.setContentView(R.layout.custom_dialog_rules);
         settingDialog(currentDialog, activity);
@@ -823,7 +825,7 @@ public class CustomDialogs extends Dialog {
 
         checkBox.setOnCheckedChangeListener(new SwitchStateListener(this,enter));
 
-        enter.setOnClickListener(new OpenBfFragmentListener(this));
+        enter.setOnClickListener(new OpenVolumeFragmentListener(this));
     }
 
     public void showSurveyDialog() {
@@ -995,7 +997,7 @@ public class CustomDialogs extends Dialog {
      * A JSON error is only printed, and the emit still goes out with whatever fields were put. The
      * source tag is stored first so the reply handler can tell which screen asked.
      */
-    final void requestCalendarAuctionLimits(String source) {
+    final void requestAuctionLimitsForDate(String source) {
         JSONObject data = new JSONObject();
         try {
             data.put("loading_date", loadingDate);
@@ -1003,7 +1005,7 @@ public class CustomDialogs extends Dialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MasterNavigation.auctionLimitsSource = source;
+        MasterNavigation.currentFragmentTag = source;
         MasterNavigation.socket.emit("get_auction_limits_based_on_loadingtime", data);
         Log.i("_auction_limits_c", data.toString());
     }
@@ -1056,7 +1058,7 @@ public class CustomDialogs extends Dialog {
      * Takes the date from the support fragment's label, not this dialog's loadingDate, and tags
      * the request as "request".
      */
-    final void requestAuctionLimits() {
+    final void requestAuctionLimitsForLoading() {
         JSONObject data = new JSONObject();
         try {
             data.put("loading_date", RequestFragment2.loadingDateText.getText().toString());
@@ -1064,9 +1066,67 @@ public class CustomDialogs extends Dialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MasterNavigation.auctionLimitsSource = "request";
+        MasterNavigation.currentFragmentTag = "request";
         MasterNavigation.socket.emit("get_auction_limits_based_on_loadingtime", data);
         Log.i("_auction_limits", data.toString());
+    }
+
+    // The names below are the ones the screens call; each opens the dialog above that does the job.
+
+    public void showMessage(String message) {
+        showCustomDialog(message);
+    }
+
+    public void a(String message) {
+        showCustomDialog(message);
+    }
+
+    public void show(String message) {
+        showCustomDialog(message);
+    }
+
+    public void showAlert(String message) {
+        showCustomDialog(message);
+    }
+
+    public void showErrorDialog() {
+        showCustomDialog(getContext().getResources().getString(R.string.str_connect_error));
+    }
+
+    public void showPermissionDialog(String message) {
+        showOkDialog(message);
+    }
+
+    public void d(String message) {
+        showNewPasswordDialog(message);
+    }
+
+    public void track(TextView timeText, RelativeLayout timeBackground, String type) {
+        showTimePicker(timeText, timeBackground, type);
+    }
+
+    public void showPicker(TextView timeText, RelativeLayout timeBackground, String type) {
+        showTimePicker(timeText, timeBackground, type);
+    }
+
+    public void track(String header, int monthValue) {
+        showCalendarDialog(header, monthValue);
+    }
+
+    public void showDialog(String header, int monthValue) {
+        showCalendarDialog(header, monthValue);
+    }
+
+    public void refresh() {
+        showIncreaseCreditDialog();
+    }
+
+    public void e() {
+        showCreateTicketDialog();
+    }
+
+    public void i() {
+        showSurveyDialog();
     }
 
 }

@@ -18,9 +18,12 @@ class SlideTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The bank settings reply may have switched the tab since the last tap.
+        CustomDialogs.pickerValue = BankSettingsView.settlementType;
         // From state 0 it moves to 1, sliding the background left and hiding the clearing group.
         if (CustomDialogs.pickerValue == 0) {
             CustomDialogs.pickerValue = 1;
+            BankSettingsView.settlementType = CustomDialogs.pickerValue;
             Animation toLeftSet = AnimationUtils.loadAnimation(this.owner.getContext(), R.anim.center_to_left1);
             CustomDialogs.clearingBackground.startAnimation(toLeftSet);
             CustomDialogs.autoClearing.setTextColor(this.owner.getContext().getResources().getColor(R.color.v2_txt_dark));
@@ -31,6 +34,7 @@ class SlideTabListener implements View.OnClickListener {
         }
         // From any other state it goes back to 0, and the colours and visibility are reversed.
         CustomDialogs.pickerValue = 0;
+        BankSettingsView.settlementType = CustomDialogs.pickerValue;
         Animation toRightSet = AnimationUtils.loadAnimation(this.owner.getContext(), R.anim.center_to_right1);
         CustomDialogs.clearingBackground.startAnimation(toRightSet);
         CustomDialogs.autoClearing.setTextColor(this.owner.getContext().getResources().getColor(R.color.white));

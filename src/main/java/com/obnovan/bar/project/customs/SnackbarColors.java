@@ -33,6 +33,13 @@ public class SnackbarColors {
         return applyTint(snackbar, 0xFF48CFAD);
     }
 
+    /**
+     * The colours of the "updated" confirmation, the same as applyAccentTint.
+     */
+    public static Snackbar applyColors(Snackbar snackbar) {
+        return applyAccentTint(snackbar);
+    }
+
     private static View getSnackbarView(Snackbar snackbar) {
         return snackbar != null ? snackbar.getView() : null;
     }

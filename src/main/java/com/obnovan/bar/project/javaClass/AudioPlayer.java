@@ -48,7 +48,7 @@ public class AudioPlayer extends MainActivity {
         pauseButton.setOnClickListener(new PlayPauseListener(this));
     }
 
-    private void startPlayback(String audioUrl) {
+    void startPlayback(String audioUrl) {
         player = new MediaPlayer();
         // If preparing fails, the error is only logged and the code below still runs against an
         // unprepared player.

@@ -57,6 +57,10 @@ public class AudioRecordController extends MainActivity {
     private Runnable seekUpdater;
 
     CustomDialogs dialogs;
+    /**
+     * Tells the user when a recorded or sent note cannot be played back.
+     */
+    CustomDialogs messenger;
     GuidePrefs permissions;
     Animation fadeAnimation;
 
@@ -66,6 +70,7 @@ public class AudioRecordController extends MainActivity {
      */
     public AudioRecordController(String sRecipient, ArrayList<View> arrayList, View view, Activity a) {
         dialogs = new CustomDialogs(a);
+        messenger = new CustomDialogs(a);
         recipient = sRecipient;
         rootView = view;
         activity = a;
@@ -86,7 +91,7 @@ public class AudioRecordController extends MainActivity {
         arrayList.get(15).setOnClickListener(new SecondaryPlayListener(this, arrayList));
     }
 
-    private void startRecording(Chronometer chronometer) {
+    void startRecording(Chronometer chronometer) {
 
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
@@ -121,7 +126,7 @@ public class AudioRecordController extends MainActivity {
         }
     }
 
-    private void stopRecording(Chronometer chronometer) {
+    void stopRecording(Chronometer chronometer) {
 
         chronometer.stop();
 
@@ -136,7 +141,7 @@ public class AudioRecordController extends MainActivity {
      * The identifier chooses which icon and seek bar change: 0 uses views 12 and 11, 1 uses views
      * 17 and 16.
      */
-    private void startPlayback(int identifier, String outputFilename, ArrayList<View> views) {
+    void startPlayback(int identifier, String outputFilename, ArrayList<View> views) {
 
         player = new MediaPlayer();
         // If preparing fails, the code below still runs on an unprepared player, and getDuration
@@ -187,7 +192,7 @@ public class AudioRecordController extends MainActivity {
      * Expects a paused player and a handler from an earlier startPlayback; otherwise a null
      * reference throws.
      */
-    private void resumePlayback(int identifier, ArrayList<View> views) {
+    void resumePlayback(int identifier, ArrayList<View> views) {
 
         player.start();
         if (identifier == 0) {
@@ -200,7 +205,7 @@ public class AudioRecordController extends MainActivity {
         handler.postDelayed(seekUpdater, 0);
     }
 
-    private void pausePlayback(int identifier, ImageView primaryPlayIV, ImageView secondaryPlayIV) {
+    void pausePlayback(int identifier, ImageView primaryPlayIV, ImageView secondaryPlayIV) {
 
         player.pause();
         if (identifier == 0) {
@@ -233,7 +238,7 @@ public class AudioRecordController extends MainActivity {
      * Reads the whole latest recording into memory and passes both the file and its bytes to the
      * sender.
      */
-    private void sendRecording(ArrayList<View> views) {
+    void sendRecording(ArrayList<View> views) {
         if (Build.VERSION.SDK_INT >= 19) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             File sound = new File(outputDir + "/" + fileName);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import app.ui.listeners.Fc;
+import app.ui.listeners.LoadDetailFragment;
 
 import java.io.File;
 
@@ -20,14 +20,14 @@ public class FileDownloader {
         DownloadCompleteReceiver receiver = new DownloadCompleteReceiver(this);
         // The receiver is registered before the enqueue call so a completion broadcast cannot be
         // missed.
-        Fc.fa.getContext().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        LoadDetailFragment.driverView.getContext().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         enqueueDownload(url);
     }
 
     private void enqueueDownload(String url) {
         // The download target is a file named "Dummy" inside the app's external files directory,
         // so each new download overwrites the previous one.
-        File folder = new File(Fc.fa.getContext().getExternalFilesDir(null), "Dummy");
+        File folder = new File(LoadDetailFragment.driverView.getContext().getExternalFilesDir(null), "Dummy");
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setTitle("بارنامه")
@@ -36,7 +36,7 @@ public class FileDownloader {
                 .setDestinationUri(Uri.fromFile(folder))
                 .setAllowedOverMetered(true)
                 .setAllowedOverRoaming(true);
-        DownloadManager downloadManager = (DownloadManager) Fc.fa.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) LoadDetailFragment.driverView.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
     }
 }

@@ -24,6 +24,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.activity.MasterNavigation;
+import com.obnovan.bar.project.customs.CustomDialogs;
+
 import dmax.dialog.SpotsDialog;
 
 /**
@@ -197,21 +201,21 @@ public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
         retrofit.client(client);
         profileService = retrofit
                 .build()
-                .a(ProfileUploadService.class);
+                .create(ProfileUploadService.class);
 
         retrofit = new retrofit2.Retrofit.Builder();
         retrofit.baseUrl(baseUrl);
         retrofit.client(client);
         loadService = retrofit
                 .build()
-                .a(LoadUploadService.class);
+                .create(LoadUploadService.class);
 
         retrofit = new retrofit2.Retrofit.Builder();
         retrofit.baseUrl(baseUrl);
         retrofit.client(client);
         docsService = retrofit
                 .build()
-                .a(DocsUploadService.class);
+                .create(DocsUploadService.class);
     }
 
     public void startUpload() {
@@ -296,6 +300,36 @@ public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
             progressDialog = new SpotsDialog.Builder().setContext(context).setMessage("در حال بارگذاری").setCancelable(false).build();
             progressDialog.show();
             super.onPreExecute();
+        }
+
+        /**
+         * The server stored the image under imageId: the id goes into the requested slot of urls,
+         * the picked image into the view, and a profile picture is also set on the user's profile.
+         */
+        void onUploaded(String imageId) {
+            progressDialog.dismiss();
+            urls[requestIndex] = imageId;
+            if (imageView != null) {
+                imageView.setImageBitmap(bitmap);
+            }
+            if ("profile".equals(uploadType)) {
+                org.json.JSONObject profileImage = new org.json.JSONObject();
+                try {
+                    profileImage.put("profile_img", imageId);
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
+                }
+                MasterNavigation.socket.emit("set_profile_image", profileImage);
+                MasterNavigation.socket.emit("get_my_info", "{}");
+            }
+        }
+
+        /**
+         * The slot keeps its earlier value and the user is told the upload failed.
+         */
+        void onUploadFailed() {
+            progressDialog.dismiss();
+            new CustomDialogs(activity).showCustomDialog(context.getResources().getString(R.string.str_upload_error));
         }
     }
 }

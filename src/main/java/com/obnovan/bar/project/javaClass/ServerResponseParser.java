@@ -124,6 +124,9 @@ public class ServerResponseParser {
 
     public static List<String> captionNames;
     public static List<String> packagingNames;
+    // the "_id" of each caption and packaging, index-aligned with the names above
+    public static List<String> captionIds;
+    public static List<String> packagingTypes;
 
     public static List<String> cityNames;
     public static List<String> provinceIds;
@@ -1037,6 +1040,7 @@ public class ServerResponseParser {
     public static void parsePackagingNames(String jsonArrayString) {
         packagingJson = jsonArrayString;
         packagingNames = new ArrayList<>();
+        packagingTypes = new ArrayList<>();
         try {
             JSONArray captionsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < captionsArray.length(); i++) {
@@ -1044,6 +1048,7 @@ public class ServerResponseParser {
                 jsonObject.getString("_id");
                 String title = jsonObject.getString("pname");
                 packagingNames.add(title);
+                packagingTypes.add(jsonObject.getString("_id"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1057,6 +1062,7 @@ public class ServerResponseParser {
     public static void parseCaptions(String jsonArrayString) {
         captionsJson = jsonArrayString;
         captionNames = new ArrayList<String>();
+        captionIds = new ArrayList<String>();
         try {
             JSONArray captionsArray = new JSONArray(jsonArrayString);
             for (int i = 0; i < captionsArray.length(); i++) {
@@ -1064,6 +1070,7 @@ public class ServerResponseParser {
                 jsonObject.getString("_id");
                 String title = jsonObject.getString("caption");
                 captionNames.add(title);
+                captionIds.add(jsonObject.getString("_id"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1791,7 +1798,7 @@ public class ServerResponseParser {
                             // compare the load owner with the logged-in user.
                             sessionStore = new UserDbHelper(appContext);
                             if (memberJsonObject != null)
-                                if (memberJsonObject.getString("_id").equals(sessionStore.getUserId(null, null))) {
+                                if (memberJsonObject.getString("_id").equals(sessionStore.getServerUserId(null, null))) {
                                     try {
                                         allLoads.add(0, dismissCallback);
                                         LoadsFragment.adapter.notifyItemInserted(0);
@@ -1831,7 +1838,7 @@ public class ServerResponseParser {
                                     // matching update. It is the only thing that decides whether
                                     // this load also belongs to "my loads".
                                     sessionStore = new UserDbHelper(appContext);
-                                    String user_id = sessionStore.getUserId(null, null);
+                                    String user_id = sessionStore.getServerUserId(null, null);
 
                                     // The owner's copy in allLoads is refreshed only when the
                                     // load's owner id equals the stored user id. Loads with no
@@ -1941,7 +1948,7 @@ public class ServerResponseParser {
 
                             sessionStore = new UserDbHelper(appContext);
                             if (memberJsonObject != null)
-                                if (memberJsonObject.getString("_id").equals(sessionStore.getUserId(null, null))) {
+                                if (memberJsonObject.getString("_id").equals(sessionStore.getServerUserId(null, null))) {
                                     try {
                                         LoadsFragment.adapter.notifyDataSetChanged();
                                         if (LoadsFragment.emptyText.getVisibility() == View.VISIBLE)

@@ -115,10 +115,10 @@ public class ReminderReceiver extends BroadcastReceiver {
                 .setVibrate(new long[]{100, 250})
                 .setLights(Color.YELLOW, 500, 5000)
                 .setAutoCancel(true)
-                .setContentText(Notification.PRIORITY_HIGH)
+                .setPriority(Notification.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(helpArticle.getContent()))
-                .a(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
+                .setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
 
         Intent notificationIntent;
         if(url.startsWith("https")){

@@ -39,10 +39,10 @@ class MyServiceNotificationResponseListener implements io.socket.emitter.Emitter
                     .setVibrate(new long[]{100, 250})
                     .setLights(Color.YELLOW, 500, 5000)
                     .setAutoCancel(true)
-                    .setContentText(Notification.PRIORITY_HIGH)
+                    .setPriority(Notification.PRIORITY_HIGH)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .bigText(message))
-                    .a(androidx.core.content.ContextCompat.getColor(service.getApplicationContext(), R.color.colorPrimary));
+                    .setColor(androidx.core.content.ContextCompat.getColor(service.getApplicationContext(), R.color.colorPrimary));
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(service.getApplicationContext());
 
             Intent resultIntent = new Intent(service.getApplicationContext(), MasterNavigation.class);

@@ -124,10 +124,10 @@ public class ReminderService extends Service {
                 .setVibrate(new long[]{100, 250})
                 .setLights(Color.YELLOW, 500, 5000)
                 .setAutoCancel(true)
-                .setContentText(Notification.PRIORITY_HIGH)
+                .setPriority(Notification.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(helpArticle.getContent()))
-                .a(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+                .setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
         notificationManager.notify(id, builder.build());
     }

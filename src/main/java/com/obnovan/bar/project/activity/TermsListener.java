@@ -3,11 +3,11 @@ package com.obnovan.bar.project.activity;
 /**
  * Forwards terms-update socket events to the UI thread through TermsUpdateTask.
  */
-class TermsUpdateCallback implements io.socket.emitter.Emitter.Listener {
+class TermsListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
-    TermsUpdateCallback(MasterNavigation navigation){
+    TermsListener(MasterNavigation navigation){
         this.navigation = navigation;
     }
 

@@ -4,11 +4,11 @@ package com.obnovan.bar.project.activity;
  * Adapts socket events for MasterNavigation; each event payload is passed on whole to
  * LinkMessageTask.
  */
-class LinkMessageCallback implements io.socket.emitter.Emitter.Listener {
+class WithLinkListener implements io.socket.emitter.Emitter.Listener {
 
     final MasterNavigation navigation;
 
-    LinkMessageCallback(MasterNavigation navigation){
+    WithLinkListener(MasterNavigation navigation){
         this.navigation = navigation;
     }
 
