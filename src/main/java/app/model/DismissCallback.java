@@ -187,6 +187,23 @@ public class DismissCallback {
         return state;
     }
 
+    // The list's click listener reads these values under its own names.
+    public String getStatus() {
+        return state;
+    }
+
+    public String getCampId() {
+        return ownerId;
+    }
+
+    public JSONArray getMultipleDescriptions() {
+        return destinations;
+    }
+
+    public String getLastLoadId() {
+        return driverId;
+    }
+
     public void setState(String state) {
         this.state = state;
     }

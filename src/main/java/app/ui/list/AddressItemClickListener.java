@@ -7,6 +7,7 @@ import app.ui.listeners.RequestFragment2;
 import app.ui.listeners.RouteMapFragment;
 
 import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.activity.MapActivity;
 import com.obnovan.bar.project.activity.MyAddressActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,6 +30,7 @@ AddressItemClickListener(MyAddressAdapter.MyAddressHolder holder, View itemView)
                 if (MyAddressActivity.source.equals("s")) {
                     RequestFragment2.sourceAddressType = "my_address";
                     MyAddressAdapter.sourceAddressId = holder.address.getId();
+                    MapActivity.arrivalAddressChanged = false;
                     MyAddressAdapter.sourceAddress = holder.address.getDetail();
                     RequestFragment2.sourceProvince = holder.address.getProvinceId();
                     RequestFragment2.sourceCity = holder.address.getCityId();
@@ -42,6 +44,7 @@ AddressItemClickListener(MyAddressAdapter.MyAddressHolder holder, View itemView)
                 } else if (MyAddressActivity.source.equals("d")) {
                     RequestFragment2.destinationAddressType = "my_address";
                     MyAddressAdapter.destinationAddressId = holder.address.getId();
+                    MapActivity.departureAddressChanged = false;
                     MyAddressAdapter.destinationAddress = holder.address.getDetail();
                     RequestFragment2.destinationProvince = holder.address.getProvinceId();
                     RequestFragment2.destinationCity = holder.address.getCityId();

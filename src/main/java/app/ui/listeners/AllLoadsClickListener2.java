@@ -18,11 +18,11 @@ class AllLoadsClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The static scope is set before the fragment is created so the new CitySearchFragment
         // reads "all_loads".
-        CitySearchFragment.loadScope = "all_loads";
-        CitySearchFragment mobileBodyFragment = new CitySearchFragment();
+        FilterFragment.loadScope = "all_loads";
+        FilterFragment mobileBodyFragment = new FilterFragment();
         FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.b(R.id.frame_layout_content, mobileBodyFragment);
+        transaction.replace(R.id.frame_layout_content, mobileBodyFragment);
         // A null back-stack name still adds an entry, so Back returns to the loads list.
         transaction.addToBackStack((String) null);
         transaction.commit();

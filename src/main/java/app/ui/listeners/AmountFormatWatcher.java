@@ -62,7 +62,7 @@ class AmountFormatWatcher implements TextWatcher {
                 ServerResponseParser.barnameMandatory = false;
                 ServerResponseParser.barnameCharge = 0;
                 ServerResponseParser.barnameDescription = "";
-                ServerResponseParser.addressType = false;
+                ServerResponseParser.insuranceEnabled = false;
                 ServerResponseParser.insuranceMandatory = false;
                 ServerResponseParser.insuranceCharge = 0;
                 ServerResponseParser.insuranceDescription = "";

@@ -4,15 +4,15 @@ import android.animation.ValueAnimator;
 
 class AnimatorProgressListener
         implements ValueAnimator.AnimatorUpdateListener {
-    final SeekTouchListener seekListener;
+    final ProgressAnimationStarter seekListener;
 
-    AnimatorProgressListener(SeekTouchListener seekListener) {
+    AnimatorProgressListener(ProgressAnimationStarter seekListener) {
         this.seekListener = seekListener;
     }
 
     public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
         // The same animated integer drives both seek bars, so they move together.
-        seekListener.owner.primarySeekBar.setProgress(((Integer) paramValueAnimator.getAnimatedValue()).intValue());
-        seekListener.owner.secondarySeekBar.setProgress(((Integer) paramValueAnimator.getAnimatedValue()).intValue());
+        seekListener.owner.cancelProgressBar.setProgress(((Integer) paramValueAnimator.getAnimatedValue()).intValue());
+        seekListener.owner.seekBar.setProgress(((Integer) paramValueAnimator.getAnimatedValue()).intValue());
     }
 }

@@ -12,6 +12,6 @@ class ApplyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.owner.destinationFilter();
+        this.owner.setupProvinceDialog();
     }
 }

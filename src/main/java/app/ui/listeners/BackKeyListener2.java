@@ -13,9 +13,9 @@ import com.obnovan.bar.project.R;
  * Back returns to the list matching loadScope; an unknown scope consumes the key and stays here.
  */
 class BackKeyListener2 implements View.OnKeyListener {
-    final CitySearchFragment fragment;
+    final FilterFragment fragment;
 
-    BackKeyListener2(CitySearchFragment fragment) {
+    BackKeyListener2(FilterFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,14 +25,14 @@ class BackKeyListener2 implements View.OnKeyListener {
 
             Fragment myFragment = null;
             // loadScope is read without a null check, so a null scope throws here.
-            if (CitySearchFragment.loadScope.equals("all_loads")) {
+            if (FilterFragment.loadScope.equals("all_loads")) {
                 myFragment = new LoadsFragment3();
                 // The "back" markers tell the target screens they were reached by back navigation.
                 LoadsFragment3.lastNavigation = "back";
-            } else if (CitySearchFragment.loadScope.equals("my_loads")) {
+            } else if (FilterFragment.loadScope.equals("my_loads")) {
                 myFragment = new MyLoadsFragment();
                 MyLoadsFragment.navigationSource = "back";
-            } else if (CitySearchFragment.loadScope.equals("my_request")) {
+            } else if (FilterFragment.loadScope.equals("my_request")) {
                 myFragment = new LoadsFragment();
             } else {
                 return true;

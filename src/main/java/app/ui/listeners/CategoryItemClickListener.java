@@ -27,12 +27,12 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // row.
         if (owner.selectedTypeName.startsWith("هر نوع"))
         {
-            owner.selectedTypeId = "";
+            owner.loadStatus = "";
         }
         else
         {
             textView = (TextView) view.findViewById(R.id.tv_lv_item_id);
-            owner.selectedTypeId = textView.getText().toString();
+            owner.loadStatus = textView.getText().toString();
         }
 
         // Assumes a province was picked first; otherwise the name shown here is whatever

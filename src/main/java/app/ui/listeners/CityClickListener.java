@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * On province pick, builds destinationCityList from the matching province's "_city" array.
  */
 class CityClickListener implements AdapterView.OnItemClickListener {
-    final CitySearchFragment fragment;
+    final FilterFragment fragment;
 
-    CityClickListener(CitySearchFragment fragment) {
+    CityClickListener(FilterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -33,6 +33,6 @@ class CityItemClickListener4 implements AdapterView.OnItemClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        fragment.listDialog.a.dismiss();
+        fragment.listDialog.dialog.dismiss();
     }
 }

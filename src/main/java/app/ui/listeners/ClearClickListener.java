@@ -7,9 +7,9 @@ import android.view.View;
  * city dialog.
  */
 class ClearClickListener implements View.OnClickListener {
-    final CitySearchFragment fragment;
+    final FilterFragment fragment;
 
-    ClearClickListener(CitySearchFragment fragment) {
+    ClearClickListener(FilterFragment fragment) {
         this.fragment = fragment;
     }
 

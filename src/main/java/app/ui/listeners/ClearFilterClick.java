@@ -15,7 +15,7 @@ class ClearFilterClick
      */
     public void onClick(View paramView) {
         this.filterFragment.destinationText.setText("");
-        this.filterFragment.destinationPlace = "";
+        this.filterFragment.showDestinationDialog = "";
         this.filterFragment.destinationLocation = "";
         this.filterFragment.deleteDestinationIcon.setVisibility(8);
     }

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 
 class ClearInputsListener implements View.OnClickListener {
-    final CitySearchFragment owner;
+    final FilterFragment owner;
 
-    ClearInputsListener(CitySearchFragment owner) {
+    ClearInputsListener(FilterFragment owner) {
         this.owner = owner;
     }
 
@@ -13,8 +13,8 @@ class ClearInputsListener implements View.OnClickListener {
     public void onClick(View v) {
         // This clears the source text and both search terms, so the next search starts empty.
         owner.sourceText.setText("");
-        owner.sourceSearch = "";
-        owner.destinationSearch = "";
+        owner.showStatusDialog = "";
+        owner.setupDestinationDialog = "";
         // The delete icon is hidden because there is no text left to delete.
         owner.deleteSourceIcon.setVisibility(View.GONE);
     }

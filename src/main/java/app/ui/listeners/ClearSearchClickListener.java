@@ -14,9 +14,9 @@ class ClearSearchClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            host.destinationFilter = "";
-            // setupSourceDialog supplies the text shown.
-            host.vehicleText.setText(host.setupSourceDialog);
+            host.loadStatus = "";
+            // The vehicle name alone is shown when "any type" is chosen.
+            host.vehicleText.setText(host.selectedProvinceName);
             host.deleteVehicleIcon.setVisibility(View.VISIBLE);
             host.cityDialog.dialog.dismiss();
         }

@@ -38,7 +38,7 @@ class ContactSelectClickListener implements View.OnClickListener {
             // example "{count}" becomes "3" when three contacts are picked.
             owner.dialogMessageText.setText(owner.template.replace("{count}", String.valueOf(owner.selectedNames.size())));
 
-            owner.cancelSmsText.setOnClickListener(new OpenVaFromFdListener(this));
+            owner.cancelSmsText.setOnClickListener(new OpenHomeFromCallbackListener(this));
             owner.sendSmsText.setOnClickListener(new InsertReferralsClickListener(this));
 
             // The first layout is swapped for the confirmation layout instead of opening a

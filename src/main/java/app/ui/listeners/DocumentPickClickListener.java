@@ -33,7 +33,7 @@ class DocumentPickClickListener implements View.OnClickListener {
             }
         } else {
             UserInfoFragment.helper = new ImagePickerSheet("info", UserInfoFragment.barbaryImage3, UserInfoFragment.barbaryImagePaths, 2);
-            UserInfoFragment.helper.a(owner.getFragmentManager(), "delete");
+            UserInfoFragment.helper.show(owner.getFragmentManager(), "delete");
         }
     }
 }

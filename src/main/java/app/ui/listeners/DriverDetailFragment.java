@@ -71,7 +71,7 @@ public class DriverDetailFragment extends Fragment {
         // loadType must be non-null, otherwise the comparison throws.
         if(loadType.equals("bit")) {
             // Uses DriverAdapter.selectedPosition, which must still index the current bids list.
-            currentBit = ServerResponseParser.bids.get(DriverAdapter.selectedPosition);
+            currentBit = ServerResponseParser.bids.get(DriverAdapter.lastPosition);
             // The price goes through formatNumber and has the Toman suffix appended.
             tvSuggestedPrice.setText(PersianDateFormatter.formatNumber(String.valueOf(currentBit.getPrice())) + " " + "تومان");
             if(currentBit.getDescription() != null) tvDescription.setText(currentBit.getDescription());

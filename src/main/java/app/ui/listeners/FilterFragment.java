@@ -70,6 +70,12 @@ public class FilterFragment extends Fragment {
     String loadStatus;
     // The chosen load status (its row index in statusList), sent as the filter's "status".
     String searchText = "";
+    // Chosen ids sent by sendFilter: source province and city, destination province, vehicle.
+    String showStatusDialog = "";
+    String setupDestinationDialog = "";
+    String showDestinationDialog = "";
+    String showStatusList = "";
+    String selectedProvinceName = "";
     String selectedTypeName = "";
 
     List<CityItem> sourceCityList;
@@ -234,8 +240,8 @@ public class FilterFragment extends Fragment {
     final void showVehicleDialog() {
 
         try {
-            Log.i("_vehicle_list",ServerResponseParser.completedLoads.toString());
-            final SearchableOptionAdapter adapter = new SearchableOptionAdapter(getContext(), ServerResponseParser.completedLoads);
+            Log.i("_vehicle_list",ServerResponseParser.vehicleTypes.toString());
+            final SearchableOptionAdapter adapter = new SearchableOptionAdapter(getContext(), ServerResponseParser.vehicleTypes);
 
             cityDialog = new SearchListDialog(getContext());
             cityDialog.listView.setAdapter(adapter);
@@ -265,7 +271,7 @@ public class FilterFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.V();
+        super.onResume();
 
         if (FilterFragment.sortOrder.equals("date_desc"))
             this.newRadio.setChecked(true);
@@ -318,7 +324,7 @@ public class FilterFragment extends Fragment {
 
 
         // Status options come from the load_status string array resource.
-        statusList = Arrays.asList(this.e().getResources().getStringArray(R.array.load_status));
+        statusList = Arrays.asList(this.getActivity().getResources().getStringArray(R.array.load_status));
 
 
         return view;

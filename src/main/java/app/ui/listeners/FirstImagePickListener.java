@@ -36,7 +36,7 @@ class FirstImagePickListener implements View.OnClickListener {
             }
         } else {
             UserInfoFragment.helper = new ImagePickerSheet("info", UserInfoFragment.barbaryImage1, UserInfoFragment.barbaryImagePaths, 0);
-            UserInfoFragment.helper.a(host.getFragmentManager(), "delete");
+            UserInfoFragment.helper.show(host.getFragmentManager(), "delete");
         }
     }
 }

@@ -164,7 +164,7 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        super.b(bundle);
+        super.onActivityCreated(bundle);
         // The animation style goes on the dialog window; the sheet's parent gets a clear
         // background so only the sheet shows.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.bottom_sheet_animation; //style id

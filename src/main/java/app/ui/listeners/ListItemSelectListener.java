@@ -32,6 +32,6 @@ class ListItemSelectListener implements AdapterView.OnItemClickListener {
         owner.loadTypeCode = owner.widthDraft;
 
         // Unlike the map list, this dismisses the dialog on every item click.
-        owner.searchDialog.loadingTime.dismiss();
+        owner.searchDialog.dialog.dismiss();
     }
 }

@@ -471,7 +471,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         } else if (loadType.equals("instant_load")) {
             load = ServerResponseParser.lastUpdatedLoad;
         } else if (loadType.equals("my_last_load")) {
-            load = HomeFragment.lastLoad;
+            load = HomeFragment.loadingDialog;
         }
         dialogHelper = new CustomDialogs(getActivity());
         screenName = "detail";

@@ -267,20 +267,20 @@ public class LoadDetailFragment2 extends Fragment {
         // picking the load for the current list type
         if (loadListType.equals("all_loads") || loadListType.equals("my_requests")) {
             // if user is in "all_loads" or "my requests"
-            load = ServerResponseParser.allLoads.get(LoadsAdapter.selectedPosition);
+            load = ServerResponseParser.allLoads.get(LoadsAdapter.refreshCount);
         } else if (loadListType.equals("my_loads") || loadListType.equals("my_loads_filter")) {
             // if user is in "my_loads"
-            load = ServerResponseParser.myLoads.get(LoadsAdapter.selectedPosition);
+            load = MasterNavigation.myLoads.get(LoadsAdapter.refreshCount);
         } else if (loadListType.equals("all_loads_filter") || loadListType.equals("my_requests_filter")) {
             // filtered lists
-            load = ServerResponseParser.allLoads.get(LoadsAdapter.selectedPosition);
+            load = ServerResponseParser.allLoads.get(LoadsAdapter.refreshCount);
         } else if (loadListType.equals("instant_load")) {
-            load = ServerResponseParser.instantLoad;
+            load = ServerResponseParser.lastUpdatedLoad;
         } else if (loadListType.equals("my_last_load")) {
-            load = LastLoadHolder.lastLoad;
+            load = HomeFragment.loadingDialog;
         } else if (loadListType.equals("all_no_log_loads")) {
             // if user has not yet logged-in
-            load = ServerResponseParser.allLoads.get(LoadsAdapter.selectedPosition);
+            load = ServerResponseParser.allLoads.get(LoadsAdapter.refreshCount);
             Log.i("get_load_bits_nologin", "LoadId: " + load.getLoadId());
             // Only the no-login list fetches its data over HTTP here. Every other list type asks
             // the socket further down, so exactly one source is used per type.
@@ -386,7 +386,7 @@ public class LoadDetailFragment2 extends Fragment {
             if (load.getState().equals("5")) {
                 extensionOneText.setVisibility(View.VISIBLE);
             }
-        } else if ((loadListType.equals("all_loads") || loadListType.equals("all_loads_filter")) && LoadsAdapter.isDriver) {
+        } else if ((loadListType.equals("all_loads") || loadListType.equals("all_loads_filter")) && LoadsAdapter.isRefreshing) {
             extensionText.setVisibility(View.VISIBLE);
             if (load.getState().equals("0") || load.getState().equals("5")) {
                 buttonsLayout.setVisibility(View.VISIBLE);
@@ -411,10 +411,10 @@ public class LoadDetailFragment2 extends Fragment {
 
         // passing the suggested price to the driver adapter
         if (load.getSuggestedPriceStatus() == 1) {
-            DriverAdapter.hasSuggestedPrice = true;
-            DriverAdapter.suggestedPrice = load.getSuggestedPrice();
+            DriverAdapter.highlightEnabled = true;
+            DriverAdapter.selectedPrice = load.getSuggestedPrice();
         } else {
-            DriverAdapter.hasSuggestedPrice = false;
+            DriverAdapter.highlightEnabled = false;
         }
 
         // saving variables
@@ -424,17 +424,17 @@ public class LoadDetailFragment2 extends Fragment {
 
         // receiving bits data
         if (!loadListType.equals("all_no_log_loads")) {
-            d_2 bitDetailsParams = new d_2();
+            JSONObject bitDetailsParams = new JSONObject();
             try {
-                bitDetailsParams.a("load_id", (Object) loadId);
-            } catch (b_2 e) {
+                bitDetailsParams.put("load_id", (Object) loadId);
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MasterNavigation.socket.a("get_bits", bitDetailsParams);
+            MasterNavigation.socket.emit("get_bits", bitDetailsParams);
             Log.i("_item_view_select", "run2");
             // resetting the drivers list
-            ServerResponseParser.drivers = new ArrayList<>();
-            ServerResponseParser.bitsRequested = true;
+            ServerResponseParser.bids = new ArrayList<>();
+            ServerResponseParser.keepExisting = true;
         }
 
         // showing suggested price .
@@ -486,7 +486,7 @@ public class LoadDetailFragment2 extends Fragment {
                 new LoadBitsSuccessListener(this), new LoadBitsErrorListener(this), loadId);
         // This relies on context being assigned earlier in the view-creation method. Calling this
         // before then would hand a null context to the queue.
-        p.a(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     // ************************ Timer & Refresh functions ***********************
@@ -510,7 +510,7 @@ public class LoadDetailFragment2 extends Fragment {
     public static void showAuctionDialog() {
         try {
             progressDialog.dismiss();
-            StringListAdapter iAdapter = new StringListAdapter(context, ServerResponseParser.auctionOptions);
+            StringListAdapter iAdapter = new StringListAdapter(context, ServerResponseParser.captionNames);
             auctionDialog = new TitledListDialog(context);
             auctionDialog.titleView.setText(R.string.tv_auction_title);
             auctionDialog.listView.setAdapter(iAdapter);
@@ -531,13 +531,13 @@ public class LoadDetailFragment2 extends Fragment {
         currentLoadId = load.getLoadId();
 
         try {
-            d_2 limitsRequestParams = new d_2();
-            limitsRequestParams.a("load_id", (Object) currentLoadId);
+            JSONObject limitsRequestParams = new JSONObject();
+            limitsRequestParams.put("load_id", (Object) currentLoadId);
             // The request mode tells the shared socket handler that this reply belongs to an
             // extension flow, so it must be set before the emit.
-            MasterNavigation.requestMode = "extension";
-            MasterNavigation.socket.a("get_auction_limits_based_on_loadid", limitsRequestParams);
-        } catch (b_2 e) {
+            MasterNavigation.currentFragmentTag = "extension";
+            MasterNavigation.socket.emit("get_auction_limits_based_on_loadid", limitsRequestParams);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -625,7 +625,7 @@ public class LoadDetailFragment2 extends Fragment {
                     carrierName.setText(item.getCarrierInfo().getCarrier().getName());
                     carrierAddress.setText(item.getCarrierInfo().getCarrier().getLocation().getAddress());
                 }
-                if (LoadsAdapter.isDriver) {
+                if (LoadsAdapter.isRefreshing) {
                     lin_locate_buttons.setVisibility(View.VISIBLE);
                 } else {
                     lin_locate_buttons.setVisibility(View.GONE);
@@ -657,8 +657,8 @@ public class LoadDetailFragment2 extends Fragment {
                 userName.setText(item.getOwnerName());
             }
 
-            requestDate = PersianDateFormatter.formatDate(item.getCreatedDate());
-            loadingDate = PersianDateFormatter.formatDate(item.getLoadingDate());
+            requestDate = PersianDateFormatter.formatPersianDate(item.getCreatedDate());
+            loadingDate = PersianDateFormatter.formatPersianDate(item.getLoadingDate());
 
             requestDateText.setText(requestDate);
             loadingDateText.setText(loadingDate);

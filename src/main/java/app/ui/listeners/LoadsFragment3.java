@@ -89,7 +89,7 @@ public class LoadsFragment3 extends Fragment {
         filterButton.setOnClickListener(new AllLoadsClickListener2(this));
 
         // While a filter is active, the cached pendingLoads are shown and no request is sent.
-        if (CitySearchFragment.filterActive) {
+        if (FilterFragment.filterActive) {
             loadingIndicator.hide();
             loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.pendingLoads);
             loadsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

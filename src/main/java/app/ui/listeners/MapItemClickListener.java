@@ -58,7 +58,7 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 
                 // The dialog is dismissed once for each matching entry, so it stays open if
                 // nothing matches.
-                owner.searchDialog.loadingTime.dismiss();
+                owner.searchDialog.dialog.dismiss();
             }
         }
     }

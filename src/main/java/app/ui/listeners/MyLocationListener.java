@@ -18,14 +18,14 @@ class MyLocationListener implements GoogleMap.OnMyLocationButtonClickListener {
     @Override
     public boolean onMyLocationButtonClick() {
         LocationService mLocationService = new LocationService(this.owner.getContext());
-        if (mLocationService.a()) {
-            LatLng sourceLatLng = new LatLng(mLocationService.b(), mLocationService.d());
+        if (mLocationService.isLocationAvailable()) {
+            LatLng sourceLatLng = new LatLng(mLocationService.getLatitude(), mLocationService.getLongitude());
             // Zoom level 16 frames the current location closely.
             RouteMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sourceLatLng, 16.0f));
         } else {
             // When no location is available, the location service handles it instead of moving the
             // camera.
-            mLocationService.f();
+            mLocationService.askToEnableLocation();
         }
         // Returning false also lets the map run its own my-location action.
         return false;

@@ -11,16 +11,16 @@ import com.obnovan.bar.project.R;
  */
 class OpenHomeFromCallbackListener implements View.OnClickListener {
 
-    final FragmentCallback owner;
+    final ContactSelectClickListener owner;
 
-    OpenHomeFromCallbackListener(FragmentCallback owner){
+    OpenHomeFromCallbackListener(ContactSelectClickListener owner){
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         HomeFragment updateFragment = new HomeFragment();
-        FragmentTransaction transaction = owner.fragment.e().g().a();
+        FragmentTransaction transaction = owner.owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(
                 R.id.frame_layout_content, updateFragment).commit();
     }

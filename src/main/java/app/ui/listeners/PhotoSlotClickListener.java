@@ -45,7 +45,7 @@ class PhotoSlotClickListener implements View.OnClickListener {
             // Kept in a static field of RequestFragment2, so only one sheet is held at a time
             // across all slots.
             RequestFragment2.serverConnection = new ImagePickerSheet("request", owner.loadImage1, owner.imagePaths, 0);
-            RequestFragment2.serverConnection.a(owner.getFragmentManager(), "delete");
+            RequestFragment2.serverConnection.show(owner.getFragmentManager(), "delete");
         }
     }
 }

@@ -36,7 +36,7 @@ class PhotoSlotClickListener2 implements View.OnClickListener {
             // Shares the static sheet field with the other slots, so opening it replaces any
             // earlier sheet.
             RequestFragment2.serverConnection = new ImagePickerSheet("request", owner.loadImage2, owner.imagePaths, 1);
-            RequestFragment2.serverConnection.a(owner.getFragmentManager(), "delete");
+            RequestFragment2.serverConnection.show(owner.getFragmentManager(), "delete");
         }
     }
 }

@@ -33,7 +33,7 @@ class PhotoSlotClickListener3 implements View.OnClickListener {
         else
         {
             RequestFragment2.serverConnection = new ImagePickerSheet("request", owner.loadImage3, owner.imagePaths, 2);
-            RequestFragment2.serverConnection.a(owner.getFragmentManager(), "delete");
+            RequestFragment2.serverConnection.show(owner.getFragmentManager(), "delete");
         }
     }
 }

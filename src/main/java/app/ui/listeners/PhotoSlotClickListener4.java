@@ -22,14 +22,14 @@ class PhotoSlotClickListener4 implements View.OnClickListener {
             // On API 23 and above the fragment helper runs and may ask for runtime permission
             // first. Older versions launch the chooser directly with request code 200.
             if (Build.VERSION.SDK_INT >= 23) {
-                RequestFragment2.access$1000(owner, owner.loadImage4, 3);
+                owner.pickImage(owner.loadImage4, 3);
             } else {
                 ImageUploader.uploadType = "load";
                 owner.startActivityForResult(owner.imageHelper.createChooserIntent(owner.loadImage4, owner.imagePaths, 3), 200);
             }
         } else {
             RequestFragment2.serverConnection = new ImagePickerSheet("request", owner.loadImage4, owner.imagePaths, 3);
-            RequestFragment2.serverConnection.a(owner.getFragmentManager(), "delete");
+            RequestFragment2.serverConnection.show(owner.getFragmentManager(), "delete");
         }
     }
 }

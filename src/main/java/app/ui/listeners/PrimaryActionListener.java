@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards a click to the host's primary action.
  */
 class PrimaryActionListener implements View.OnClickListener {
-    private final CitySearchFragment host;
+    private final FilterFragment host;
 
-    PrimaryActionListener(CitySearchFragment host) {
+    PrimaryActionListener(FilterFragment host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        host.performPrimaryAction();
+        host.showVehicleDialog();
     }
 }

@@ -34,11 +34,11 @@ public class PrizeFragment extends Fragment {
 
     final void requestContactsPermission() {
         // 0 means permission granted; any other value triggers a request.
-        if(ContextCompat.a(this.n(), "android.permission.READ_CONTACTS") != 0) {
-            ActivityCompat.a(this.e(), new String[]{"android.permission.READ_CONTACTS"}, this.contactsRequestCode);
+        if(ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_CONTACTS") != 0) {
+            ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_CONTACTS"}, this.contactsRequestCode);
             // explain the permission once it has already been requested before
-            if(this.contactPermissionPrefs.wasPermissionRequested() && !ActivityCompat.a(this.e(), "android.permission.READ_CONTACTS")) {
-                this.loadingDialog.showOkDialog(this.n().getResources().getString(R.string.str_permission_contact));
+            if(this.contactPermissionPrefs.wasPermissionRequested() && !ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.READ_CONTACTS")) {
+                this.loadingDialog.showOkDialog(this.getContext().getResources().getString(R.string.str_permission_contact));
             }
             // Set after the check above, so the first request never shows the dialog.
             this.contactPermissionPrefs.setPermissionRequested(true);
@@ -47,7 +47,7 @@ public class PrizeFragment extends Fragment {
             // With permission already granted, the content frame is swapped for the recommend
             // form, with no back stack entry.
             RecommendFragment createFormFragment = new RecommendFragment();
-            FragmentTransaction transaction = this.e().g().a();
+            FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frame_layout_content, createFormFragment);
             transaction.commit();
         }
@@ -69,10 +69,10 @@ public class PrizeFragment extends Fragment {
 
         // Both are built here, so requestContactsPermission must not run before this view is
         // created.
-        loadingDialog = new CustomDialogs(this.e());
-        contactPermissionPrefs = new GuidePrefs(this.n());
+        loadingDialog = new CustomDialogs(this.getActivity());
+        contactPermissionPrefs = new GuidePrefs(this.getContext());
 
-        Typeface tf = Typeface.createFromAsset(this.n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+        Typeface tf = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
         tvPrize.setTypeface(tf);
         tvPrizeAmount.setTypeface(tf);
 

@@ -30,7 +30,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         owner.selectedProvinceName = textView.getText().toString();
 
         textView = (TextView) view.findViewById(R.id.tv_lv_item_id);
-        owner.selectedProvinceId = textView.getText().toString();
+        owner.showStatusList = textView.getText().toString();
 
         // Started fresh on every click so types from an earlier province do not carry over.
         owner.vehicleList = new ArrayList<>();
@@ -39,7 +39,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         // the same length and in the same order.
         for (int i = 0; i < ServerResponseParser.requestIds.size(); i++)
         {
-            if (ServerResponseParser.requestIds.get(i).equals(owner.selectedProvinceId))
+            if (ServerResponseParser.requestIds.get(i).equals(owner.showStatusList))
             {
                 try {
                     // The whole JSON string is parsed again for each matching index.

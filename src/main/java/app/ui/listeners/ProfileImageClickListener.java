@@ -33,7 +33,7 @@ class ProfileImageClickListener implements View.OnClickListener {
                 }
             } else {
                 RequestFragment2.serverConnection = new ImagePickerSheet("request", host.loadImage5, host.imagePaths, 4);
-                RequestFragment2.serverConnection.a(host.getFragmentManager(), "delete");
+                RequestFragment2.serverConnection.show(host.getFragmentManager(), "delete");
             }
         }
     }

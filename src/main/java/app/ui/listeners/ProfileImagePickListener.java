@@ -36,7 +36,7 @@ class ProfileImagePickListener implements View.OnClickListener {
         } else {
             // With an existing image, a sheet offering deletion is shown instead of the picker.
             HomeFragment.requestSender = new ImagePickerSheet("profile", HomeFragment.profileImageView, HomeFragment.selectedImagePath, 0);
-            HomeFragment.requestSender.a(owner.getFragmentManager(), "delete");
+            HomeFragment.requestSender.show(owner.getFragmentManager(), "delete");
         }
     }
 }

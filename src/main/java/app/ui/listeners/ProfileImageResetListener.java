@@ -46,7 +46,7 @@ class ProfileImageResetListener implements View.OnClickListener {
                 f = RequestFragment2.serverConnection;
                 break;
             case "info":
-                f = NavigationFragment.helper;
+                f = UserInfoFragment.helper;
                 break;
             default:
                 return;

@@ -16,8 +16,8 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener{
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The cast assumes the animator was built with int values.
-        owner.fragment.firstProgressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
-        owner.fragment.secondProgressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
+        owner.owner.cancelProgressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
+        owner.owner.seekBar.setProgress((Integer) valueAnimator.getAnimatedValue());
     }
 
 }

@@ -20,10 +20,10 @@ class QuickDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TariffFragment.pendingStatus.equals("0")) {
+        if (RequestFragment.currentPosition.equals("0")) {
 
             submitListener.fragment.progressDialogHelper.track("quick", MasterNavigation.previousPage);
-            TariffFragment.submitButton.setEnabled(true);
+            RequestFragment.submitButton.setEnabled(true);
         } else {
             submitListener.fragment.submitRequest();
         }

@@ -446,8 +446,8 @@ public class RequestFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(n(), R.style.progress_dialog);
-            progressDialog.setMessage(z().getString(R.string.str_progress_bar_dialog));
+            progressDialog = new ProgressDialog(getContext(), R.style.progress_dialog);
+            progressDialog.setMessage(getResources().getString(R.string.str_progress_bar_dialog));
             // The dialog is not cancellable so the user cannot leave while the request event is
             // being emitted.
             progressDialog.setCancelable(false);
@@ -503,7 +503,7 @@ public class RequestFragment extends Fragment {
             vehicle_name = (TextView) view.findViewById(R.id.tv_selected_vehicle);
             ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress_bar_load_vehicle_img);
             progress.setVisibility(View.VISIBLE);
-            Typeface font = Typeface.createFromAsset(n().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
+            Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/IRANSans(FaNum)_Bold.ttf");
             vehicle_name.setTypeface(font);
 
             RequestCreator picassoLoader = null;
@@ -802,7 +802,7 @@ public class RequestFragment extends Fragment {
             shownBarname.put("description", ServerResponseParser.barnameDescription);
 
             JSONObject shownInsurance = new JSONObject();
-            shownInsurance.b("status", ServerResponseParser.addressType);
+            shownInsurance.put("status", ServerResponseParser.insuranceEnabled);
             shownInsurance.put("mandatory", ServerResponseParser.insuranceMandatory);
             shownInsurance.put("charj", ServerResponseParser.insuranceCharge);
             shownInsurance.put("description", ServerResponseParser.insuranceDescription);

@@ -32,7 +32,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
+import android.widget.SearchView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -163,6 +163,10 @@ public class RequestFragment2 extends Fragment {
     public static HostFragment hostFragment;
     /** The sheet offering to delete a picked load photo; one is held at a time for all slots. */
     public static ImagePickerSheet serverConnection;
+    // The loading-time and evacuation views under the names the older form listeners use.
+    public static TextView loadingTag, evacuationDateText;
+    RelativeLayout pendingLabel;
+    String evacuationDate;
 
     private JSONArray otherDestinations;
 
@@ -235,6 +239,9 @@ public class RequestFragment2 extends Fragment {
         loadImage5 = view.findViewById(R.id.iv_loading_img5);
         loadingDateLayout = view.findViewById(R.id.rel_date_picker_loading);
         loadingTimeLayout = view.findViewById(R.id.rel_time_picker_loading);
+        loadingTag = loadingTimeText;
+        pendingLabel = loadingTimeLayout;
+        evacuationDateText = evacuationFromText;
         evacuationFromLayout = view.findViewById(R.id.rel_evacuation_from);
         evacuationToLayout = view.findViewById(R.id.rel_evacuation_to);
         valueLayout = view.findViewById(R.id.rel_value);
@@ -309,8 +316,8 @@ public class RequestFragment2 extends Fragment {
                 sourceLayout.setVisibility(View.VISIBLE);
                 destinationLayout.setVisibility(View.VISIBLE);
                 auctionTimeLayout.setVisibility(View.VISIBLE);
-                vehicleSelectLayout.setBackgroundColor(z().getColor(R.color.drawer_selected));
-                selectedVehicleText.setBackgroundColor(z().getColor(R.color.transparent));
+                vehicleSelectLayout.setBackgroundColor(getResources().getColor(R.color.drawer_selected));
+                selectedVehicleText.setBackgroundColor(getResources().getColor(R.color.transparent));
             }
         });
 
@@ -728,17 +735,17 @@ public class RequestFragment2 extends Fragment {
                 // A latitude of 0 means no source has been chosen. The map then opens on the
                 // centre point read from resources, parsed as doubles.
                 if (MapActivity.arrivalLatitude == 0){
-                    double x = Double.parseDouble(z().getString(R.string.centerLat));
-                    double y = Double.parseDouble(z().getString(R.string.centerLong));
+                    double x = Double.parseDouble(getResources().getString(R.string.centerLat));
+                    double y = Double.parseDouble(getResources().getString(R.string.centerLong));
                     MapActivity.arrivalLatitude = x;
                     MapActivity.arrivalLongitude = y;
                     MapActivity.arrivalStreetName = "ana";
                     MapActivity.destinationStreetName = "ana";
                 }
 
-                Intent intent = new Intent(n(), MapActivity.class);
+                Intent intent = new Intent(getContext(), MapActivity.class);
                 intent.putExtra("tap_to_detect", true);
-                intent.putExtra("expanded", ((MasterNavigation)n()).expanded);
+                intent.putExtra("expanded", ((MasterNavigation)getContext()).expanded);
                 startActivity(intent);
             }
         });
@@ -751,17 +758,17 @@ public class RequestFragment2 extends Fragment {
 
                 // Same fallback for the destination, keyed on departureLatitude being 0.
                 if (MapActivity.departureLatitude == 0){
-                    double x = Double.parseDouble(z().getString(R.string.centerLat));
-                    double y = Double.parseDouble(z().getString(R.string.centerLong));
+                    double x = Double.parseDouble(getResources().getString(R.string.centerLat));
+                    double y = Double.parseDouble(getResources().getString(R.string.centerLong));
                     MapActivity.departureLatitude = x;
                     MapActivity.departureLongitude = y;
                     MapActivity.arrivalStreetName = "ana";
                     MapActivity.destinationStreetName = "ana";
                 }
 
-                Intent intent = new Intent(n(), MapActivity.class);
+                Intent intent = new Intent(getContext(), MapActivity.class);
                 intent.putExtra("tap_to_detect", true);
-                intent.putExtra("expanded", ((MasterNavigation)n()).expanded);
+                intent.putExtra("expanded", ((MasterNavigation)getContext()).expanded);
                 startActivity(intent);
             }
         });
@@ -775,7 +782,7 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 MasterNavigation.addressMode = "source";
-                Intent addressIntent = new Intent(n(), MyAddressActivity.class);
+                Intent addressIntent = new Intent(getContext(), MyAddressActivity.class);
                 startActivity(addressIntent);
             }
         });
@@ -784,7 +791,7 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 MasterNavigation.addressMode = "destination";
-                Intent addressIntent = new Intent(n(), MyAddressActivity.class);
+                Intent addressIntent = new Intent(getContext(), MyAddressActivity.class);
                 startActivity(addressIntent);
             }
         });
@@ -820,7 +827,7 @@ public class RequestFragment2 extends Fragment {
                         },
                         1360, 12, 15);
                 persianDatePickerDialog.setThemeDark(false);
-                persianDatePickerDialog.show(e().getFragmentManager(), "");
+                persianDatePickerDialog.show(getActivity().getFragmentManager(), "");
 
             }
         });
@@ -852,7 +859,7 @@ public class RequestFragment2 extends Fragment {
                         true);
                 timePickerDialog.setThemeDark(false);
                 timePickerDialog.dismissOnPause(true);
-                timePickerDialog.show(e().getFragmentManager(), "");
+                timePickerDialog.show(getActivity().getSupportFragmentManager(), "");
             }
         });
 
@@ -1588,7 +1595,16 @@ public class RequestFragment2 extends Fragment {
      * NOTE OPEN ALL FILE PICKER INTENTS WHEN USER CLICKS ON IMAGE LOAD SLOT
      * <--------------------------------------------------------------------------->
      */
-    private void pickImage(ImageView imageToDisplay, int index){
+    /** The vehicle page's types and the slide dots, as the pager's page listener shows them. */
+    void recommendSecondPart(int position) {
+        loadVehicleTypes(position);
+    }
+
+    void recommendThirdPart(int position) {
+        updateSlideDots(position);
+    }
+
+    void pickImage(ImageView imageToDisplay, int index){
         int readPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -1763,7 +1779,7 @@ public class RequestFragment2 extends Fragment {
             currentImage = view.findViewById(R.id.iv_vehicle_img);
             ProgressBar loadImageProgressBar = view.findViewById(R.id.progress_bar_load_vehicle_img);
             loadImageProgressBar.setVisibility(View.VISIBLE);
-            String imageToLoadUrl = z().getString(R.string.server_url) + "images/" + imageNames.get(position);
+            String imageToLoadUrl = getResources().getString(R.string.server_url) + "images/" + imageNames.get(position);
             RequestCreator requestCreator = Picasso.get().load(imageToLoadUrl);
             requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
             requestCreator.into(currentImage, new Callback() {
@@ -2093,8 +2109,8 @@ public class RequestFragment2 extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-          loadingDialog = new ProgressDialog(n(), R.style.progress_dialog);
-            loadingDialog.setMessage(z().getString(R.string.str_progress_bar_dialog));
+          loadingDialog = new ProgressDialog(getContext(), R.style.progress_dialog);
+            loadingDialog.setMessage(getResources().getString(R.string.str_progress_bar_dialog));
             loadingDialog.setCancelable(false);
             loadingDialog.show();
         }

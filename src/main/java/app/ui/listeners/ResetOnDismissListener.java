@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import app.ui.list.CitySearchAdapter;
 
 class ResetOnDismissListener implements DialogInterface.OnDismissListener {
-    private final CitySearchFragment searchDialog;
+    private final FilterFragment searchDialog;
     private final CitySearchAdapter callback;
 
-    ResetOnDismissListener(CitySearchFragment searchDialog, CitySearchAdapter callback) {
+    ResetOnDismissListener(FilterFragment searchDialog, CitySearchAdapter callback) {
         this.searchDialog = searchDialog;
         this.callback = callback;
     }

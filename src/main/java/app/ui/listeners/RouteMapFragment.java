@@ -139,6 +139,11 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         fragment.markDestination(address);
     }
 
+    /** The address search the map's text listeners run. */
+    void searchAddresses(String address) {
+        markDestination(address);
+    }
+
     /**
      * Takes the current camera centre as the source point. After that it switches the screen from
      * source input to destination input.
@@ -617,7 +622,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         } else {
             // This asks the user to enable location while still placing the camera from stored
             // data or at the fixed point.
-            locationService.promptEnableLocation();
+            locationService.askToEnableLocation();
             if ( ServerResponseParser.currentLat <= 39.77 && ServerResponseParser.currentLat >= 25.1
                     && ServerResponseParser.currentLng <= 63.2
                     && ServerResponseParser.currentLng >= 44.0 ) {

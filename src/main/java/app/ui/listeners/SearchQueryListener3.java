@@ -8,10 +8,10 @@ import app.ui.list.CitySearchAdapter;
  * Filters cities by prefix on each keystroke; submit is left to the default handling.
  */
 class SearchQueryListener3 implements SearchView.OnQueryTextListener {
-    final CitySearchFragment fragment;
+    final FilterFragment fragment;
     final CitySearchAdapter adapter;
 
-    SearchQueryListener3(CitySearchFragment fragment, CitySearchAdapter adapter) {
+    SearchQueryListener3(FilterFragment fragment, CitySearchAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -5,10 +5,10 @@ import android.widget.SearchView;
 import app.ui.list.SearchableArrayAdapter;
 
 class SearchQueryListener5 implements SearchView.OnQueryTextListener {
-    private final CitySearchFragment searchDialog;
+    private final FilterFragment searchDialog;
     private final SearchableArrayAdapter listener;
 
-    SearchQueryListener5(CitySearchFragment searchDialog, SearchableArrayAdapter listener) {
+    SearchQueryListener5(FilterFragment searchDialog, SearchableArrayAdapter listener) {
         this.searchDialog = searchDialog;
         this.listener = listener;
     }

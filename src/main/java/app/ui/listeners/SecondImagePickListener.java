@@ -28,7 +28,7 @@ class SecondImagePickListener implements View.OnClickListener {
             }
         } else {
             UserInfoFragment.helper = new ImagePickerSheet("info", UserInfoFragment.barbaryImage2, UserInfoFragment.barbaryImagePaths, 1);
-            UserInfoFragment.helper.a(host.getFragmentManager(), "delete");
+            UserInfoFragment.helper.show(host.getFragmentManager(), "delete");
         }
 
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards a click to the host's status dialog.
  */
 class SecondaryActionListener implements View.OnClickListener {
-    private final CitySearchFragment host;
+    private final FilterFragment host;
 
-    SecondaryActionListener(CitySearchFragment host) {
+    SecondaryActionListener(FilterFragment host) {
         this.host = host;
     }
 

@@ -27,7 +27,7 @@ class SeekBarCancelListener implements SeekBar.OnSeekBarChangeListener {
                         // In multi-load mode, with more than one load and the index still inside
                         // the list, only the current request is cancelled.
                         if (WaitingFragment.loadList.length() > 1 && WaitingFragment.currentIndex < WaitingFragment.loadList.length()) {
-                            owner.loadingDialog.cancelRequest(WaitingFragment.loadId);
+                            owner.dialogHelper.cancelRequest(WaitingFragment.loadId);
                             cancelStatus = "1";
                         } else {
                             // Otherwise the whole instant request is cancelled over the socket.
@@ -46,7 +46,7 @@ class SeekBarCancelListener implements SeekBar.OnSeekBarChangeListener {
                     // where "-1" is compared as a string.
                     if (owner.currentLoad.getState().equals("-1")) {
                         if (owner.currentLoad.getInstantConfirms().length() > 1 && owner.currentLoad.getSwitchedToBackupDriver() < owner.currentLoad.getInstantConfirms().length()) {
-                            owner.loadingDialog.cancelRequest(WaitingFragment.loadId);
+                            owner.dialogHelper.cancelRequest(WaitingFragment.loadId);
                             cancelStatus = "4";
                         } else {
                             MasterNavigation.socket.emit("member_cancels_instant_request", owner.loadStatus);

@@ -17,7 +17,7 @@ class ShowContentFragmentRunnable implements Runnable {
         // stack so Back returns to the map.
         FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.a(R.id.frame_layout_content, RouteMapFragment.contentFragment);
+        transaction.add(R.id.frame_layout_content, RouteMapFragment.routeHelper);
         transaction.addToBackStack((String)null);
         transaction.commit();
         // The loading flag is cleared only after the commit is issued, so a new search stays

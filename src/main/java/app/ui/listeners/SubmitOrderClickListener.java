@@ -37,7 +37,7 @@ class SubmitOrderClickListener implements View.OnClickListener{
                 Validator.isNotEmpty(RouteMapFragment.destCityText.getText().toString()) &&
                 Validator.isNotEmpty(RouteMapFragment.destAddressEdit.getText().toString()))
             if (Validator.isNotEmpty(RouteMapFragment.destCityCode))
-                RouteMapFragment.submitDestination(owner,RouteMapFragment.destinationIndex);
+                RouteMapFragment.markDestinationAt(owner,RouteMapFragment.destinationIndex);
             else
                 owner.loadingDialog.showCustomDialog("شهر مقصد نامشخص است .");
         else

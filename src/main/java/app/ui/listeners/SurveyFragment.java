@@ -46,20 +46,20 @@ public class SurveyFragment extends DialogFragment {
     TextView title;
     TextView desc;
     FaqGroup surveyItem;
-    public List<String> itemList;
-    public int i = 0;
+    public List<String> selectedItems;
+    public int surveyIndex = 0;
     LinearLayout lin0;
     LinearLayout lin1;
-    public String id;
+    public String surveyId;
     /**
      * Shows the question at index i, or calls na() once i reaches the end of the list. Each call
      * starts a new selection list, so selections never carry over to the next question.
      */
-    final void showSurvey() {
-        if (i < ServerResponseParser.faqGroups.size()) {
-            surveyItem = ServerResponseParser.faqGroups.get(i);
-            id = surveyItem.getId();
-            itemList = new ArrayList<>();
+    final void showCurrentItem() {
+        if (surveyIndex < ServerResponseParser.faqGroups.size()) {
+            surveyItem = ServerResponseParser.faqGroups.get(surveyIndex);
+            surveyId = surveyItem.getId();
+            selectedItems = new ArrayList<>();
             title.setText(surveyItem.getTitle());
             desc.setText(surveyItem.getDescription());
             // Type 0 shows up to three radio options, and type 1 shows up to five checkboxes. For
@@ -123,9 +123,9 @@ public class SurveyFragment extends DialogFragment {
                 }
                 // One listener per checkbox. Each one adds or removes only its own box's text.
                 checkBox0.setOnCheckedChangeListener(new ItemListCheckListener(this));
-                checkBox1.setOnCheckedChangeListener(new SecondItemCheckListener(this));
-                checkBox2.setOnCheckedChangeListener(new ThirdItemCheckListener(this));
-                checkBox3.setOnCheckedChangeListener(new FourthItemCheckListener(this));
+                checkBox1.setOnCheckedChangeListener(new ItemListQaCheckListener(this));
+                checkBox2.setOnCheckedChangeListener(new ItemListRaCheckListener(this));
+                checkBox3.setOnCheckedChangeListener(new ItemListSaCheckListener(this));
                 checkBox4.setOnCheckedChangeListener(new ItemCheckedListener(this));
             }
         } else {
@@ -157,15 +157,15 @@ public class SurveyFragment extends DialogFragment {
      * Keeps the entries unique.
      */
     public void addSelected(String item) {
-        if (!itemList.contains(item))
-            itemList.add(item);
+        if (!selectedItems.contains(item))
+            selectedItems.add(item);
     }
     /**
      * Removes the text by value, so the position in the list does not matter.
      */
     public void removeSelected(String item) {
-        if (itemList.contains(item))
-            itemList.remove(item);
+        if (selectedItems.contains(item))
+            selectedItems.remove(item);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class SurveyFragment extends DialogFragment {
         radioButton2 = view.findViewById(R.id.rb2);
         radioButton3 = view.findViewById(R.id.rb3);
         builder.setView(view);
-        showSurvey();
+        showCurrentItem();
         btnSubmit.setOnClickListener(new SubmitClickListener4(this));
         btnReject.setOnClickListener(new CancelClickListener2(this));
         return builder.create();

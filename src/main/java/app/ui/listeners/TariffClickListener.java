@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
-import com.obnovan.bar.project.javaClass.NumberUtils;
+import com.obnovan.bar.project.javaClass.PersianDateFormatter;
 
 import java.util.Locale;
 
@@ -22,9 +22,9 @@ class TariffClickListener implements View.OnClickListener {
                          .replace(" تومان", "")) + RequestFragment.fareRate;
          // "%.0f" with ENGLISH locale keeps ASCII digits so the text can be parsed again on the
          // next tap.
-         RequestFragment.priceText.setText(NumberUtils.addThousandSeparators(String.format(Locale.ENGLISH, "%.0f", price)) + " تومان");
+         RequestFragment.priceText.setText(PersianDateFormatter.addThousandSeparators(String.format(Locale.ENGLISH, "%.0f", price)) + " تومان");
          double finalPrice = Double.parseDouble(RequestFragment.finalPriceText.getText().toString().replace(",", "").replace(" تومان", "")) + RequestFragment.fareRate;
-         RequestFragment.finalPriceText.setText(NumberUtils.addThousandSeparators(String.format(Locale.ENGLISH, "%.0f", finalPrice)) + " تومان");
+         RequestFragment.finalPriceText.setText(PersianDateFormatter.addThousandSeparators(String.format(Locale.ENGLISH, "%.0f", finalPrice)) + " تومان");
          RequestFragment.minusImage.setEnabled(true);
          RequestFragment.minusImage.setAlpha(1.0F);
          RequestFragment.lastUpdateTime = Long.parseLong(RequestFragment.priceText.getText().toString().replace(",", "").replace(" تومان", ""));

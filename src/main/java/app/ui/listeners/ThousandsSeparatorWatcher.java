@@ -56,7 +56,7 @@ class ThousandsSeparatorWatcher implements TextWatcher {
             ServerResponseParser.barnameMandatory = false;
             ServerResponseParser.barnameCharge = 0;
             ServerResponseParser.barnameDescription = "";
-            ServerResponseParser.addressType = false;
+            ServerResponseParser.insuranceEnabled = false;
             ServerResponseParser.insuranceMandatory = false;
             ServerResponseParser.insuranceCharge = 0;
             ServerResponseParser.insuranceDescription = "";

@@ -264,7 +264,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
         selectDriverButton.setOnClickListener(new SelectDriverClickListener(this));
         increaseCreditButton.setOnClickListener(new OpenLinkClickListener(this));
 
-        cancelProgressBar.setOnTouchListener(new SeekTouchListener(this));
+        cancelProgressBar.setOnTouchListener(new ProgressAnimationStarter(this));
         seekBar.setOnSeekBarChangeListener(new SeekBarCancelListener(this));
 
         // A status of "-1" means a driver is already assigned: skip the search UI and show the
@@ -438,13 +438,13 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
 
     @Override
     public void onStart() {
-        super.W();
+        super.onStart();
         Log.i("lifecycle_waiting", "started - " + requestType);
     }
 
     @Override
     public void onResume() {
-        super.V();
+        super.onResume();
         Log.i("lifecycle_waiting", "resumed");
         // Sends the status request again so a status change that happened while paused is fetched.
         MasterNavigation.socket.emit("instant_request_status", loadStatus);
@@ -453,25 +453,25 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
 
     @Override
     public void onPause() {
-        super.U();
+        super.onPause();
         Log.i("lifecycle_waiting", "paused");
     }
 
     @Override
     public void onStop() {
-        super.X();
+        super.onStop();
         Log.i("lifecycle_waiting", "stopped");
     }
 
     @Override
     public void onDestroy() {
-        super.Q();
+        super.onDestroy();
         Log.i("lifecycle_waiting", "destroyed");
     }
 
     @Override
     public void onDestroyView() {
-        super.S();
+        super.onDestroyView();
         // Marks the screen as gone for static callers, which must not touch the static views after
         // this.
         isActive = false;

@@ -34,7 +34,7 @@ class AddressUpdateRunnable implements Runnable{
             case "map_fast":
                 // addressType is "s" or "d" as sent by the map listeners; other values change
                 // nothing.
-                if (ServerResponseParser.addressType.equals("s")) {
+                if (ServerResponseParser.addressTypeName.equals("s")) {
                     RouteMapFragment.sourceSearchText = "map";
                     RouteMapFragment.sourceProvinceText.setText("استان: " + ServerResponseParser.sourceProvince);
                     RouteMapFragment.sourceCityText.setText("شهر: " + ServerResponseParser.sourceCity);
@@ -52,7 +52,7 @@ class AddressUpdateRunnable implements Runnable{
                     RouteMapFragment.sourceCityCode = ServerResponseParser.sourceCityId;
 
                     RouteMapFragment.sourceDetail = ServerResponseParser.sourceAddress;
-                } else if (ServerResponseParser.addressType.equals("d")) {
+                } else if (ServerResponseParser.addressTypeName.equals("d")) {
                     RouteMapFragment.destinationSearchText = "map";
                     RouteMapFragment.destProvinceText.setText("استان: " + ServerResponseParser.destProvince);
                     RouteMapFragment.destCityText.setText("شهر: " + ServerResponseParser.destCity);
@@ -99,7 +99,7 @@ class AddressUpdateRunnable implements Runnable{
                 break;
             case "map":
 
-                if (ServerResponseParser.addressType.equals("s")) {
+                if (ServerResponseParser.addressTypeName.equals("s")) {
 
                     RequestFragment2.sourceAddressType = "map";
                     // Stores ids for the request while the text views get the names.
@@ -112,7 +112,7 @@ class AddressUpdateRunnable implements Runnable{
                     RequestFragment2.sourceCityText.setBackground(owner.navigation.getResources().getDrawable(R.drawable.et_tv_bg_white));
                     RequestFragment2.sourceAddressInput.setText(ServerResponseParser.sourceAddress);
 
-                } else if (ServerResponseParser.addressType.equals("d")) {
+                } else if (ServerResponseParser.addressTypeName.equals("d")) {
 
                     RequestFragment2.destinationAddressType = "map";
                     RequestFragment2.destinationProvince = ServerResponseParser.destProvinceId;

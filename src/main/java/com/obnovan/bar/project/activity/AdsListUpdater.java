@@ -30,14 +30,14 @@ class AdsListUpdater implements Runnable {
         ServerResponseParser.parseAds(args[0].toString());
 
         // A new list is made on each event, so ads from earlier events never build up.
-        HomeFragment.adImagePaths = new ArrayList<>();
+        HomeFragment.homeAdsImagePathList = new ArrayList<>();
 
         // A failure part-way keeps the paths collected so far, and the pager is still set up with
         // them.
         try {
 
             for (int i = 0; i < ServerResponseParser.adsList.size(); i++) {
-                HomeFragment.adImagePaths.add(ServerResponseParser.adsList.get(i).getImage());
+                HomeFragment.homeAdsImagePathList.add(ServerResponseParser.adsList.get(i).getImage());
             }
 
         } catch (Exception e) {
@@ -46,12 +46,12 @@ class AdsListUpdater implements Runnable {
 
         }
 
-        owner.navigation.navigationHelper = new NavigationHelper(owner.navigation, HomeFragment.adImagePaths);
+        owner.navigation.navigationHelper = new NavigationHelper(owner.navigation, HomeFragment.homeAdsImagePathList);
         HomeFragment.homeViewPager.setAdapter(owner.navigation.navigationHelper);
 
         // Auto-scrolling every 4000 ms is skipped only for exactly one ad, so an empty list still
         // scrolls.
-        if (HomeFragment.adImagePaths.size() != 1)
+        if (HomeFragment.homeAdsImagePathList.size() != 1)
             HomeFragment.homeViewPager.setAutoScroll(4000);
 
     }

@@ -23,6 +23,7 @@ class DestinationMapClickListener implements View.OnClickListener {
 
         activity.departureLatitude = departureCameraTarget.latitude;
         activity.departureLongitude = departureCameraTarget.longitude;
+        MapActivity.departureAddressChanged = true;
 
         JSONObject object = new JSONObject();
         try {

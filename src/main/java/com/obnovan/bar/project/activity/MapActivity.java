@@ -28,6 +28,9 @@ public class MapActivity extends MainActivity implements OnMapReadyCallback {
 
     public static double arrivalLatitude;
     public static double arrivalLongitude;
+    // Set when a point is confirmed on the map, so a saved address picked before counts as changed.
+    public static boolean arrivalAddressChanged, departureAddressChanged;
+    public static String arrivalStreetName, destinationStreetName;
 
     SupportMapFragment mapFragment;
     Button arrivalRegisterButton;

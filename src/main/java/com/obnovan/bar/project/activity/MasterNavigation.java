@@ -26,6 +26,7 @@ import app.ui.listeners.WaitingFragment;
 import app.ui.listeners.RouteMapFragment;
 import app.model.DismissCallback;
 
+import com.andexert.expandablelayout.library.ExpandableLayout;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.customs.CustomDialogs;
 import com.obnovan.bar.project.customs.SnackbarColors;
@@ -101,6 +102,8 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     public static String serverUrl;
     public static String currentFragmentTag = "";
+    /** The bar under the content, shown again when the request form is left. */
+    public static ExpandableLayout footer;
     // set by the request form when it opens the map or the saved addresses
     public static String mapMode;
     public static int addressIndex;
@@ -122,6 +125,7 @@ public class MasterNavigation extends MainActivity implements com.google.android
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_master_navigation);
+        footer = findViewById(R.id.footer);
 
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_master);
         connectionLayout = (RelativeLayout) findViewById(R.id.rel_connection);

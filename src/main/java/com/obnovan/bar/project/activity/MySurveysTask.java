@@ -26,6 +26,6 @@ class MySurveysTask implements Runnable {
             Log.i("_MySurveys", ServerResponseParser.faqGroups.toString());
             // Creates a new fragment on every response, so repeated responses open it more than
             // once.
-            new SurveyFragment().a(callback.activity.getSupportFragmentManager(), null);
+            new SurveyFragment().show(callback.activity.getSupportFragmentManager(), null);
         }
 }

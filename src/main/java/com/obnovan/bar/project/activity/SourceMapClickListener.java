@@ -25,6 +25,7 @@ class SourceMapClickListener implements View.OnClickListener {
 
         activity.arrivalLatitude = arrivalCameraTarget.latitude;
         activity.arrivalLongitude = arrivalCameraTarget.longitude;
+        MapActivity.arrivalAddressChanged = true;
 
         JSONObject object = new JSONObject();
         try {

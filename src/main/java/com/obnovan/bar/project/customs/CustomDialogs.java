@@ -1129,4 +1129,18 @@ public class CustomDialogs extends Dialog {
         showSurveyDialog();
     }
 
+
+    /**
+     * Cancels one instant request by its load id; the waiting screen uses it while other drivers
+     * of the same request are still to be tried.
+     */
+    public void cancelRequest(String loadId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.put("load_id", loadId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MasterNavigation.socket.emit("member_cancels_instant_request", request);
+    }
 }

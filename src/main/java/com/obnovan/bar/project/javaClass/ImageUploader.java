@@ -274,7 +274,7 @@ public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
                 }
                 // Enqueues the request asynchronously; its result arrives in UploadCallback, not
                 // in onPostExecute.
-                urlCall.a(new UploadCallback(UploadTask.this));
+                urlCall.enqueue(new UploadCallback(UploadTask.this));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -40,7 +40,7 @@ public class LocationService extends Service implements LocationListener {
     /**
      * True when either provider is enabled, even if permission is missing.
      */
-    public boolean isLocationEnabled() {
+    public boolean isLocationAvailable() {
         return locationAvailable;
     }
 
@@ -128,7 +128,7 @@ public class LocationService extends Service implements LocationListener {
     /**
      * Builds the prompt and offers the settings screen or cancel.
      */
-    public void showLocationDisabledDialog() {
+    public void askToEnableLocation() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("موقعیت یاب غیر فعال است . تمایل دارید به منوی آن بروید؟");
         builder.setPositiveButton("فعال کردن",new LocationSettingsClickListener(this));

@@ -217,4 +217,27 @@ public class PersianDateFormatter {
         }
         return String.valueOf(newString.reverse());
     }
+
+    /**
+     * Persian and Arabic-Indic digits typed on a Persian keyboard become ASCII digits; every
+     * other character is kept.
+     */
+    public static String persianToEnglishNumber(String input) {
+        StringBuilder output = new StringBuilder(input.length());
+        for (char c : input.toCharArray()) {
+            if (c >= '\u06F0' && c <= '\u06F9')
+                c = (char) ('0' + (c - '\u06F0'));
+            else if (c >= '\u0660' && c <= '\u0669')
+                c = (char) ('0' + (c - '\u0660'));
+            output.append(c);
+        }
+        return output.toString();
+    }
+
+    /**
+     * A typed amount with its digits made ASCII and grouped in threes, e.g. "۱۲۰۰۰" gives "12,000".
+     */
+    public static String simpleFormatNumber(CharSequence input) {
+        return addThousandSeparators(persianToEnglishNumber(input.toString()));
+    }
 }

@@ -565,7 +565,7 @@ public class ServerResponseParser {
                 RequestFragment.tariffDescIcon.setVisibility(View.GONE);
             }
             // The price text is set in both cases, including "0" when it is hidden.
-            RequestFragment.priceText.setText(NumberFormatter.formatPrice(String.valueOf(suggestedPrice)) + " " + "تومان");
+            RequestFragment.priceText.setText(PersianDateFormatter.formatNumber(String.valueOf(suggestedPrice)) + " " + "تومان");
         } catch (Exception e) {
             Log.i("_catch", "set tariff error");
         }
@@ -2247,20 +2247,20 @@ public class ServerResponseParser {
             if (jsonObject.getInt("code") == 2) {
                 JSONArray loadArray = mJsonObject.getJSONArray("load");
                 JSONObject loadObject = loadArray.getJSONObject(0);
-                WaitingFragment.suggestedPrice = loadObject.getLong("suggested_price");
+                WaitingFragment.lastUpdateTime = loadObject.getLong("suggested_price");
 
                 // 5% of the suggested price, rounded to the nearest thousand
-                double suggestedPrice = WaitingFragment.suggestedPrice;
+                double suggestedPrice = WaitingFragment.lastUpdateTime;
                 // Same rounding as in parseTariff: 5% of the price to the nearest thousand, with a
                 // remainder of 500 rounding up.
                 suggestedPrice = suggestedPrice * 0.05;
 
                 if ((suggestedPrice % 1000) < 500)
-                    WaitingFragment.fareRate = suggestedPrice - (suggestedPrice % 1000);
+                    WaitingFragment.lastLatitude = suggestedPrice - (suggestedPrice % 1000);
                 else
-                    WaitingFragment.fareRate = suggestedPrice + (1000 - (suggestedPrice % 1000));
+                    WaitingFragment.lastLatitude = suggestedPrice + (1000 - (suggestedPrice % 1000));
 
-                WaitingFragment.priceText.setText(NumberFormatter.formatPrice(String.valueOf(WaitingFragment.suggestedPrice)) + " " + "تومان");
+                WaitingFragment.priceText.setText(PersianDateFormatter.formatNumber(String.valueOf(WaitingFragment.lastUpdateTime)) + " " + "تومان");
                 WaitingFragment.minusIcon.setEnabled(false);
                 WaitingFragment.minusIcon.setAlpha(0.5f);
                 WaitingFragment.waitingLayout.setVisibility(View.GONE);
@@ -2331,7 +2331,7 @@ public class ServerResponseParser {
                         WaitingFragment.searchingIcon.setVisibility(View.GONE);
                         WaitingFragment.successLayout.setVisibility(View.VISIBLE);
                         // show google map
-                        WaitingFragment.candidateDriverId = instantCandidate.getDriverInfo().getId();
+                        WaitingFragment.lastLoadId = instantCandidate.getDriverInfo().getId();
                         WaitingFragment.driverNameText.setText(instantCandidate.getDriverInfo().getFirstName() + " " + instantCandidate.getDriverInfo().getLastName());
                         WaitingFragment.vehicleModelText.setText(instantCandidate.getDriverInfo().getVehicleName() + " " + instantCandidate.getDriverInfo().getVehicleCategoryName());
                         WaitingFragment.twoDigitText.setText(String.valueOf(instantCandidate.getDriverInfo().getTwoDigit()));
@@ -2369,12 +2369,12 @@ public class ServerResponseParser {
                             WaitingFragment.increaseCreditButton.setVisibility(View.VISIBLE);
                             WaitingFragment.selectDriverButton.setVisibility(View.GONE);
                             WaitingFragment.paymentDescText.setTextColor(context.getResources().getColor(R.color.red));
-                            WaitingFragment.paymentDescText.setText("برای انتخاب راننده مبلغ " + NumberFormatter.formatAmount(instantCandidate.getAmountToPay() + "") + " تومان پرداخت کنید.");
+                            WaitingFragment.paymentDescText.setText("برای انتخاب راننده مبلغ " + PersianDateFormatter.formatNumber(instantCandidate.getAmountToPay() + "") + " تومان پرداخت کنید.");
                         } else {
                             WaitingFragment.increaseCreditButton.setVisibility(View.GONE);
                             WaitingFragment.selectDriverButton.setVisibility(View.VISIBLE);
                             WaitingFragment.paymentDescText.setTextColor(context.getResources().getColor(R.color.v2_txt_dark));
-                            WaitingFragment.paymentDescText.setText("مبلغ " + NumberFormatter.formatAmount(instantCandidate.getAmountToPay() + "") + " تومان بابت پیش پرداخت از حساب شما کسر می شود.");
+                            WaitingFragment.paymentDescText.setText("مبلغ " + PersianDateFormatter.formatNumber(instantCandidate.getAmountToPay() + "") + " تومان بابت پیش پرداخت از حساب شما کسر می شود.");
                         }
 
                         LatLng driverLatLng = new LatLng(instantCandidate.getLatitude(), instantCandidate.getLongitude());

@@ -68,4 +68,9 @@ public class Validator {
         return input.length() == 24;
     }
 
+    public static boolean isValidPostalCode(String input) {
+        // Ten ASCII digits.
+        return input.matches("[0-9]{10}");
+    }
+
 }

@@ -9,11 +9,11 @@ import android.view.View;
  * Implements press-and-hold. Holding fills the cancel bar over 3 seconds, and releasing early
  * drains it back to zero over 1 second.
  */
-class SeekTouchListener implements View.OnTouchListener {
+class ProgressAnimationStarter implements View.OnTouchListener {
 
     final WaitingFragment owner;
 
-    SeekTouchListener(WaitingFragment o1) {
+    ProgressAnimationStarter(WaitingFragment o1) {
         owner = o1;
     }
 
