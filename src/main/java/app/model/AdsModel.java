@@ -12,11 +12,15 @@ public class AdsModel {
         this.image = image;
     }
 
-    public String getTarget() {
+    public String getLink() {
         return target;
     }
 
     public void setTarget(String target) {
         this.target = target;
+    }
+
+    public String getUrl() {
+        return getImage();
     }
 }

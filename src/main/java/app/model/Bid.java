@@ -80,7 +80,7 @@ public class Bid {
         this.driverLastName = driverLastName;
     }
 
-    public double getDriverRank() {
+    public double getScore() {
         return driverRank;
     }
 
@@ -108,7 +108,7 @@ public class Bid {
         this.vehicleCategoryName = vehicleCategoryName;
     }
 
-    public String getVehicleCategoryId() {
+    public String getVehicleType() {
         return vehicleCategoryId;
     }
 
@@ -152,7 +152,7 @@ public class Bid {
         this.description = description;
     }
 
-    public boolean isOnReturn() {
+    public boolean hasReturn() {
         return onReturn;
     }
 
@@ -172,7 +172,7 @@ public class Bid {
         this.requestInsurance = requestInsurance;
     }
 
-    public boolean isOurSuggestion() {
+    public boolean isRecommended() {
         return ourSuggestion;
     }
 
@@ -182,5 +182,9 @@ public class Bid {
 
     public void setAdminNote(String adminNote) {
         this.adminNote = adminNote;
+    }
+
+    public boolean hasBarName() {
+        return isRequestBarname();
     }
 }

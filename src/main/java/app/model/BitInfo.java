@@ -75,7 +75,7 @@ public class BitInfo {
         this.insuranceDescription = insuranceDescription;
     }
 
-    public String getInsuranceCharge() {
+    public String getInsurancePrice() {
         return insuranceCharge;
     }
 
@@ -91,7 +91,7 @@ public class BitInfo {
         this.prepayment = prepayment;
     }
 
-    public String getFinalPayment() {
+    public String getFinalPrice() {
         return finalPayment;
     }
 
@@ -125,5 +125,9 @@ public class BitInfo {
 
     public void setLinkToPay(String linkToPay) {
         this.linkToPay = linkToPay;
+    }
+
+    public String getLink() {
+        return getLinkToPay();
     }
 }

@@ -31,7 +31,7 @@ public class CalendarDay {
         this.weekday = weekday;
     }
 
-    public int getDayOfWeek() {
+    public int getWeekdayIndex() {
         return dayOfWeek;
     }
 
@@ -41,5 +41,9 @@ public class CalendarDay {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getDayName() {
+        return getWeekday();
     }
 }

@@ -13,7 +13,7 @@ public class Comment {
         this.id = id;
     }
 
-    public String getComment() {
+    public String getText() {
         return comment;
     }
 

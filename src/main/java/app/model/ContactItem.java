@@ -31,7 +31,7 @@ public class ContactItem {
         this.name = name;
     }
 
-    public String getPhoneNumber() {
+    public String getPhone() {
         return phoneNumber;
     }
 
@@ -45,5 +45,17 @@ public class ContactItem {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isSelected() {
+        return isChecked();
+    }
+
+    public void setAvatar(String image) {
+        setImage(image);
+    }
+
+    public void setSelected(boolean checked) {
+        setChecked(checked);
     }
 }

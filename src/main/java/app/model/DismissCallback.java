@@ -151,7 +151,7 @@ public class DismissCallback {
         this.ownerId = ownerId;
     }
 
-    public String getOwnerName() {
+    public String getUserName() {
         return ownerName;
     }
 
@@ -556,7 +556,7 @@ public class DismissCallback {
         this.estimatedDistance = estimatedDistance;
     }
 
-    public String getEstimateTime() {
+    public String getEstimatedDuration() {
         return estimateTime;
     }
 
@@ -604,7 +604,7 @@ public class DismissCallback {
         this.value = value;
     }
 
-    public String getBitCount() {
+    public String getParticipantCount() {
         return bitCount;
     }
 
@@ -612,7 +612,7 @@ public class DismissCallback {
         this.bitCount = bitCount;
     }
 
-    public String getBitLowestPrice() {
+    public String getBestPrice() {
         return bitLowestPrice;
     }
 
@@ -620,7 +620,7 @@ public class DismissCallback {
         this.bitLowestPrice = bitLowestPrice;
     }
 
-    public String getBarname() {
+    public String getPdfFileName() {
         return barname;
     }
 
@@ -636,7 +636,7 @@ public class DismissCallback {
         this.barnameFileName = barnameFileName;
     }
 
-    public String getInsurance() {
+    public String getPdfName() {
         return insurance;
     }
 
@@ -680,7 +680,7 @@ public class DismissCallback {
         this.requestModel = requestModel;
     }
 
-    public String getCustomIdp() {
+    public String getCustomId() {
         return customIdp;
     }
 
@@ -780,7 +780,7 @@ public class DismissCallback {
         this.initialPaymentPercent = initialPaymentPercent;
     }
 
-    public boolean isFullPaymentStatus() {
+    public boolean isPaid() {
         return fullPaymentStatus;
     }
 
@@ -796,7 +796,7 @@ public class DismissCallback {
         this.fullPaymentPercent = fullPaymentPercent;
     }
 
-    public boolean isCancelAgreementRequested() {
+    public boolean isCancelRequested() {
         return cancelAgreementRequested;
     }
 
@@ -836,7 +836,7 @@ public class DismissCallback {
         this.switchedToBackupDriver = switchedToBackupDriver;
     }
 
-    public long getDriversTimeExpiresAt() {
+    public long getSearchEndTime() {
         return driversTimeExpiresAt;
     }
 
@@ -844,7 +844,7 @@ public class DismissCallback {
         this.driversTimeExpiresAt = driversTimeExpiresAt;
     }
 
-    public long getExpiresAt() {
+    public long getDeadline() {
         return expiresAt;
     }
 
@@ -938,5 +938,89 @@ public class DismissCallback {
 
     public String getRatingJson() {
         return ratingJson;
+    }
+
+    public String getRequestedVehicleDetail() {
+        return getVehicleRequestedTypeName();
+    }
+
+    public String getRequestedVehicle() {
+        return getVehicleName();
+    }
+
+    public String getFinalPrice() {
+        return getAgreedAmount();
+    }
+
+    public String getRequestDate() {
+        return getCreatedDate();
+    }
+
+    public JSONArray getMultipleDestinations() {
+        return getMoreDestinationList();
+    }
+
+    public double getLatitude() {
+        return getSourceLat();
+    }
+
+    public double getLongitude() {
+        return getSourceLong();
+    }
+
+    public String getVehicleOption() {
+        return getVehicleRequestedTypeName();
+    }
+
+    public String getAuctionStatus() {
+        return getStatusText();
+    }
+
+    public String getSecondaryInfo() {
+        return getVehicleRequestedType();
+    }
+
+    public String getUserId() {
+        return getOwnerId();
+    }
+
+    public String getEvacuationStart() {
+        return getEvacuationFrom();
+    }
+
+    public JSONArray getMoreDestinationAddresses() {
+        return getDestinations();
+    }
+
+    public String getDescription() {
+        return getLoadDescription();
+    }
+
+    public String getLoadingDateTime() {
+        return getLoadingDate();
+    }
+
+    public String getEvacuationTo() {
+        return getEvacuationUntil();
+    }
+
+    public String getPackagingTypeName() {
+        return getPackagingType();
+    }
+
+    public String getId() {
+        return getLoadId();
+    }
+
+    public long getAuctionEndTime() {
+        return getDeadline();
+    }
+
+    public String getOfferCount() {
+        return getParticipantCount();
+    }
+
+    public String getLastRequestType() {
+        return getState();
     }
 }

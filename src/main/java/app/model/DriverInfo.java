@@ -120,4 +120,24 @@ public class DriverInfo {
     public void setVehicleImages(List<ImageModel> vehicleImages) {
         this.vehicleImages = vehicleImages;
     }
+
+    public int getPlateTwoDigits() {
+        return getTwoDigit();
+    }
+
+    public int getPlateThreeDigits() {
+        return getThreeDigit();
+    }
+
+    public int getPlateLocationId() {
+        return getLocationId();
+    }
+
+    public String getPlateLetter() {
+        return getAlphabetId();
+    }
+
+    public String getProfileImage() {
+        return getProfileImg();
+    }
 }

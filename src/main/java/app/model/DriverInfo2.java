@@ -52,7 +52,7 @@ public class DriverInfo2 {
         this.cancelWithSelectedDriver = cancelWithSelectedDriver;
     }
 
-    public int getSuccessLoads() {
+    public int getSuccessLoadCount() {
         return successLoads;
     }
 
@@ -60,7 +60,7 @@ public class DriverInfo2 {
         this.successLoads = successLoads;
     }
 
-    public int getAllLoadRequest() {
+    public int getLoadRequestCount() {
         return allLoadRequest;
     }
 
@@ -68,7 +68,7 @@ public class DriverInfo2 {
         this.allLoadRequest = allLoadRequest;
     }
 
-    public double getRank() {
+    public double getRating() {
         return rank;
     }
 
@@ -76,7 +76,7 @@ public class DriverInfo2 {
         this.rank = rank;
     }
 
-    public String getStatusPersian() {
+    public String getStatus() {
         return statusPersian;
     }
 
@@ -84,7 +84,7 @@ public class DriverInfo2 {
         this.statusPersian = statusPersian;
     }
 
-    public String getSignupDatePersian() {
+    public String getJoinDate() {
         return signupDatePersian;
     }
 
@@ -98,5 +98,9 @@ public class DriverInfo2 {
 
     public void setAboutMe(String aboutMe) {
         this.aboutMe = aboutMe;
+    }
+
+    public String getAbout() {
+        return getAboutMe();
     }
 }

@@ -58,7 +58,7 @@ public class DriverProfile {
         this.capacityUnit = capacityUnit;
     }
 
-    public int getFuel() {
+    public int getFuelType() {
         return fuel;
     }
 
@@ -82,7 +82,7 @@ public class DriverProfile {
         this.vehicleCategoryName = vehicleCategoryName;
     }
 
-    public int getCancelCount() {
+    public int getCancelledLoads() {
         return cancelCount;
     }
 
@@ -90,7 +90,7 @@ public class DriverProfile {
         this.cancelCount = cancelCount;
     }
 
-    public int getSuccessLoads() {
+    public int getDeliveredLoads() {
         return successLoads;
     }
 
@@ -98,7 +98,7 @@ public class DriverProfile {
         this.successLoads = successLoads;
     }
 
-    public int getBitCount() {
+    public int getAllBids() {
         return bitCount;
     }
 
@@ -106,7 +106,7 @@ public class DriverProfile {
         this.bitCount = bitCount;
     }
 
-    public int getCancelBit() {
+    public int getCancelledBids() {
         return cancelBit;
     }
 
@@ -114,7 +114,7 @@ public class DriverProfile {
         this.cancelBit = cancelBit;
     }
 
-    public double getRank() {
+    public double getRating() {
         return rank;
     }
 
@@ -122,7 +122,7 @@ public class DriverProfile {
         this.rank = rank;
     }
 
-    public String getStatusPersian() {
+    public String getStatus() {
         return statusPersian;
     }
 
@@ -130,7 +130,7 @@ public class DriverProfile {
         this.statusPersian = statusPersian;
     }
 
-    public String getSignupDatePersian() {
+    public String getJoinDate() {
         return signupDatePersian;
     }
 

@@ -10,7 +10,7 @@ public class FieldRules {
     private String lastName;
     private String nationalCode;
 
-    public boolean isFormMandatory() {
+    public boolean isForced() {
         return formMandatory;
     }
 
@@ -18,7 +18,7 @@ public class FieldRules {
         this.formMandatory = formMandatory;
     }
 
-    public boolean isFirstNameMandatory() {
+    public boolean isFirstNameRequired() {
         return firstNameMandatory;
     }
 
@@ -26,7 +26,7 @@ public class FieldRules {
         this.firstNameMandatory = firstNameMandatory;
     }
 
-    public boolean isLastNameMandatory() {
+    public boolean isLastNameRequired() {
         return lastNameMandatory;
     }
 
@@ -34,7 +34,7 @@ public class FieldRules {
         this.lastNameMandatory = lastNameMandatory;
     }
 
-    public boolean isNationalCodeMandatory() {
+    public boolean isNationalCodeRequired() {
         return nationalCodeMandatory;
     }
 

@@ -15,4 +15,12 @@ public class ImageModel {
     public void setImage(String image) {
         this.image = image;
     }
+
+    public String getName() {
+        return getImage();
+    }
+
+    public String getDocumentId() {
+        return getImage();
+    }
 }

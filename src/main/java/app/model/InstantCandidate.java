@@ -98,4 +98,20 @@ public class InstantCandidate {
     public void setTime(String time) {
         this.time = time;
     }
+
+    public DriverInfo getDriver() {
+        return getDriverInfo();
+    }
+
+    public String getDuration() {
+        return getTime();
+    }
+
+    public int getPaymentStatus() {
+        return getState();
+    }
+
+    public long getPrepaymentAmount() {
+        return getAmountToPay();
+    }
 }

@@ -24,7 +24,7 @@ public class ListItem {
         this.content = content;
     }
 
-    public String getDatePersian() {
+    public String getDate() {
         return datePersian;
     }
 
@@ -32,7 +32,7 @@ public class ListItem {
         this.datePersian = datePersian;
     }
 
-    public boolean isSeen() {
+    public boolean isRead() {
         return seen;
     }
 
@@ -40,7 +40,7 @@ public class ListItem {
         this.seen = seen;
     }
 
-    public String getDatePersianRelative() {
+    public String getRelativeTime() {
         return datePersianRelative;
     }
 
@@ -88,7 +88,7 @@ public class ListItem {
         this.button5Text = button5Text;
     }
 
-    public String getUrl1() {
+    public String getLink() {
         return url1;
     }
 
@@ -96,7 +96,7 @@ public class ListItem {
         this.url1 = url1;
     }
 
-    public String getUrl2() {
+    public String getLink2() {
         return url2;
     }
 
@@ -104,7 +104,7 @@ public class ListItem {
         this.url2 = url2;
     }
 
-    public String getUrl3() {
+    public String getLink3() {
         return url3;
     }
 
@@ -112,7 +112,7 @@ public class ListItem {
         this.url3 = url3;
     }
 
-    public String getUrl4() {
+    public String getLink4() {
         return url4;
     }
 
@@ -120,7 +120,7 @@ public class ListItem {
         this.url4 = url4;
     }
 
-    public String getUrl5() {
+    public String getLink5() {
         return url5;
     }
 

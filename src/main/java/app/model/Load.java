@@ -152,4 +152,8 @@ public class Load {
     public void setImageName(String imageName) {
         this.imageName = imageName;
     }
+
+    public String getTypeKey() {
+        return getId();
+    }
 }

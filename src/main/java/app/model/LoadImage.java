@@ -24,4 +24,8 @@ public class LoadImage {
     public void setLoadId(String loadId) {
         this.loadId = loadId;
     }
+
+    public String getImageName() {
+        return getImage();
+    }
 }

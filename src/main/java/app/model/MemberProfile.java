@@ -38,7 +38,7 @@ public class MemberProfile {
     private double rank;
     private int rankCount;
 
-    public boolean hasCompletedSignupForm() {
+    public boolean isReferred() {
         return hasCompletedSignupForm;
     }
 
@@ -62,7 +62,7 @@ public class MemberProfile {
         this.companyName = companyName;
     }
 
-    public String getCompanyCodeMelli() {
+    public String getCompanyEconomicalNo() {
         return companyCodeMelli;
     }
 
@@ -86,7 +86,7 @@ public class MemberProfile {
         this.companyAddress = companyAddress;
     }
 
-    public String getBarbariName() {
+    public String getBarbaryName() {
         return barbariName;
     }
 
@@ -94,7 +94,7 @@ public class MemberProfile {
         this.barbariName = barbariName;
     }
 
-    public String getBarbariTell() {
+    public String getBarbaryTell() {
         return barbariTell;
     }
 
@@ -102,7 +102,7 @@ public class MemberProfile {
         this.barbariTell = barbariTell;
     }
 
-    public String getBarbariAddress() {
+    public String getBarbaryAddress() {
         return barbariAddress;
     }
 
@@ -138,7 +138,7 @@ public class MemberProfile {
         this.balance = balance;
     }
 
-    public int getNewMessages() {
+    public int getUnseenCount() {
         return newMessages;
     }
 
@@ -230,7 +230,7 @@ public class MemberProfile {
         this.cityName = cityName;
     }
 
-    public String getAddressDetail() {
+    public String getAddress() {
         return addressDetail;
     }
 
@@ -302,7 +302,7 @@ public class MemberProfile {
         this.nationalCardImage = nationalCardImage;
     }
 
-    public double getRank() {
+    public double getRankRating() {
         return rank;
     }
 
@@ -312,5 +312,9 @@ public class MemberProfile {
 
     public void setRankCount(int rankCount) {
         this.rankCount = rankCount;
+    }
+
+    public int getStatusType() {
+        return getStatus();
     }
 }

@@ -18,7 +18,7 @@ public class Payment {
         this.statusCode = statusCode;
     }
 
-    public String getStatusPersian() {
+    public String getStatusText() {
         return statusPersian;
     }
 
@@ -34,7 +34,7 @@ public class Payment {
         this.amount = amount;
     }
 
-    public String getPersianInsertedOn() {
+    public String getDate() {
         return persianInsertedOn;
     }
 
@@ -42,7 +42,7 @@ public class Payment {
         this.persianInsertedOn = persianInsertedOn;
     }
 
-    public String getTypePersian() {
+    public String getType() {
         return typePersian;
     }
 
@@ -58,7 +58,7 @@ public class Payment {
         this.detail = detail;
     }
 
-    public String getTrack() {
+    public String getTrackingCode() {
         return track;
     }
 
@@ -72,5 +72,9 @@ public class Payment {
 
     public void setCardSide(int cardSide) {
         this.cardSide = cardSide;
+    }
+
+    public void setFlipState(int cardSide) {
+        setCardSide(cardSide);
     }
 }

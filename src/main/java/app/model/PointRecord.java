@@ -39,7 +39,7 @@ public class PointRecord {
         this.balance = balance;
     }
 
-    public String getPersianInsertedOn() {
+    public String getDate() {
         return persianInsertedOn;
     }
 

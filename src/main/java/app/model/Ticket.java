@@ -35,7 +35,7 @@ public class Ticket {
         this.content = content;
     }
 
-    public String getDatePersian() {
+    public String getCreatedDate() {
         return datePersian;
     }
 
@@ -47,7 +47,7 @@ public class Ticket {
         this.datePersianRelative = datePersianRelative;
     }
 
-    public String getStatusPersian() {
+    public String getStatus() {
         return statusPersian;
     }
 

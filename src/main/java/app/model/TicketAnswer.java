@@ -16,7 +16,7 @@ public class TicketAnswer {
         this.adminName = adminName;
     }
 
-    public boolean isUser() {
+    public boolean isUserAnswer() {
         return isUser;
     }
 

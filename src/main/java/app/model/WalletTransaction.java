@@ -21,7 +21,7 @@ public class WalletTransaction {
         this.statusCode = statusCode;
     }
 
-    public String getStatusPersian() {
+    public String getStatusText() {
         return statusPersian;
     }
 
@@ -33,7 +33,7 @@ public class WalletTransaction {
         this.inOrOut = inOrOut;
     }
 
-    public String getInOrOutReal() {
+    public String getType() {
         return inOrOutReal;
     }
 
@@ -49,7 +49,7 @@ public class WalletTransaction {
         this.amount = amount;
     }
 
-    public String getPersianInsertedOn() {
+    public String getDate() {
         return persianInsertedOn;
     }
 
@@ -95,5 +95,9 @@ public class WalletTransaction {
 
     public void setFlipState(int flipState) {
         this.flipState = flipState;
+    }
+
+    public void setState(int flipState) {
+        setFlipState(flipState);
     }
 }

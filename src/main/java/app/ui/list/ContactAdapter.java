@@ -118,7 +118,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             }
             creator.into(imageView);
             nameView.setText(contact.getName());
-            phoneView.setText(contact.getPhoneNumber());
+            phoneView.setText(contact.getPhone());
             // Runs before the change listener is attached so binding does not write back into the
             // model.
             checkBox.setChecked(contact.isChecked());

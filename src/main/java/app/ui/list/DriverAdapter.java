@@ -186,7 +186,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             // set views
             driverNameText.setText(driver.getDriverFirstName() + " " + driver.getDriverLastName());
             vehicleModelText.setText(driver.getVehicleName() + " " + driver.getVehicleCategoryName());
-            ratingBar.setRating((float) driver.getDriverRank());
+            ratingBar.setRating((float) driver.getScore());
 
             // format the suggested price
             String bidText = String.valueOf(driver.getPrice());
@@ -205,12 +205,12 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             } catch (Exception e) {
 
             }
-            if (driver.isRequestBarname() == true) {
+            if (driver.hasBarName() == true) {
                 barNameText.setVisibility(View.VISIBLE);
             } else {
                 barNameText.setVisibility(View.GONE);
             }
-            if (driver.isOnReturn() == true) {
+            if (driver.hasReturn() == true) {
                 returnText.setVisibility(View.VISIBLE);
             } else {
                 returnText.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             // ==============================
             // vehicle mismatch warning
             if (LoadDetailFragment2.canBeEdited == false) {
-                if (!driver.getVehicleCategoryId().equals(LoadDetailFragment2.secondaryInfo)) {
+                if (!driver.getVehicleType().equals(LoadDetailFragment2.secondaryInfo)) {
                     if (!LoadsAdapter.lastLoadMessage.equals("all_no_log_loads")) {
                         vehicleWarningIcon.setVisibility(View.VISIBLE);
                     }
@@ -289,7 +289,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
 
             // ====================================
             // show/hide recommend
-            if(driver.isOurSuggestion() == true) {
+            if(driver.isRecommended() == true) {
                 recommendLayout.setVisibility(View.VISIBLE);
             }
             else {

@@ -29,6 +29,6 @@ class FlipToBackClickListener implements View.OnClickListener {
         holder.backLayout.setVisibility(View.VISIBLE);
 
         // Flip state 1 means back shown; bind restores this side when the row is recycled.
-        holder.item.setCardSide(1);
+        holder.item.setFlipState(1);
     }
 }

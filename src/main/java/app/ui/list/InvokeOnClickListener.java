@@ -14,6 +14,6 @@ class InvokeOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.openLink(item.getUrl1());
+        owner.openLink(item.getLink());
     }
 }

@@ -33,7 +33,7 @@ class LoadDetailClickListener implements View.OnClickListener {
         Log.i("__", holder.dbHelper.getServerUserId(null, null));
         Log.i("__", holder.item.getOwnerId());
         Log.i("_json_rating", holder.item.getRatingJson());
-        Log.i("_status", holder.item.getState());
+        Log.i("_status", holder.item.getStatus());
         // The holder's f() result is logged here and then stored as refreshCount.
         Log.i("_my_load_modelList", "" + holder.getAdapterPosition());
 
@@ -99,7 +99,7 @@ class LoadDetailClickListener implements View.OnClickListener {
 
                 LoadsAdapter.isRefreshing = true;
 
-                if (holder.item.getState().equals("0") || holder.item.getState().equals("5")) {
+                if (holder.item.getStatus().equals("0") || holder.item.getStatus().equals("5")) {
 
                     loadDetailPage = new LoadDetailFragment2();
 
@@ -120,7 +120,7 @@ class LoadDetailClickListener implements View.OnClickListener {
 
             LoadsAdapter.isRefreshing = true;
 
-            if (holder.item.getState().equals("0") || holder.item.getState().equals("5")) {
+            if (holder.item.getStatus().equals("0") || holder.item.getStatus().equals("5")) {
 
                 loadDetailPage = new LoadDetailFragment2();
             } else {

@@ -230,14 +230,14 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * text instead.
          */
         public void updateCountdown(long currentDate){
-            if (item.getState().equals("-3")) {
+            if (item.getStatus().equals("-3")) {
                 countDownLayout.setVisibility(View.VISIBLE);
                 countDownStatusView.setVisibility(View.GONE);
                 countDownTitleView.setText("زمان تا پایان");
                 // Only minutes and seconds are shown here; days and hours are computed but never
                 // displayed. For example, diff = 3,725,000 ms gives 2 minutes and 5 seconds, and
                 // the hour part is lost.
-                long diff = item.getDriversTimeExpiresAt() - currentDate;
+                long diff = item.getSearchEndTime() - currentDate;
                 // Once the search end time has passed, the countdown is replaced by a fixed
                 // "search time ended" message.
                 if(diff > 0){
@@ -297,14 +297,14 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Log.i("_catch", "previous loads don't have more_destinations item");
             }
 
-            if (load.getVehicleRequestedTypeName() == null)
-                requestedVehicleView.setText(load.getVehicleName());
+            if (load.getRequestedVehicleDetail() == null)
+                requestedVehicleView.setText(load.getRequestedVehicle());
             else
                 requestedVehicleView.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
             priceView.setText(PersianDateFormatter.formatNumber(String.valueOf(load.getSuggestedPrice())) + " تومان");
 
             // Statuses not listed here get the yellow background.
-            switch (load.getState()) {
+            switch (load.getStatus()) {
                 case "2":
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state2_bg_12dp));
                     break;
@@ -407,11 +407,11 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * text. Any other status returns and leaves the views as they were.
          */
         public void updateCountdown(long currentDate) {
-            if (item.getState().equals("0")) {
+            if (item.getStatus().equals("0")) {
                 countDownLayout.setVisibility(View.VISIBLE);
                 countDownStatusView.setVisibility(View.GONE);
                 countDownTitleView.setText("زمان تا پایان");
-                long diff = item.getExpiresAt() - currentDate;
+                long diff = item.getDeadline() - currentDate;
                 // Expired deadlines swap the countdown for a fixed message and return, so no
                 // negative time is shown.
                 if (diff <= 0) {
@@ -431,14 +431,14 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 countDownMinuteView.setText(String.valueOf(minutes));
                 countDownSecondView.setText(String.valueOf(seconds));
             }
-            else if(item.getState().equals("1")){
+            else if(item.getStatus().equals("1")){
                 countDownLayout.setVisibility(View.VISIBLE);
                 countDownStatusView.setVisibility(View.GONE);
                 // Only this branch sets the countdown layout background. A status-0 item shown
                 // later in the same holder would keep it, but the holders here are not recycled.
                 countDownLayout.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state1_bg_8dp));
                 countDownTitleView.setText("زمان تا اعلام آمادگی");
-                long diff = item.getExpiresAt() - currentDate;
+                long diff = item.getDeadline() - currentDate;
                 if (diff <= 0) {
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state0_bg_8dp));
@@ -456,27 +456,27 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 countDownSecondView.setText(String.valueOf(seconds));
             }
             else {
-                if (item.getState().equals("2")) {
+                if (item.getStatus().equals("2")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state2_bg_8dp));
                 }
-                else if (item.getState().equals("3")) {
+                else if (item.getStatus().equals("3")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state3_bg_8dp));
                 }
-                else if (item.getState().equals("4")) {
+                else if (item.getStatus().equals("4")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state4_bg_8dp));
                 }
-                else if (item.getState().equals("5")) {
+                else if (item.getStatus().equals("5")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state5_bg_8dp));
                 }
-                else if (item.getState().equals("10")) {
+                else if (item.getStatus().equals("10")) {
                     countDownLayout.setVisibility(View.GONE);
                     countDownStatusView.setVisibility(View.VISIBLE);
                     countDownStatusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.v2_state10_bg_8dp));
@@ -515,12 +515,12 @@ public class LoadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Log.i("_catch", "previous loads don't have more_destinations item");
             }
 
-            if (load.getVehicleRequestedTypeName() == null)
-                requestedVehicleView.setText(load.getVehicleName());
+            if (load.getRequestedVehicleDetail() == null)
+                requestedVehicleView.setText(load.getRequestedVehicle());
             else
                 requestedVehicleView.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
-            bestPriceView.setText(PersianDateFormatter.formatNumber(load.getBitLowestPrice()) + " تومان");
-            participantsView.setText(PersianDateFormatter.formatNumber(load.getBitCount()) + " نفر");
+            bestPriceView.setText(PersianDateFormatter.formatNumber(load.getBestPrice()) + " تومان");
+            participantsView.setText(PersianDateFormatter.formatNumber(load.getParticipantCount()) + " نفر");
 
             // Older loads may not carry the two-way flag; in that case the tag keeps its current
             // visibility.

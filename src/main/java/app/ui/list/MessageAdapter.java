@@ -102,15 +102,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         }
 
         public void bind(ListItem message) {
-            if (!message.isSeen())
+            if (!message.isRead())
                 messageLayout.setBackgroundColor(itemView.getResources().getColor(R.color.v2_dark_5));
             else
                 messageLayout.setBackgroundColor(itemView.getResources().getColor(R.color.white));
             contentText.setTextColor(itemView.getResources().getColor(R.color.v2_txt_dark));
             relativeTimeText.setTextColor(itemView.getResources().getColor(R.color.v2_txt_light));
             contentText.setText(message.getContent());
-            dateText.setText(PersianDateFormatter.normalizeDateTime(message.getDatePersian()));
-            relativeTimeText.setText(message.getDatePersianRelative());
+            dateText.setText(PersianDateFormatter.normalizeDateTime(message.getDate()));
+            relativeTimeText.setText(message.getRelativeTime());
 
             if (message.getButton1Text() != null)
                 button1.setVisibility(View.VISIBLE);

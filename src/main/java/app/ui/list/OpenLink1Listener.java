@@ -16,7 +16,7 @@ class OpenLink1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.openLink(message.getUrl2());
+        holder.openLink(message.getLink2());
     }
 
 }

@@ -16,7 +16,7 @@ class OpenLink2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.openLink(message.getUrl3());
+        holder.openLink(message.getLink3());
     }
 
 }

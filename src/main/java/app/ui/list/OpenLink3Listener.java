@@ -16,7 +16,7 @@ class OpenLink3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.openLink(message.getUrl4());
+        holder.openLink(message.getLink4());
     }
 
 }

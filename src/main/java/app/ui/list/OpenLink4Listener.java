@@ -16,7 +16,7 @@ class OpenLink4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.openLink(message.getUrl5());
+        holder.openLink(message.getLink5());
     }
 
 }

@@ -78,7 +78,7 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.PointHolder>
 
 
             balanceView.setText(PersianDateFormatter.formatNumber(point.getBalance()));
-            dateView.setText(PersianDateFormatter.normalizeDateTime(point.getPersianInsertedOn()));
+            dateView.setText(PersianDateFormatter.normalizeDateTime(point.getDate()));
             descriptionView.setText("بابت " + point.getDescription());
         }
     }

@@ -66,7 +66,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
 
         public void bind(Comment item)
         {
-            commentView.setText(item.getComment());
+            commentView.setText(item.getText());
             // A fresh listener is set on every bind so clicks act on the item currently shown.
             commentView.setOnClickListener(new RatingClickListener(this , item));
         }

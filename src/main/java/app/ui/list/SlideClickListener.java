@@ -36,6 +36,6 @@ class SlideClickListener implements View.OnClickListener
             detailHolder.backLayout.setVisibility(View.VISIBLE);
             // State 1 is set on the transaction, so it stays with the data and not just with the
             // view.
-            detailHolder.transaction.setFlipState(1);
+            detailHolder.transaction.setState(1);
         }
     }

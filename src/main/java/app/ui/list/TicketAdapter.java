@@ -208,9 +208,9 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         public void bindTicket(Ticket ticket) {
 
             // set views
-            createdDateText.setText(PersianDateFormatter.normalizeDateTime(ticket.getDatePersian()));
+            createdDateText.setText(PersianDateFormatter.normalizeDateTime(ticket.getCreatedDate()));
             categoryText.setText(ticket.getCategory());
-            statusText.setText(ticket.getStatusPersian());
+            statusText.setText(ticket.getStatus());
             titleText.setText(ticket.getTitle());
             contentText.setText(ticket.getContent());
 

@@ -130,7 +130,7 @@ public class TicketAnswerAdapter extends RecyclerView.Adapter<TicketAnswerAdapte
          */
         public void bindAnswer(TicketAnswer answer) {
 
-            if(answer.isUser() == false) {
+            if(answer.isUserAnswer() == false) {
                 // show admin answer layout
                 adminAnswerLayout.setVisibility(View.VISIBLE);
                 userAnswerLayout.setVisibility(View.GONE);

@@ -162,10 +162,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
             }
 
-            statusText.setText(transaction.getStatusPersian());
+            statusText.setText(transaction.getStatusText());
 
 
-            typeText.setText(transaction.getInOrOutReal());
+            typeText.setText(transaction.getType());
 
 
             // The row colour is chosen from the displayed type text, so it depends on these exact
@@ -193,7 +193,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
             // The amount is formatted, then followed by the toman unit.
             amountText.setText(PersianDateFormatter.formatNumber(transaction.getAmount())+" تومان");
-            dateText.setText(PersianDateFormatter.normalizeDateTime(transaction.getPersianInsertedOn()));
+            dateText.setText(PersianDateFormatter.normalizeDateTime(transaction.getDate()));
             balanceText.setText(PersianDateFormatter.formatNumber(transaction.getBalance()));
             descriptionText.setText(transaction.getDescription());
             transactionIdText.setText(transaction.getTransactionId());

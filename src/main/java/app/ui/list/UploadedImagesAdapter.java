@@ -79,7 +79,7 @@ public class UploadedImagesAdapter extends RecyclerView.Adapter<UploadedImagesAd
 
         public void bind(app.model.ImageModel image) {
 
-            String url = itemView.getResources().getString(R.string.server_url) + "uploaded_vehicle_images/" + image.getImage() + ".jpg";
+            String url = itemView.getResources().getString(R.string.server_url) + "uploaded_vehicle_images/" + image.getName() + ".jpg";
             imageUrls.add(url);
 
             // Picasso loads the image into imageView after the resize and placeholder set on the

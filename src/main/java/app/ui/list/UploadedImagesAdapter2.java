@@ -66,7 +66,7 @@ public class UploadedImagesAdapter2 extends RecyclerView.Adapter<UploadedImagesA
         }
 
         public void bind(LoadImage image) {
-            String fullPath = itemView.getResources().getString(R.string.server_url) + "uploaded_load_images/" + image.getImage() + ".jpg";
+            String fullPath = itemView.getResources().getString(R.string.server_url) + "uploaded_load_images/" + image.getImageName() + ".jpg";
             // Every bind appends, so scrolling back to an image adds its URL again; the list order
             // follows bind order, not item order.
             uploadedUrls.add(fullPath);

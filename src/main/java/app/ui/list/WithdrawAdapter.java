@@ -132,14 +132,14 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.Withdr
                 statusView.setTextColor(itemView.getResources().getColor(R.color.red));
             }
 
-            statusView.setText(item.getStatusPersian());
+            statusView.setText(item.getStatusText());
 
             amountValueView.setText(PersianDateFormatter.formatNumber(item.getAmount()) + " تومان");
-            dateView.setText(PersianDateFormatter.normalizeDateTime(item.getPersianInsertedOn()));
+            dateView.setText(PersianDateFormatter.normalizeDateTime(item.getDate()));
 
-            typeView.setText(item.getTypePersian());
+            typeView.setText(item.getType());
             detailView.setText(item.getDetail());
-            trackView.setText(item.getTrack());
+            trackView.setText(item.getTrackingCode());
 
             this.item = item;
 

@@ -39,7 +39,7 @@ class AdsLoadListener implements Response.Listener<String> {
         // method.
         try {
             for (int i = 0; i < ServerResponseParser.adsList.size(); i++) {
-                urlList.add(ServerResponseParser.adsList.get(i).getImage());
+                urlList.add(ServerResponseParser.adsList.get(i).getUrl());
             }
         } catch (Exception e) {
             Log.i("_catch", "عدم ارتباط با سرور");

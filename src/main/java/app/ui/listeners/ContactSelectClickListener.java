@@ -26,7 +26,7 @@ class ContactSelectClickListener implements View.OnClickListener {
         // Names and ids are collected in step, so index k in one list matches index k in the
         // other.
         for (int i = 0; i < owner.contacts.size(); i++) {
-            if (owner.contacts.get(i).isChecked()) {
+            if (owner.contacts.get(i).isSelected()) {
                 owner.selectedNames.add(owner.contacts.get(i).getName());
                 owner.selectedIds.add(owner.contacts.get(i).getId());
             }

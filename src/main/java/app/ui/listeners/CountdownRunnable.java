@@ -21,7 +21,7 @@ class CountdownRunnable implements Runnable {
             host.auctionStatusLayout.setVisibility(View.GONE);
 
             long current = System.currentTimeMillis();
-            long diff = host.load.getExpiresAt() - current;
+            long diff = host.load.getAuctionEndTime() - current;
 
 
             if (diff > 0) {

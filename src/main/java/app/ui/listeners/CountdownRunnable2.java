@@ -14,7 +14,7 @@ class CountdownRunnable2 implements Runnable {
       this.owner.handler.postDelayed(this, 1000L);
       this.owner.countDownLayout.setVisibility(0);
       long now = System.currentTimeMillis();
-      long remaining = LoadDetailFragment.load.getExpiresAt() - now;
+      long remaining = LoadDetailFragment.load.getDeadline() - now;
       TextView targetText;
       String text;
       if (remaining > 0L) {

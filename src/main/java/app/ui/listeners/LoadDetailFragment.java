@@ -173,10 +173,10 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
             alphabetIdText = (TextView) detailView.findViewById(R.id.tv_alphabet_id);
             callLayout.setVisibility(View.VISIBLE);
             numberPlateLayout.setVisibility(View.VISIBLE);
-            twoDigitText.setText(String.valueOf(currentLoad.getTwoDigit()));
-            threeDigitText.setText(String.valueOf(currentLoad.getThreeDigit()));
-            locationIdText.setText(String.valueOf(currentLoad.getLocationId()));
-            alphabetIdText.setText(currentLoad.getAlphabetId());
+            twoDigitText.setText(String.valueOf(currentLoad.getPlateTwoDigits()));
+            threeDigitText.setText(String.valueOf(currentLoad.getPlateThreeDigits()));
+            locationIdText.setText(String.valueOf(currentLoad.getPlateLocationId()));
+            alphabetIdText.setText(currentLoad.getPlateLetter());
             callLayout.setOnClickListener(new CallNumberClickListener());
         }
         // This typeface is loaded from assets on every call, separately from the fragment's
@@ -186,13 +186,13 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         finalPriceLabel.setTypeface(bold);
         finalPriceText.setTypeface(bold);
         driverNameText.setText(currentLoad.getFirstName() + " " + currentLoad.getLastName());
-        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getAgreedAmount()) + " تومان");
+        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getFinalPrice()) + " تومان");
         // A null image leaves the view unchanged. The literal string "null" shows the default
         // profile icon. Any other value is treated as a file name under the profile images path
         // with ".jpg" appended.
-        if (currentLoad.getProfileImg() != null) {
-            if (!currentLoad.getProfileImg().equals("null")) {
-                String imageUrl = detailView.getContext().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.getProfileImg() + ".jpg";
+        if (currentLoad.getProfileImage() != null) {
+            if (!currentLoad.getProfileImage().equals("null")) {
+                String imageUrl = detailView.getContext().getResources().getString(R.string.server_url) + "uploaded_profile_images/" + currentLoad.getProfileImage() + ".jpg";
                 RequestCreator imageCreator = Picasso.get().load(imageUrl);
                 // The image is resized to the dimensions in the integer resources, and the
                 // placeholder shows until it loads.
@@ -286,7 +286,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
         paymentButton.setOnClickListener(new PaymentClickListener2(this));
         // A paid load hides the whole payment block. An unpaid load shows the block but hides the
         // "payment done" notice inside it.
-        if (load.isFullPaymentStatus()) {
+        if (load.isPaid()) {
             paymentLayout.setVisibility(View.GONE);
         } else {
             paymentLayout.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
 
     private void setupRequestDate() {
         requestDateText = (TextView) detailView.findViewById(R.id.tv_request_date_ans);
-        requestDateValue = PersianDateFormatter.formatPersianDate(load.getCreatedDate());
+        requestDateValue = PersianDateFormatter.formatPersianDate(load.getRequestDate());
         requestDateText.setText(requestDateValue);
     }
 
@@ -435,9 +435,9 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
             if (load.getDestinations().length() != 0) {
                 destinationLayout.setVisibility(View.GONE);
                 multipleDestinationsToggle.setVisibility(View.VISIBLE);
-                // Mode 4 is built from getMoreDestinationList, but emptiness is tested on
+                // Mode 4 is built from getMultipleDestinations, but emptiness is tested on
                 // getDestinations.
-                multipleDestinationsAdapter = new DestinationAdapter(load.getMoreDestinationList(), 4);
+                multipleDestinationsAdapter = new DestinationAdapter(load.getMultipleDestinations(), 4);
                 multipleDestinationsList.setLayoutManager(new LinearLayoutManager(detailView.getContext()));
                 multipleDestinationsList.setAdapter(multipleDestinationsAdapter);
                 multipleDestinationsAdapter.notifyDataSetChanged();
@@ -619,7 +619,7 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
 
                 // Once cancellation has been requested, the notice is shown and the cancel button
                 // is greyed out and disabled, so it cannot be requested twice.
-                if (load.isCancelAgreementRequested()) {
+                if (load.isCancelRequested()) {
                     agreedCancelLayout.setVisibility(View.VISIBLE);
                     agreedCancelButton.setBackground(getResources().getDrawable(R.drawable.v2_red_bg_8dp_disable));
                     agreedCancelButton.setEnabled(false);
@@ -873,8 +873,8 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
     public void onMapReady(GoogleMap map) {
         // Stored statically so that location updates handled elsewhere can move this map.
         googleMap = map;
-        double latitude = load.getSourceLat();
-        double longitude = load.getSourceLong();
+        double latitude = load.getLatitude();
+        double longitude = load.getLongitude();
         LatLng driverLocation = new LatLng(latitude, longitude);
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(driverLocation, 16f));
     }

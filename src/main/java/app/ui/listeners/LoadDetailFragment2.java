@@ -355,14 +355,14 @@ public class LoadDetailFragment2 extends Fragment {
         }
 
         // load's requested vehicle
-        if (load.getVehicleRequestedTypeName() != null) {
-            requestedVehicle.setText(load.getVehicleName() + " " + load.getVehicleRequestedTypeName());
+        if (load.getVehicleOption() != null) {
+            requestedVehicle.setText(load.getVehicleName() + " " + load.getVehicleOption());
         } else {
             requestedVehicle.setText(load.getVehicleName());
         }
 
         // auction status text
-        auctionStatus.setText(load.getStatusText());
+        auctionStatus.setText(load.getAuctionStatus());
         // loadId must be assigned before bindLoad runs below, because bindLoad ignores any item
         // whose id differs from loadId. Moving this after the call would leave the detail fields
         // unbound.
@@ -418,7 +418,7 @@ public class LoadDetailFragment2 extends Fragment {
         }
 
         // saving variables
-        secondaryInfo = load.getVehicleRequestedType();
+        secondaryInfo = load.getSecondaryInfo();
         canBeEdited = load.isAnyType();
 
 
@@ -549,7 +549,7 @@ public class LoadDetailFragment2 extends Fragment {
         if (load.getDriverFirstName() != null && load.getDriverLastName() != null) {
             driverName.setText(load.getDriverFirstName() + " " + load.getDriverLastName());
         } else driverName.setText("");
-        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getAgreedAmount()) + " تومان");
+        finalPriceText.setText(PersianDateFormatter.formatNumber(load.getFinalPrice()) + " تومان");
         if (load.getDriverImage() != null) {
             // The server may send the literal text "null" instead of a real null. That case gets
             // the default profile icon, while a real null leaves the image view as it is.
@@ -580,8 +580,8 @@ public class LoadDetailFragment2 extends Fragment {
         // the current screen.
         if (loadId.equals(m_load_id)) {
 
-            if (item.getVehicleRequestedTypeName() != null) {
-                requestedVehicle.setText(item.getVehicleName() + " " + item.getVehicleRequestedTypeName());
+            if (item.getVehicleOption() != null) {
+                requestedVehicle.setText(item.getVehicleName() + " " + item.getVehicleOption());
             } else {
                 requestedVehicle.setText(item.getVehicleName());
             }
@@ -653,8 +653,8 @@ public class LoadDetailFragment2 extends Fragment {
 
             // userId is read in the view-creation method, so this requires that method to have run
             // first. A null userId throws here.
-            if (userId.equals(item.getOwnerId())) {
-                userName.setText(item.getOwnerName());
+            if (userId.equals(item.getUserId())) {
+                userName.setText(item.getUserName());
             }
 
             requestDate = PersianDateFormatter.formatPersianDate(item.getCreatedDate());
@@ -674,7 +674,7 @@ public class LoadDetailFragment2 extends Fragment {
 
             // Only the start time decides whether a range is shown, so the end time must also be
             // present whenever a start exists.
-            if (!item.getEvacuationFrom().isEmpty()) {
+            if (!item.getEvacuationStart().isEmpty()) {
                 evacuationIntervalText.setText("از " + formatRange(item.getEvacuationFrom()) + " تا " + formatRange(item.getEvacuationUntil()));
             } else evacuationIntervalText.setText("وارد نشده");
 
@@ -685,14 +685,14 @@ public class LoadDetailFragment2 extends Fragment {
             sourceAddressText.setText(item.getSourceDetail());
             destinationAddressText.setText(item.getDestinationDetail());
 
-            addressAdapter = new DestinationAdapter(item.getDestinations(), 3);
+            addressAdapter = new DestinationAdapter(item.getMoreDestinationAddresses(), 3);
             multipleAddressList.setLayoutManager(new LinearLayoutManager(context));
             multipleAddressList.setAdapter(addressAdapter);
             addressAdapter.notifyDataSetChanged();
 
             // estimate_total_distance
             if (item.getEstimatedDistance() != null) {
-                estimateKmText.setText(item.getEstimatedDistance() + " ، " + item.getEstimateTime());
+                estimateKmText.setText(item.getEstimatedDistance() + " ، " + item.getEstimatedDuration());
             }
 
             // load type
@@ -772,8 +772,8 @@ public class LoadDetailFragment2 extends Fragment {
                 Log.i("_catch", "value is 0");
             }
 
-            descriptionText.setText(item.getLoadDescription());
-            customIdText.setText(item.getCustomIdp());
+            descriptionText.setText(item.getDescription());
+            customIdText.setText(item.getCustomId());
             bidsList = new ArrayList<>();
 
             // collecting the images of this load

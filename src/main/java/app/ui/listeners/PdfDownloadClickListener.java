@@ -18,7 +18,7 @@ class PdfDownloadClickListener implements View.OnClickListener {
         // The tapped view is kept in a static field so the download can refer back to it.
         LoadDetailFragment.driverView = view;
         // The URL is built as server_url + "pdfs/" + name + ".pdf".
-        String url = view.getResources().getString(R.string.server_url) + "pdfs/" + LoadDetailFragment.load.getBarname() + ".pdf";
+        String url = view.getResources().getString(R.string.server_url) + "pdfs/" + LoadDetailFragment.load.getPdfFileName() + ".pdf";
         new FileDownloader(url);
     }
 }

@@ -17,7 +17,7 @@ class PdfOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view is stored before the download starts, presumably for later use.
         LoadDetailFragment.driverView = v;
-        String driverPdfUrl = v.getResources().getString(R.string.server_url) + "pdfs/" + LoadDetailFragment.load.getInsurance() + ".pdf";
+        String driverPdfUrl = v.getResources().getString(R.string.server_url) + "pdfs/" + LoadDetailFragment.load.getPdfName() + ".pdf";
         new FileDownloader(driverPdfUrl);
     }
 }

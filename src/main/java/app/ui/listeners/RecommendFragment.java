@@ -108,10 +108,10 @@ public class RecommendFragment extends Fragment {
 
                 ContactItem user = new ContactItem();
                 user.setId(contactId);
-                user.setImage(avatar);
+                user.setAvatar(avatar);
                 user.setName(name);
                 user.setPhoneNumber(phoneNumber);
-                user.setChecked(false);
+                user.setSelected(false);
 
                 // skip a row whose name repeats the previous one
                 if (contacts.size() != 0) {

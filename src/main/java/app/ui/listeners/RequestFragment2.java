@@ -1040,15 +1040,15 @@ public class RequestFragment2 extends Fragment {
             sourceAddress = selectedLoad.getSourceAddress();
             destinationAddress = selectedLoad.getDestinationAddress();
 
-            loadingDateText.setText(PersianDateFormatter.getDatePart(selectedLoad.getLoadingDate()));
-            loadingTimeText.setText(PersianDateFormatter.getTimePart(selectedLoad.getLoadingDate()));
+            loadingDateText.setText(PersianDateFormatter.getDatePart(selectedLoad.getLoadingDateTime()));
+            loadingTimeText.setText(PersianDateFormatter.getTimePart(selectedLoad.getLoadingDateTime()));
 
             loadingDescriptionInput.setText(selectedLoad.getLoadingDescription());
             destinationProvinceText.setText(selectedLoad.getDestinationProvinceName());
             destinationCityText.setText(selectedLoad.getDestinationCityName());
             destinationAddressInput.setText(selectedLoad.getDestinationDetail());
             evacuationFromText.setText(selectedLoad.getEvacuationFrom());
-            evacuationToText.setText(selectedLoad.getEvacuationUntil());
+            evacuationToText.setText(selectedLoad.getEvacuationTo());
             evacuationDescriptionInput.setText(selectedLoad.getEvacuationDescription());
             // A load description equal to the fixed text compared here is left out of the field,
             // so it is not resent as if the user had typed it.
@@ -1090,7 +1090,7 @@ public class RequestFragment2 extends Fragment {
 
             loadTypeText.setText(selectedLoad.getLoadTypeName());
             loadTypeCode = selectedLoad.getLoadType();
-            packagingTypeText.setText(selectedLoad.getPackagingType());
+            packagingTypeText.setText(selectedLoad.getPackagingTypeName());
             if (selectedLoad.getPackagingCount() != null){
                 packagingCountInput.setText(PersianDateFormatter.formatNumber(selectedLoad.getPackagingCount()));
             }
@@ -1125,7 +1125,7 @@ public class RequestFragment2 extends Fragment {
 
             // Once a load has offers, the one-way/two-way choice is locked. The offer count must
             // parse as an integer.
-            if (Integer.valueOf(selectedLoad.getBitCount()) != 0){
+            if (Integer.valueOf(selectedLoad.getOfferCount()) != 0){
                 twoWayGroup.setEnabled(false);
             }
 

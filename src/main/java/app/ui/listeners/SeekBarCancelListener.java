@@ -44,7 +44,7 @@ class SeekBarCancelListener implements SeekBar.OnSeekBarChangeListener {
                     Log.i("_cancel_3s_status1", "" + WaitingFragment.lastRequestType);
                     // Types 1 and 2 run the same decision from the current load's own fields,
                     // where "-1" is compared as a string.
-                    if (owner.currentLoad.getState().equals("-1")) {
+                    if (owner.currentLoad.getLastRequestType().equals("-1")) {
                         if (owner.currentLoad.getInstantConfirms().length() > 1 && owner.currentLoad.getSwitchedToBackupDriver() < owner.currentLoad.getInstantConfirms().length()) {
                             owner.dialogHelper.cancelRequest(WaitingFragment.loadId);
                             cancelStatus = "4";

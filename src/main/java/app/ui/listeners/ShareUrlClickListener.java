@@ -21,7 +21,7 @@ class ShareUrlClickListener implements View.OnClickListener {
         try {
             // Reads the static load field, so it uses whatever load was last set on
             // LoadDetailFragment.
-            obj.put("load_id", (Object) LoadDetailFragment.load.getLoadId());
+            obj.put("load_id", (Object) LoadDetailFragment.load.getId());
             MasterNavigation.socket.emit("get_share_url", obj);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ class ShareUrlClickListener2 implements View.OnClickListener {
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("load_id", (Object) LoadDetailFragment.load.getLoadId());
+            obj.put("load_id", (Object) LoadDetailFragment.load.getId());
             MasterNavigation.socket.emit("get_share_url", obj);
         } catch (JSONException e) {
             e.printStackTrace();

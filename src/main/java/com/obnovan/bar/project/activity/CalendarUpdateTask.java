@@ -29,7 +29,7 @@ class CalendarUpdateTask implements Runnable {
       ServerResponseParser.parseWeekdays(this.args[0].toString());
       // Item 7 holds the weekday index of the first month cell; the month grid uses it as the
       // number of leading blank cells minus one.
-      MasterNavigation.previousPage = ServerResponseParser.weekdays.get(7).getDayOfWeek();
+      MasterNavigation.previousPage = ServerResponseParser.weekdays.get(7).getWeekdayIndex();
 
       // A failure in the header means the calendar views are not created yet; a failure in the grid means the day list is too short
       try {
@@ -42,7 +42,7 @@ class CalendarUpdateTask implements Runnable {
             List days = ServerResponseParser.weekdays;
             StringBuilder text = new StringBuilder();
             // The week grid starts at item 3, so it needs at least 3 more items than it has cells.
-            text.append(((CalendarDay)days.get(index + 3)).getWeekday());
+            text.append(((CalendarDay)days.get(index + 3)).getDayName());
             text.append("\n");
             text.append(ServerResponseParser.weekdays.get(index + 3).getDay());
             dayView.setText(text.toString());

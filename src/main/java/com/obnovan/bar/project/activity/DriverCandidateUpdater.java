@@ -41,7 +41,7 @@ class DriverCandidateUpdater implements Runnable {
 
         DriverAdapter.progressDialog.dismiss();
         CustomDialogs.agreedPriceText.setText(PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getAgreedPrice()) + " تومان");
-        CustomDialogs.insurancePrice.setText(PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getInsuranceCharge()) + " تومان");
+        CustomDialogs.insurancePrice.setText(PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getInsurancePrice()) + " تومان");
 
         // An empty insurance description hides both the text and its image, so the two views
         // always share one visibility.
@@ -58,7 +58,7 @@ class DriverCandidateUpdater implements Runnable {
             CustomDialogs.insuranceImage.setVisibility(View.GONE);
         }
 
-        CustomDialogs.finalPrice.setText("مبلغ نهایی : " + PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getFinalPayment()) + " تومان");
+        CustomDialogs.finalPrice.setText("مبلغ نهایی : " + PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getFinalPrice()) + " تومان");
         CustomDialogs.prepay.setText("پیش پرداخت : " + PersianDateFormatter.formatNumber(ServerResponseParser.bitInfo.getPrepayment()) + " تومان");
 
         // Each optional text view is shown only when its value is non-empty, and is hidden

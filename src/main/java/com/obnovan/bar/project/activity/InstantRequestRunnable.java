@@ -54,8 +54,8 @@ class InstantRequestRunnable implements Runnable {
             WaitingFragment.handler.removeCallbacks(WaitingFragment.countDownRunnable);
             WaitingFragment.waitingLayout.setVisibility(View.GONE);
             WaitingFragment.successLayout.setVisibility(View.VISIBLE);
-            WaitingFragment.lastLoadId = ServerResponseParser.instantCandidate.getDriverInfo().getId();
-            WaitingFragment.driverNameText.setText(ServerResponseParser.instantCandidate.getDriverInfo().getFirstName() + " " + ServerResponseParser.instantCandidate.getDriverInfo().getLastName());
+            WaitingFragment.lastLoadId = ServerResponseParser.instantCandidate.getDriver().getId();
+            WaitingFragment.driverNameText.setText(ServerResponseParser.instantCandidate.getDriver().getFirstName() + " " + ServerResponseParser.instantCandidate.getDriver().getLastName());
             WaitingFragment.vehicleModelText.setText(ServerResponseParser.instantCandidate.getDriverInfo().getVehicleName() + " " + ServerResponseParser.instantCandidate.getDriverInfo().getVehicleCategoryName());
             WaitingFragment.twoDigitText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriverInfo().getTwoDigit()));
             WaitingFragment.threeDigitText.setText(String.valueOf(ServerResponseParser.instantCandidate.getDriverInfo().getThreeDigit()));
@@ -76,26 +76,26 @@ class InstantRequestRunnable implements Runnable {
                     WaitingFragment.driverImage.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.icon_profile));
                 }
             }
-            WaitingFragment.distanceText.setText(ServerResponseParser.instantCandidate.getDistance() + " ، " + ServerResponseParser.instantCandidate.getTime());
-            WaitingFragment.vehicleImageAdapter = new UploadedImagesAdapter(ServerResponseParser.instantCandidate.getDriverInfo().getVehicleImages());
+            WaitingFragment.distanceText.setText(ServerResponseParser.instantCandidate.getDistance() + " ، " + ServerResponseParser.instantCandidate.getDuration());
+            WaitingFragment.vehicleImageAdapter = new UploadedImagesAdapter(ServerResponseParser.instantCandidate.getDriver().getVehicleImages());
             WaitingFragment.vehicleImagesView.setLayoutManager(new LinearLayoutManager(owner.activity, LinearLayoutManager.HORIZONTAL, false));
             WaitingFragment.vehicleImagesView.setAdapter(WaitingFragment.vehicleImageAdapter);
             // The adapter is new, so it is told to redraw once it has been attached.
             WaitingFragment.vehicleImageAdapter.notifyDataSetChanged();
             // Payment status 0 means the prepayment cannot be taken, so selection is hidden and
             // the user is asked to add credit.
-            if (ServerResponseParser.instantCandidate.getState() == 0) {
+            if (ServerResponseParser.instantCandidate.getPaymentStatus() == 0) {
                 WaitingFragment.increaseCreditButton.setVisibility(View.VISIBLE);
                 WaitingFragment.selectDriverButton.setVisibility(View.GONE);
 
                 WaitingFragment.paymentDescText.setTextColor(owner.activity.getResources().getColor(R.color.red));
-                WaitingFragment.paymentDescText.setText("برای انتخاب راننده مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getAmountToPay())) + " تومان پرداخت کنید.");
+                WaitingFragment.paymentDescText.setText("برای انتخاب راننده مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getPrepaymentAmount())) + " تومان پرداخت کنید.");
             } else {
                 WaitingFragment.increaseCreditButton.setVisibility(View.GONE);
                 WaitingFragment.selectDriverButton.setVisibility(View.VISIBLE);
 
                 WaitingFragment.paymentDescText.setTextColor(owner.activity.getResources().getColor(R.color.v2_txt_dark));
-                WaitingFragment.paymentDescText.setText("مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getAmountToPay())) + " تومان بابت پیش پرداخت از حساب شما کسر می شود.");
+                WaitingFragment.paymentDescText.setText("مبلغ " + PersianDateFormatter.formatNumber(String.valueOf(ServerResponseParser.instantCandidate.getPrepaymentAmount())) + " تومان بابت پیش پرداخت از حساب شما کسر می شود.");
             }
 
             LatLng driverCandidateLatLng = new LatLng(ServerResponseParser.instantCandidate.getLatitude(), ServerResponseParser.instantCandidate.getLongitude());

@@ -47,7 +47,7 @@ class LastLoadRunnable implements Runnable
                     ServerResponseParser.parseLoads(responseObject.getJSONArray("data").toString(), "initial");
                     // Statuses 0, 1 and 5 keep the current background. Any value not listed gets
                     // the yellow background.
-                    switch (ServerResponseParser.pendingLoads.get(0).getState())
+                    switch (ServerResponseParser.pendingLoads.get(0).getStatus())
                     {
                         case "0" :
                             break;

@@ -49,7 +49,7 @@ class NearbyDriversUpdater implements Runnable{
 				// The first load whose type key matches starts a MarkerTask to fetch that driver's
 				// icon; if none match, only the blank marker is added.
 				for(int j=0; j<ServerResponseParser.driverLoads.size(); j++){
-					if(ServerResponseParser.driverLoads.get(j).getId().equals(typeKey)){
+					if(ServerResponseParser.driverLoads.get(j).getTypeKey().equals(typeKey)){
 						serverImageName = callback.navigation.getResources().getString(R.string.server_url) + "images/" + ServerResponseParser.driverLoads.get(j).getImageName();
 						new MasterNavigation.MarkerTask(position, serverImageName).execute();
 						break;

@@ -56,13 +56,13 @@ class ProfileImageUpdater implements Runnable{
 
             // Any exception here, such as a fragment view not yet created, is swallowed and the
             // remaining fields stay unchanged.
-            MemberDetailFragment.rating.setRating((float) member.getRank());
-            MemberDetailFragment.status.setText(member.getStatusPersian());
+            MemberDetailFragment.rating.setRating((float) member.getRating());
+            MemberDetailFragment.status.setText(member.getStatus());
 
-            MemberDetailFragment.joinDate.setText(PersianDateFormatter.normalizeDateTime(member.getSignupDatePersian()));
-            MemberDetailFragment.loadRequestCount.setText(String.valueOf(member.getAllLoadRequest()));
-            MemberDetailFragment.successLoadCount.setText(String.valueOf(member.getSuccessLoads()));
-            MemberDetailFragment.aboutMember.setText(member.getAboutMe());
+            MemberDetailFragment.joinDate.setText(PersianDateFormatter.normalizeDateTime(member.getJoinDate()));
+            MemberDetailFragment.loadRequestCount.setText(String.valueOf(member.getLoadRequestCount()));
+            MemberDetailFragment.successLoadCount.setText(String.valueOf(member.getSuccessLoadCount()));
+            MemberDetailFragment.aboutMember.setText(member.getAbout());
 
         } catch (Exception e) {
 

@@ -51,11 +51,11 @@ class ProfileUpdateRunnable implements Runnable {
                 }
             }
             DriverDetailFragment.tvVehicleModel.setText(profile.getVehicleName() + " " + profile.getVehicleCategoryName());
-            DriverDetailFragment.tvDeliveredLoad.setText(String.valueOf(profile.getSuccessLoads()));
-            DriverDetailFragment.tvCancelledLoad.setText(String.valueOf(profile.getCancelCount()));
-            DriverDetailFragment.ratingBarDriver.setRating((float) profile.getRank());
-            DriverDetailFragment.tvStatus.setText(profile.getStatusPersian());
-            DriverDetailFragment.tvJoinDate.setText(PersianDateFormatter.normalizeDateTime(profile.getSignupDatePersian()));
+            DriverDetailFragment.tvDeliveredLoad.setText(String.valueOf(profile.getDeliveredLoads()));
+            DriverDetailFragment.tvCancelledLoad.setText(String.valueOf(profile.getCancelledLoads()));
+            DriverDetailFragment.ratingBarDriver.setRating((float) profile.getRating());
+            DriverDetailFragment.tvStatus.setText(profile.getStatus());
+            DriverDetailFragment.tvJoinDate.setText(PersianDateFormatter.normalizeDateTime(profile.getJoinDate()));
             // Any unit other than "kg" is shown as tons.
             if (profile.getCapacityUnit().equals("kg")) {
                 DriverDetailFragment.tvCapacity.setText(PersianDateFormatter.formatNumber(String.valueOf(profile.getCapacity())) + " کیلوگرم");
@@ -64,7 +64,7 @@ class ProfileUpdateRunnable implements Runnable {
             }
             // Fuel codes 0 to 2 and -1 get labels; any other value leaves the previous text in
             // place.
-            switch (profile.getFuel()) {
+            switch (profile.getFuelType()) {
                 case 0:
                     DriverDetailFragment.tvFuel.setText("بنزین");
                     break;
@@ -78,8 +78,8 @@ class ProfileUpdateRunnable implements Runnable {
                     DriverDetailFragment.tvFuel.setText("وارد نشده");
                     break;
             }
-            DriverDetailFragment.tvAllBits.setText(String.valueOf(profile.getBitCount()));
-            DriverDetailFragment.tvCancelledBits.setText(String.valueOf(profile.getCancelBit()));
+            DriverDetailFragment.tvAllBits.setText(String.valueOf(profile.getAllBids()));
+            DriverDetailFragment.tvCancelledBits.setText(String.valueOf(profile.getCancelledBids()));
             // A missing description shows a "not entered" label instead of blank text.
             if (profile.getAbout() != null)
                 DriverDetailFragment.tvAboutDriver.setText(profile.getAbout());

@@ -45,7 +45,7 @@ class UserInfoUpdater implements Runnable {
 		
 		// An unreferred member is sent to EnterReferNumberActivity; finish() does not stop this
 		// method, so the rest of run() still executes against the finishing activity.
-		if(!memberProfileObject.hasCompletedSignupForm()){
+		if(!memberProfileObject.isReferred()){
 			// read the stored user token
 			callback.navigation.tokenProvider = new UserDbHelper(callback.navigation);
 			// Both arguments are null; the stored token is decrypted before being passed on as
@@ -83,7 +83,7 @@ class UserInfoUpdater implements Runnable {
 
 				// Status types 0, 1 and 3 have their own colors; every other value falls back to
 				// the yellow style but is stored as type 2.
-				switch (memberProfileObject.getStatus()) {
+				switch (memberProfileObject.getStatusType()) {
 				case 0:
 					HomeFragment.userStatusView.setBackground(callback.navigation.getResources().getDrawable(R.drawable.v2_yellow_8dp_10));
 					HomeFragment.userStatusView.setTextColor(callback.navigation.getResources().getColor(R.color.colorPrimary));
@@ -109,7 +109,7 @@ class UserInfoUpdater implements Runnable {
 		} catch (Exception e) {Log.i("_catch", "user sent invalid data for their my_info form such as space, and parseJsonMyInfoget into catch");}
 
 		// unseen notification
-		if( memberProfileObject.getNewMessages() > 0 ){
+		if( memberProfileObject.getUnseenCount() > 0 ){
 			// Any unseen notification makes the connection icon blink; the count itself is not
 			// shown.
 			callback.navigation.blinkConnectionIcon();
@@ -146,7 +146,7 @@ class UserInfoUpdater implements Runnable {
 					}
 				}
 				// rank rating
-				MasterNavigation.distance = (float) memberProfileObject.getRank();
+				MasterNavigation.distance = (float) memberProfileObject.getRankRating();
 				HomeFragment.rankRatingBar.setRating( MasterNavigation.distance );
 				if (memberProfileObject.getUserType()==2){
 					// active is only ever set to true here; it is never reset for other user
@@ -163,7 +163,7 @@ class UserInfoUpdater implements Runnable {
 					UserInfoFragment.companyDetailLayout.setVisibility(View.VISIBLE);
 					// set company information
 					UserInfoFragment.companyNameInput.setText(memberProfileObject.getCompanyName());
-					UserInfoFragment.companyEconomicalNoInput.setText(memberProfileObject.getCompanyCodeMelli());
+					UserInfoFragment.companyEconomicalNoInput.setText(memberProfileObject.getCompanyEconomicalNo());
 					UserInfoFragment.companyTellInput.setText(memberProfileObject.getCompanyTell());
 					UserInfoFragment.companyAddressInput.setText(memberProfileObject.getCompanyAddress());
 				}
@@ -172,16 +172,16 @@ class UserInfoUpdater implements Runnable {
 					UserInfoFragment.categorySpinner.setSelection(2);
 					UserInfoFragment.barbaryDetailLayout.setVisibility(View.VISIBLE);
 					// set barbary information
-					UserInfoFragment.barbaryNameInput.setText(memberProfileObject.getBarbariName());
-					UserInfoFragment.barbaryTellInput.setText(memberProfileObject.getBarbariTell());
-					UserInfoFragment.barbaryAddressInput.setText(memberProfileObject.getBarbariAddress());
+					UserInfoFragment.barbaryNameInput.setText(memberProfileObject.getBarbaryName());
+					UserInfoFragment.barbaryTellInput.setText(memberProfileObject.getBarbaryTell());
+					UserInfoFragment.barbaryAddressInput.setText(memberProfileObject.getBarbaryAddress());
 					// show barbary documents
 					ImageView[] imageViews = {UserInfoFragment.barbaryImage1, UserInfoFragment.barbaryImage2, UserInfoFragment.barbaryImage3};
 					// Documents are bound to the three image views by index, so a fourth document
 					// would throw and the catch would skip everything after it.
 					for(int i=0; i<ServerResponseParser.barbariDocs.size(); i++){
-						UserInfoFragment.barbaryImagePaths[i] = ServerResponseParser.barbariDocs.get(i).getImage();
-						serverImageName = callback.navigation.getResources().getString(R.string.server_url) + "uploaded_documents/" + ServerResponseParser.barbariDocs.get(i).getImage() + ".jpg";
+						UserInfoFragment.barbaryImagePaths[i] = ServerResponseParser.barbariDocs.get(i).getDocumentId();
+						serverImageName = callback.navigation.getResources().getString(R.string.server_url) + "uploaded_documents/" + ServerResponseParser.barbariDocs.get(i).getDocumentId() + ".jpg";
 						RequestCreator mIMAGERequest = Picasso.get().load(serverImageName);
 						mIMAGERequest.resize(callback.navigation.getResources().getInteger(R.integer.img_resize_width), callback.navigation.getResources().getInteger(R.integer.img_resize_height));
 						mIMAGERequest.placeholder(callback.navigation.getResources().getDrawable(R.drawable.placeholder));
@@ -212,7 +212,7 @@ class UserInfoUpdater implements Runnable {
 				UserInfoFragment.selectedProvince = memberProfileObject.getProvinceId();
 				UserInfoFragment.cityView.setText(memberProfileObject.getCityName());
 				UserInfoFragment.selectedCity = memberProfileObject.getCityId();
-				UserInfoFragment.addressInput.setText(memberProfileObject.getAddressDetail());
+				UserInfoFragment.addressInput.setText(memberProfileObject.getAddress());
 				if (memberProfileObject.getUserName()!=null)
 					UserInfoFragment.userNameInput.setText(memberProfileObject.getUserName());
 				if (memberProfileObject.getEmail()!=null)

@@ -950,7 +950,7 @@ public class CustomDialogs extends Dialog {
         TextView cancel = currentDialog.findViewById(R.id.tv_ignore);
 
         // A forced form cannot be dismissed by the cancel button, a back press or an outside tap.
-        if (fieldRules.isFormMandatory()) {
+        if (fieldRules.isForced()) {
             cancel.setEnabled(false);
             currentDialog.setCancelable(false);
         }

@@ -19,7 +19,7 @@ class OpenLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.currentDialog.dismiss();
         // A link that no app can handle makes startActivity throw.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ServerResponseParser.bitInfo.getLinkToPay()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ServerResponseParser.bitInfo.getLink()));
         owner.getContext().startActivity(intent);
     }
 }

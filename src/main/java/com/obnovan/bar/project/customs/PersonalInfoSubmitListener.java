@@ -31,9 +31,9 @@ class PersonalInfoSubmitListener implements View.OnClickListener {
         String lastName = this.owner.lastNameEdit.getText().toString().trim();
         String nationalCode = this.owner.nationalCodeEdit.getText().toString().trim();
         // A field is only validated when the rules require it
-        boolean isFirstNameValid = !this.validator.isFirstNameMandatory() || this.owner.validateFirstName(firstName);
-        boolean isLastNameValid = !this.validator.isLastNameMandatory() || this.owner.validateLastName(lastName);
-        boolean isNationalCodeValid = !this.validator.isNationalCodeMandatory() || this.owner.validateNationalCode(nationalCode);
+        boolean isFirstNameValid = !this.validator.isFirstNameRequired() || this.owner.validateFirstName(firstName);
+        boolean isLastNameValid = !this.validator.isLastNameRequired() || this.owner.validateLastName(lastName);
+        boolean isNationalCodeValid = !this.validator.isNationalCodeRequired() || this.owner.validateNationalCode(nationalCode);
         // If any check fails, nothing is sent and the dialog stays open.
         if (isFirstNameValid && isLastNameValid && isNationalCodeValid) {
             JSONObject person = new JSONObject();

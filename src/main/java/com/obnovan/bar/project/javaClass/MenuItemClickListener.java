@@ -27,7 +27,7 @@ class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String link = ServerResponseParser.adsList.get(position).getTarget();
+        String link = ServerResponseParser.adsList.get(position).getLink();
         // Empty links do nothing.
         if (!link.isEmpty()) {
             // Matches "http" anywhere in the text, so "https" links open in a browser too.

@@ -1809,7 +1809,7 @@ public class ServerResponseParser {
                                     }
                                 }
                         } else if (flags[0].equals("update")) {
-                            String dismissCallbackId = dismissCallback.getLoadId();
+                            String dismissCallbackId = dismissCallback.getId();
                             // Recorded before the search below, so lastUpdatedLoad holds the
                             // newest payload even when no pending load has this id.
                             lastUpdatedLoad = dismissCallback;
@@ -1819,7 +1819,7 @@ public class ServerResponseParser {
                             // break at the end stops at the first match, so duplicate ids after it
                             // stay stale.
                             for (int j = 0; j < pendingLoads.size(); j++) {
-                                if (pendingLoads.get(j).getLoadId().equals(dismissCallbackId)) {
+                                if (pendingLoads.get(j).getId().equals(dismissCallbackId)) {
                                     pendingLoads.set(j, dismissCallback);
 
                                     try {
@@ -1847,7 +1847,7 @@ public class ServerResponseParser {
                                         try {
                                             if (memberJsonObject.getString("_id").equals(user_id)) {
                                                 for (int k = 0; k < allLoads.size(); k++) {
-                                                    if (allLoads.get(k).getLoadId().equals(dismissCallbackId)) {
+                                                    if (allLoads.get(k).getId().equals(dismissCallbackId)) {
                                                         allLoads.set(k, dismissCallback);
                                                         MyLoadsFragment.loadsAdapter.notifyItemChanged(j);
 
