@@ -322,7 +322,7 @@ const ev = {
   get_instant_request_nearby_drivers: d => ['response_instant_request_nearby_drivers', Object.values(S.drivers)
     .filter(x => x.loc && Date.now() - x.loc.at < 36e5 && dist(x.loc, {lat: num(d.lat), long: num(d.long)}) < 20).map(x => ({lat: x.loc.lat, long: x.loc.long, type: x.vehicle}))],
   android_error_collection: d => { console.log('android_error_collection', JSON.stringify(d)); },
-  report_client_information: (d, m, s) => { s.client = d; if (m) m.client = d; },
+  report_client_information: (d, m, s) => { s.clientInfo = d; if (m) m.client = d; },
   get_driver_public_profile: d => { const x = S.drivers[d.id]; return x && ['response_driver_public_profile', [driverPublic(x)]]; },
   get_member_public_profile(d) {
     const o = S.members[d.id];

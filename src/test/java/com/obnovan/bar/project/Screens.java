@@ -32,6 +32,10 @@ public class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    public static android.content.Context context() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
     /** Runs the main looper for the given time, as the clock would move on. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -19,7 +19,7 @@ class SplashNavigator implements Runnable {
         // Logged-in users go straight to MasterNavigation; others see InstallActivity until the
         // guide has been shown, then GuestActivity.
         if (!splashActivity.loggedIn)
-            if (!splashActivity.guidePrefs.isGuideShown())
+            if (!splashActivity.guidePrefs.isUserTypeSelected())
                 intent = new Intent(splashActivity, InstallActivity.class);
             else
                 intent = new Intent(splashActivity , GuestActivity.class);

@@ -1,0 +1,46 @@
+package com.obnovan.bar.project.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.Screens;
+import com.obnovan.bar.project.javaClass.CryptoHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.user.db.UserDbHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Activity splashThenNext() {
+        SplashActivity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(Screens.texts(splash.getWindow().getDecorView()).contains("version 1.51"));
+        Screens.pass(2000);
+        return Screens.next(splash);
+    }
+
+    @Test
+    public void firstStartAsksTheRoleThenOpensTheGuestHome() {
+        Activity install = splashThenNext();
+        assertEquals(InstallActivity.class, install.getClass());
+        install.findViewById(R.id.lin_user).performClick();
+        install.findViewById(R.id.tv_next).performClick();
+        assertEquals(GuestActivity.class, Screens.next(install).getClass());
+
+        assertEquals(GuestActivity.class, splashThenNext().getClass());
+    }
+
+    @Test
+    public void aStoredMemberGoesStraightToTheMainScreen() {
+        UserDbHelper db = new UserDbHelper(Screens.context());
+        db.insertUser(db.buildUserList("1", "09120000001", "", CryptoHelper.encrypt("unknown-token")).get(0));
+        assertEquals(MasterNavigation.class, splashThenNext().getClass());
+    }
+}
