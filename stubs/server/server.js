@@ -175,7 +175,7 @@ function loadJSON(L) {
     reuqested_date_persian: fa(L.loading), vehicle_requested: {_id: v._id, v_name: v.v_name, img: v._id + '.png', img_big_white: v._id + '_big_white.png', is_any_type: !L.vtype},
     source_location: locJSON(L.src), destination_location: locJSON(L.dst), more_destinations: L.others.map(locJSON),
     evacuationFrom: L.evacuation_from, evacuationUntil: L.evacuation_to, images: L.images.map(i => ({_id: i, image: i, load_id: L._id})),
-    description: L.description, value: L.value, bit_count: String(bs.length), bit_lowest_price: String(bs.length ? Math.min(...bs.map(b => b.price)) : 0),
+    description: L.description, loading_description: L.loading_description || '', evacuation_description: L.evacuation_description || '', value: L.value, bit_count: String(bs.length), bit_lowest_price: String(bs.length ? Math.min(...bs.map(b => b.price)) : 0),
     insurance: String(insurance(L)), request_barname: L.request_barname, request_insurance: L.request_insurance, insurance_guide: L.insurance_guide,
     estimate_km: `${Math.round(L.km)} کیلومتر`, estimate_time: `${Math.ceil(L.km / 60)} ساعت`, suggested_price: L.suggested_price,
     suggested_price_title: 'تعرفه : ', suggested_price_description_member: D.terms.how_tariff_calculated_member, request_type: L.request_type,
@@ -598,8 +598,8 @@ const base = h => (S.base = `http://${h.host || '127.0.0.1'}/`);
 const send = (res, code, body, type = 'application/json; charset=utf-8') => { res.writeHead(code, {'Content-Type': type}); res.end(typeof body === 'string' || Buffer.isBuffer(body) ? body : JSON.stringify(body)); };
 const page1 = (res, title, text) => send(res, 200, `<!doctype html><html dir="rtl"><meta charset="utf-8"><title>${title}</title><body><h1>${title}</h1><p>${text}</p></body></html>`, 'text/html; charset=utf-8');
 function sms(mobile, text, extra) { const x = {mobile, text, ...extra, date: new Date().toISOString()}; S.sms.push(x); return x; }
-const code5 = () => String(crypto.randomInt(10000, 100000));
-const loginCode = m => { m.code = code5(); m.code_until = Date.now() + 10 * 6e4; return m.code; };
+const code6 = () => String(crypto.randomInt(100000, 1000000));
+const loginCode = m => { m.code = code6(); m.code_until = Date.now() + 10 * 6e4; return m.code; };
 
 function multipart(buf, ct) {
   const b = Buffer.from('--' + (/boundary=(?:"([^"]+)"|([^;]+))/.exec(ct) || []).slice(1).find(Boolean)), out = {};
@@ -677,7 +677,7 @@ const http1 = {
   'users/forgotpassword'(p) {
     const m = byMobile(latin(p.mobile));
     if (!m) return {status: '0', detail: 'این شماره ثبت نشده است.'};
-    m.temp_pass = code5();
+    m.temp_pass = code6();
     sms(m.mobile, `رمز موقت شما: ${m.temp_pass}`, {code: m.temp_pass});
     return {status: '1', detail: 'رمز موقت پیامک شد.'};
   },

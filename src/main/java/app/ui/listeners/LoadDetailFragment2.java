@@ -280,7 +280,7 @@ public class LoadDetailFragment2 extends Fragment {
             load = HomeFragment.loadingDialog;
         } else if (loadListType.equals("all_no_log_loads")) {
             // if user has not yet logged-in
-            load = ServerResponseParser.allLoads.get(LoadsAdapter.refreshCount);
+            load = ServerResponseParser.pendingLoads.get(LoadsAdapter.refreshCount);
             Log.i("get_load_bits_nologin", "LoadId: " + load.getLoadId());
             // Only the no-login list fetches its data over HTTP here. Every other list type asks
             // the socket further down, so exactly one source is used per type.

@@ -32,14 +32,14 @@ class LoadRequestsResponse implements Response.Listener<String> {
 
         Log.i("Page", String.valueOf(owner.pageNumber));
         // A new adapter is built on every response. On pages after 1 the new adapter is never
-        // attached, so the notify call applies to an adapter the list isn't using.
+        // attached; the list's own adapter, which holds the same grown pendingLoads, is notified.
         owner.adapter = new LoadsAdapter(owner.getContext(), ServerResponseParser.pendingLoads);
         // Page 1 attaches the layout manager and the adapter.
         if (owner.pageNumber == 1){
             owner.recyclerView.setLayoutManager(new LinearLayoutManager(owner.getContext()));
             owner.recyclerView.setAdapter(owner.adapter);
         } else {
-            owner.adapter.notifyDataSetChanged();
+            owner.recyclerView.getAdapter().notifyDataSetChanged();
         }
 
     }

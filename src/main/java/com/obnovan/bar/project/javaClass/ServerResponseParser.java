@@ -1226,7 +1226,7 @@ public class ServerResponseParser {
             // are then reset only if loadedFlag is still false. Every later flags[0] read in the
             // item loop throws the same way, so such an item is parsed but never added to any
             // list.
-            if (flags[0].equals("initial") || flags[0].equals("no_login")) {
+            if (flags[0].equals("initial") || (flags[0].equals("no_login") && app.ui.listeners.LoadsFragment2.pageNumber == 1)) {
                 pendingLoads = new ArrayList<DismissCallback>();
                 allLoads = new ArrayList<DismissCallback>();
                 loadImages = new ArrayList<LoadImage>();

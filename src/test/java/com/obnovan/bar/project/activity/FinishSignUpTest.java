@@ -1,0 +1,63 @@
+package com.obnovan.bar.project.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.Screens;
+import com.obnovan.bar.project.javaClass.CryptoHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.listeners.HomeFragment;
+import app.user.db.UserDbHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinishSignUpTest {
+
+    @Test
+    public void aNewMemberWithReferrerAndSurveyReachesTheMainScreen() throws Exception {
+        String mobile = "09121230004", referrer = "09121230005";
+        Backend.shipper(referrer);
+        String token = Backend.signedIn(mobile);
+        // What the phone-code login leaves: the member stored, the sign-in screens in the back stack.
+        UserDbHelper db = new UserDbHelper(Screens.context());
+        String id = new JSONObject(new String(android.util.Base64.decode(token.split("\\.")[1], android.util.Base64.URL_SAFE))).getString("_id");
+        db.insertUser(db.buildUserList(id, mobile, null, CryptoHelper.encrypt(token)).get(0));
+        Screens.start(GuestActivity.class, new Intent());
+        Screens.start(EnterPhoneNumberActivity.class, new Intent());
+        Screens.start(EnterSentCodeActivity.class, new Intent().putExtra("phoneNumber", mobile));
+
+        EnterReferNumberActivity refer = Screens.start(EnterReferNumberActivity.class, new Intent().putExtra("strToken", token));
+        ((EditText) refer.findViewById(R.id.et_name)).setText("علی رضایی");
+        ((EditText) refer.findViewById(R.id.et_national_code)).setText("0012345679");
+        ((EditText) refer.findViewById(R.id.et_referral_mobile)).setText(referrer);
+        refer.findViewById(R.id.tv_survey).performClick();
+        Dialog survey = ShadowDialog.getLatestDialog();
+        RecyclerView items = survey.findViewById(R.id.rv_survey);
+        Screens.pass(100);
+        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_comment).performClick();
+        survey.findViewById(R.id.tv_ok).performClick();
+        assertEquals("شبکه‌های اجتماعی", EnterReferNumberActivity.surveyView.getText().toString());
+        refer.findViewById(R.id.btn_enter).performClick();
+
+        Intent toMain = Backend.started(refer);
+        assertEquals(MasterNavigation.class.getName(), toMain.getComponent().getClassName());
+        Activity main = Screens.start(MasterNavigation.class, toMain);
+        assertTrue(Screens.waitFor(() -> HomeFragment.pointView != null && "50".equals(HomeFragment.pointView.getText().toString())));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
