@@ -255,7 +255,9 @@ function select(L, d, amount, o) {
 }
 
 const server = http.createServer(web);
-const io = require('socket.io')(server, {serveClient: false});
+// a member in an outage (see the outage action) can't open a connection until it ends
+const down = req => { const m = byToken(new URL(req.url, 'http://x').searchParams.get('token')); return !!m && m.down_until > Date.now(); };
+const io = require('socket.io')(server, {serveClient: false, allowRequest: (req, fn) => fn(down(req) ? 'outage' : null, !down(req))});
 function bind(sock, m) { sock.member = m; sock.join('m' + m._id); sock.join('members'); }
 const pub = new Set(['authenticate', 'get_vehicle_types', 'get_cities', 'get_load_types', 'get_packs', 'get_terms', 'get_sample_comments', 'get_days_ahead',
   'get_my_location_by_ip', 'get_questions', 'get_support_phone', 'get_app_ads', 'get_address_by_point', 'get_address_by_address', 'get_postal_code',
@@ -759,7 +761,22 @@ const actions = {
     m.status = num(p.status, 1);
     return {status: '1', detail: D.member_statuses[m.status]};
   },
-  sms_outbox: p => S.sms.filter(x => !p.mobile || x.mobile === latin(p.mobile))
+  sms_outbox: p => S.sms.filter(x => !p.mobile || x.mobile === latin(p.mobile)),
+  // the member's connection is lost (network or server down) for the given seconds
+  outage(p) {
+    const m = byMobile(latin(p.mobile));
+    if (!m) return {status: '0', detail: 'no such member'};
+    m.down_until = Date.now() + num(p.seconds, 5) * 1000;
+    // the connection drops at once, as when the network goes: no close handshake
+    Object.values(io.sockets.sockets).filter(s => s.member === m).forEach(s => (s.conn.transport.socket ? s.conn.transport.socket.terminate() : s.conn.close()));
+    return {status: '1', detail: 'down'};
+  },
+  // a new app version is published; notify 1 makes the update mandatory
+  publish_app_version(p) {
+    D.terms.app_version = num(p.version, D.terms.app_version);
+    D.terms.app_notify_update = num(p.notify);
+    return {status: '1', detail: String(D.terms.app_version)};
+  }
 };
 function driverMove(p, from, to, text) {
   const L = S.loads.find(x => x._id === p.load_id);

@@ -1,0 +1,141 @@
+package com.obnovan.bar.project.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.Screens;
+import com.obnovan.bar.project.javaClass.CryptoHelper;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.listeners.ContactUsFragment;
+import app.ui.listeners.HomeFragment;
+import app.ui.listeners.LoadsFragment;
+import app.ui.listeners.LoadsFragment3;
+import app.ui.listeners.MessageFragment;
+import app.ui.listeners.MyLoadsFragment;
+import app.ui.listeners.PointFragment;
+import app.ui.listeners.PrizeFragment;
+import app.ui.listeners.UserInfoFragment;
+import app.ui.listeners.WalletFragment;
+import app.user.db.UserDbHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    /** Sends a load request from Tehran to Isfahan as the request form does. */
+    private static void requestALoad() throws Exception {
+        MasterNavigation.socket.emit("insert_new_load", new JSONObject()
+                .put("source_location", new JSONObject().put("lat", 35.6892).put("long", 51.389))
+                .put("destination_location", new JSONObject().put("lat", 32.6539).put("long", 51.666)));
+    }
+
+    @Test
+    public void theHomeShowsTheMembersData() throws Exception {
+        Members.signIn("09129000011", "سارا احمدی");
+        Members.post("users/newuser_set_refer", "token", Members.login("09129000012"), "name", "علی رضایی", "referral_mobile", "09129000011");
+        Members.post("_actions/send_message", "mobile", "09129000011", "content", "خوش آمدید");
+        Members.open();
+        requestALoad();
+        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("درخواست شما ثبت شد.")));
+
+        // the app starts again: the home shows the member's data and the last request
+        MasterNavigation main = Members.open();
+        assertTrue(Screens.waitFor(() -> Members.texts(main).contains("سارا احمدی") && Members.texts(main).contains("تهران")));
+        assertTrue(Members.texts(main).containsAll(List.of("تکمیل نشده", "50", "اصفهان")));
+        assertEquals("تهران", HomeFragment.sourceCityView.getText().toString());
+        assertEquals("اصفهان", HomeFragment.destinationCityView.getText().toString());
+        assertNotNull(HomeFragment.messageBoxUnseenIcon.getAnimation());
+        assertTrue(Screens.waitFor(() -> ((ViewPager) HomeFragment.homeViewPager.getChildAt(0)).getAdapter() != null));
+        assertEquals(2, ((ViewPager) HomeFragment.homeViewPager.getChildAt(0)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLostConnectionAndTheConnectErrorsShowTheirBanners() {
+        Members.signIn("09129000021", "رضا کریمی");
+        MasterNavigation main = Members.open();
+        Members.network(false);
+        Members.post("_actions/outage", "mobile", "09129000021", "seconds", "2");
+        assertTrue(Screens.waitFor(() -> main.connectionLayout.getVisibility() == View.VISIBLE));
+        assertEquals(main.getString(R.string.no_internet), main.connectionText.getText().toString());
+        assertTrue(Members.texts(main).contains("در حال اتصال به سرور ..."));
+
+        Members.network(true);
+        assertTrue(Screens.waitFor(() -> main.connectionLayout.getVisibility() == View.GONE));
+        assertTrue(Members.texts(main).contains("ارتباط با سرور برقرار شد."));
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheMemberToSignInAgain() {
+        UserDbHelper db = new UserDbHelper(Screens.context());
+        db.insertUser(db.buildUserList("1", "09129000031", "", CryptoHelper.encrypt("expired-token")).get(0));
+        MasterNavigation main = Members.open();
+        assertTrue(Screens.waitFor(main::isFinishing));
+        assertEquals(EnterPhoneNumberActivity.class, Screens.next(main).getClass());
+        assertEquals("", new UserDbHelper(Screens.context()).getToken(null, null));
+    }
+
+    @Test
+    public void aNewerAppVersionShowsTheUpdateDialog() {
+        Members.signIn("09129000041", "مریم حسینی");
+        Members.post("_actions/publish_app_version", "version", "1.52", "notify", "1");
+        try {
+            Members.open();
+            assertTrue(Screens.waitFor(() -> Members.dialogWith(R.id.btn_update) != null));
+        } finally {
+            Members.post("_actions/publish_app_version", "version", "1.51", "notify", "0");
+        }
+    }
+
+    @Test
+    public void missingMandatoryInfoOpensThePersonalInfoFormWhichSendsIt() throws Exception {
+        Members.signIn("09129000051", "");
+        Members.open();
+        requestALoad();
+        assertTrue(Screens.waitFor(() -> Members.dialogWith(R.id.tv_register) != null));
+        Dialog form = Members.dialogWith(R.id.tv_register);
+        ((TextView) form.findViewById(R.id.et_user_info_first_name)).setText("نرگس");
+        ((TextView) form.findViewById(R.id.et_user_info_last_name)).setText("موسوی");
+        ((TextView) form.findViewById(R.id.et_user_info_national_code)).setText("00123");
+        form.findViewById(R.id.tv_register).performClick();
+        assertTrue(form.isShowing());
+        ((TextView) form.findViewById(R.id.et_user_info_national_code)).setText("0012345678");
+        form.findViewById(R.id.tv_register).performClick();
+        assertFalse(form.isShowing());
+
+        requestALoad();
+        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("درخواست شما ثبت شد.")));
+    }
+
+    @Test
+    public void eachHomeTileOpensItsScreen() {
+        Members.signIn("09129000061", "حسن نوری");
+        MasterNavigation main = Members.open();
+        int[] tiles = {R.id.tv_my_info, R.id.rel_point, R.id.rel_wallet, R.id.rel_message, R.id.rel_my_requests,
+                R.id.rel_my_auction, R.id.rel_all_auction, R.id.rel_support, R.id.rel_recommend};
+        Class<?>[] screens = {UserInfoFragment.class, PointFragment.class, WalletFragment.class, MessageFragment.class, LoadsFragment.class,
+                MyLoadsFragment.class, LoadsFragment3.class, ContactUsFragment.class, PrizeFragment.class};
+        for (int i = 0; i < tiles.length; i++) {
+            assertEquals(HomeFragment.class, Members.content(main).getClass());
+            Members.content(main).getView().findViewById(tiles[i]).performClick();
+            assertEquals(screens[i], Members.content(main).getClass());
+            // a screen's first visit may show its guide, which the first back closes
+            for (int press = 0; press < 2 && !(Members.content(main) instanceof HomeFragment); press++)
+                Members.back(main);
+        }
+        assertEquals(HomeFragment.class, Members.content(main).getClass());
+    }
+}

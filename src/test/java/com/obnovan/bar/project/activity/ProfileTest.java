@@ -1,0 +1,134 @@
+package com.obnovan.bar.project.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.Screens;
+
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.listeners.HomeFragment;
+import app.ui.listeners.UserInfoFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static void type(View screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theMemberCompletesTheProfileAndTheHomeAndProfileShowIt() throws Exception {
+        Members.signIn("09129000101", "");
+        Members.allowPicking();
+        MasterNavigation main = Members.open();
+        HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
+        View form = Members.content(main).getView();
+        assertEquals(UserInfoFragment.class, Members.content(main).getClass());
+
+        UserInfoFragment.categorySpinner.setSelection(1);
+        Screens.waitFor(() -> true);
+        type(form, R.id.et_user_info_first_name, "کاوه");
+        type(form, R.id.et_user_info_last_name, "صادقی");
+        type(form, R.id.et_user_info_father_name, "محمد");
+        type(form, R.id.et_user_info_national_code, "00123456");
+        type(form, R.id.et_user_info_user_name, "kaveh");
+        type(form, R.id.et_user_info_address, "خیابان آزادی");
+        form.findViewById(R.id.tv_user_info_province).performClick();
+        Members.choose("اصفهان");
+        form.findViewById(R.id.tv_user_info_city).performClick();
+        Members.choose("کاشان");
+        type(form, R.id.et_user_info_company_name, "ترابر");
+        type(form, R.id.et_user_info_company_economical_no, "411111111111");
+        type(form, R.id.et_user_info_company_tell, "03155551234");
+        type(form, R.id.et_user_info_company_address, "کاشان، میدان کمال الملک");
+
+        form.findViewById(R.id.btn_user_info_register).performClick();
+        assertTrue(Members.dialogTexts().contains("کد ملی وارد شده اشتباه است ."));
+        type(form, R.id.et_user_info_national_code, "0012345678");
+        form.findViewById(R.id.btn_user_info_register).performClick();
+        assertTrue(Members.dialogTexts().contains("آپلود عکس کارت ملی الزامی است ."));
+
+        form.findViewById(R.id.iv_user_info_national_card).performClick();
+        Members.takePhoto(main);
+        assertTrue(Screens.waitFor(() -> UserInfoFragment.cardMelliImagePaths[0] != null));
+        form.findViewById(R.id.btn_user_info_register).performClick();
+        assertTrue(Screens.waitFor(() -> Members.content(main) instanceof HomeFragment && "کاوه صادقی".equals(HomeFragment.userNameView.getText().toString())));
+
+        HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
+        assertTrue(Screens.waitFor(() -> "ترابر".equals(UserInfoFragment.companyNameInput.getText().toString())));
+        assertEquals("کاشان", UserInfoFragment.cityView.getText().toString());
+        assertEquals("0012345678", UserInfoFragment.nationalCodeInput.getText().toString());
+        assertEquals(View.GONE, UserInfoFragment.btnRegister.getVisibility());
+    }
+
+    @Test
+    public void carrierDetailsNeedAValidPhoneAndADocument() throws Exception {
+        Members.signIn("09129000111", "");
+        Members.allowPicking();
+        MasterNavigation main = Members.open();
+        HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
+        View form = Members.content(main).getView();
+        UserInfoFragment.categorySpinner.setSelection(2);
+        Screens.waitFor(() -> true);
+        type(form, R.id.et_user_info_first_name, "بهرام");
+        type(form, R.id.et_user_info_last_name, "نیکو");
+        type(form, R.id.et_user_info_father_name, "علی");
+        type(form, R.id.et_user_info_national_code, "0098765432");
+        type(form, R.id.et_user_info_user_name, "bahram");
+        type(form, R.id.et_user_info_address, "خیابان امام");
+        form.findViewById(R.id.tv_user_info_province).performClick();
+        Members.choose("تهران");
+        form.findViewById(R.id.tv_user_info_city).performClick();
+        Members.choose("شهریار");
+        type(form, R.id.et_user_info_barbary_name, "باربری نیکو");
+        type(form, R.id.et_user_info_barbary_tell, "6651234");
+        type(form, R.id.et_user_info_barbary_address, "شهریار، بلوار اصلی");
+
+        form.findViewById(R.id.btn_user_info_register).performClick();
+        assertEquals("شماره تلفن اشتباه است", UserInfoFragment.barbaryTellInput.getError().toString());
+        type(form, R.id.et_user_info_barbary_tell, "02166512345");
+        form.findViewById(R.id.btn_user_info_register).performClick();
+        assertTrue(Members.dialogTexts().contains("آپلود حداقل یک عکس از مدارک باربری الزامی است ."));
+
+        form.findViewById(R.id.iv_barbary_img1).performClick();
+        Members.takePhoto(main);
+        assertTrue(Screens.waitFor(() -> UserInfoFragment.barbaryImagePaths[0] != null));
+        form.findViewById(R.id.iv_user_info_national_card).performClick();
+        Members.takePhoto(main);
+        assertTrue(Screens.waitFor(() -> UserInfoFragment.cardMelliImagePaths[0] != null));
+        form.findViewById(R.id.btn_user_info_register).performClick();
+        assertTrue(Screens.waitFor(() -> "بهرام نیکو".equals(HomeFragment.userNameView.getText().toString())));
+
+        HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
+        assertTrue(Screens.waitFor(() -> "باربری نیکو".equals(UserInfoFragment.barbaryNameInput.getText().toString())));
+        assertEquals(View.VISIBLE, UserInfoFragment.barbaryDetailLayout.getVisibility());
+        assertTrue(UserInfoFragment.barbaryImagePaths[0] != null);
+    }
+
+    @Test
+    public void theProfilePhotoIsUploadedShownAndRemoved() throws Exception {
+        Members.signIn("09129000121", "پرستو امینی");
+        Members.post("_actions/verify_member", "mobile", "09129000121", "status", "1");
+        Members.allowPicking();
+        MasterNavigation main = Members.open();
+        HomeFragment.profileImageView.performClick();
+        Members.takePhoto(main);
+        assertTrue(Screens.waitFor(() -> HomeFragment.profileImageUrl.startsWith(main.getString(R.string.server_url) + "uploaded_profile_images/")));
+        assertEquals("image/jpeg", new URL(HomeFragment.profileImageUrl).openConnection().getContentType());
+
+        HomeFragment.profileImageView.performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment.requestSender.getView().findViewById(R.id.tv_delete).performClick();
+        assertTrue(Screens.waitFor(() -> HomeFragment.profileImageUrl.isEmpty()));
+        assertEquals(R.drawable.icon_profile, shadowOf(HomeFragment.profileImageView.getDrawable()).getCreatedFromResId());
+    }
+}
