@@ -759,7 +759,14 @@ const actions = {
     m.status = num(p.status, 1);
     return {status: '1', detail: D.member_statuses[m.status]};
   },
-  sms_outbox: p => S.sms.filter(x => !p.mobile || x.mobile === latin(p.mobile))
+  sms_outbox: p => S.sms.filter(x => !p.mobile || x.mobile === latin(p.mobile)),
+  // support books a transfer it has received (e.g. a bank receipt the member sent) on the member's account
+  credit_account(p) {
+    const m = byMobile(latin(p.mobile)), amount = num(latin(p.amount));
+    if (!m || !(amount > 0)) return {status: '0', detail: 'mobile and a positive amount needed'};
+    book(m, 'transactions', {in: true, amount, description: p.description || 'واریز توسط پشتیبانی'});
+    return {status: '1', detail: String(balance(m))};
+  }
 };
 function driverMove(p, from, to, text) {
   const L = S.loads.find(x => x._id === p.load_id);

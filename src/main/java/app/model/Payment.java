@@ -77,4 +77,10 @@ public class Payment {
     public void setFlipState(int cardSide) {
         setCardSide(cardSide);
     }
+
+    /** What the wallet search matches: the texts a withdrawal card shows. */
+    @Override
+    public String toString() {
+        return statusPersian + " " + amount + " " + persianInsertedOn + " " + typePersian + " " + detail + " " + track;
+    }
 }

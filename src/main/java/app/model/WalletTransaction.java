@@ -100,4 +100,11 @@ public class WalletTransaction {
     public void setState(int flipState) {
         setFlipState(flipState);
     }
+
+    /** What the wallet search matches: the texts a transaction card shows. */
+    @Override
+    public String toString() {
+        return statusPersian + " " + inOrOutReal + " " + amount + " " + persianInsertedOn + " " + balance + " "
+                + description + " " + orderId + " " + transactionId;
+    }
 }
