@@ -776,6 +776,13 @@ const actions = {
     D.terms.app_version = num(p.version, D.terms.app_version);
     D.terms.app_notify_update = num(p.notify);
     return {status: '1', detail: String(D.terms.app_version)};
+  },
+  // support books a transfer it has received (e.g. a bank receipt the member sent) on the member's account
+  credit_account(p) {
+    const m = byMobile(latin(p.mobile)), amount = num(latin(p.amount));
+    if (!m || !(amount > 0)) return {status: '0', detail: 'mobile and a positive amount needed'};
+    book(m, 'transactions', {in: true, amount, description: p.description || 'واریز توسط پشتیبانی'});
+    return {status: '1', detail: String(balance(m))};
   }
 };
 function driverMove(p, from, to, text) {
