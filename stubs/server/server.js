@@ -36,7 +36,7 @@ function when(date, time) {
   const t = /(\d{1,2}):(\d{2})/.exec(latin(time)) || [0, 12, 0];
   for (let i = -1; i < D.days_ahead + 30; i++) {
     const d = new Date(Date.now() + i * 864e5);
-    if (fa(d).slice(0, 10) === latin(date)) return new Date(`${GF.format(d)}T${('0' + t[1]).slice(-2)}:${t[2]}:00+03:30`);
+    if (fa(d).slice(0, 10) === latin(date).trim()) return new Date(`${GF.format(d)}T${('0' + t[1]).slice(-2)}:${t[2]}:00+03:30`);
   }
   return new Date();
 }
@@ -181,7 +181,8 @@ function loadJSON(L) {
     suggested_price_title: 'تعرفه : ', suggested_price_description_member: D.terms.how_tariff_calculated_member, request_type: L.request_type,
     request_model: L.request_model, Custom_idp: String(L.idp), is_two_way: L.is_two_way, payment_in_destination: L.payment_in_destination,
     payments: {driver: {status: L.status === '4'}, initial: {status: !!L.prepaid, amount: L.prepaid || pre, percent: D.terms.commission_member}, full: {status: false}},
-    cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx};
+    cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx,
+    official_docs: {is_assigned: false}, loading_description: '', evacuation_description: ''};
   for (const [k, n] of [['loading_description'], ['evacuation_description'], ['weight'], ['weight_unit'], ['length', 'Length'], ['width', 'Width'], ['height', 'Height'], ['packaging_count', 'package_count']])
     if (L[k] != null) j[n || k] = L[k];
   if (L.vtype) j.vehicle_requested_type = v.type.find(t => t._id === L.vtype);
@@ -216,7 +217,7 @@ function driver(p) {
   const mob = latin(p.mobile);
   let d = Object.values(S.drivers).find(x => x.mobile === mob);
   if (!d) {
-    const v = veh(p.vehicle) || D.vehicle_types[0], digits = (mob.replace(/\D/g, '') + '0000000').slice(-7);
+    const v = veh(p.vehicle) || D.vehicle_types[0], digits = mob.replace(/\D/g, '').slice(-7).padStart(7, '0');
     const k = id();
     d = S.drivers[k] = {_id: k, mobile: mob, firstname: p.firstname || 'راننده', lastname: p.lastname || mob, vehicle: v._id, category: (v.type.find(t => t._id === p.type) || v.type[0])._id,
       plate: {location_id: +digits.slice(0, 2), alphabet_id: 'ب', twodigit: +digits.slice(2, 4), threedigit: +digits.slice(4, 7)},
@@ -246,7 +247,7 @@ function offerInstant(L) {
   const o = S.members[L.owner], d = S.drivers[L.instant.confirms[L.instant.idx]];
   if (!d) return false;
   io.to('m' + o._id).emit('response_new_instant_request_result', {load: [{_id: L._id, switched_to_backup_driver: L.instant.idx}], driver: [driverPrivate(d)],
-    driver_priority: L.instant.idx, message: 'راننده پیدا شد.', ...instantResult(L, d, o)});
+    driver_priority: L.instant.idx, message: 'راننده پیدا شد.', ...instantResult(L, d, o), balance: String(balance(o))});
   return true;
 }
 function select(L, d, amount, o) {

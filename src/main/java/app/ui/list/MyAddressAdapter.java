@@ -31,6 +31,11 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAd
      * other screens can read them.
      */
     public static String sourceAddressId, destinationAddressId;
+    // none is chosen until a saved address is tapped; the request form reads them as text
+    static {
+        sourceAddressId = "";
+        destinationAddressId = "";
+    }
     /**
      * Detail text of the addresses last chosen for the request form, which shows it when its own
      * description field is empty.

@@ -436,6 +436,10 @@ public class RequestFragment2 extends Fragment {
             }
         });
 
+        // a city shown on either side asks the server for that point's postal code
+        sourceCityText.addTextChangedListener(new PostalCodeWatcher(this));
+        destinationCityText.addTextChangedListener(new DestinationPostalCodeWatcher(this));
+
         sourceAddressInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -597,6 +601,13 @@ public class RequestFragment2 extends Fragment {
                     valueInput.setText(PersianDateFormatter.formatNumber(s.toString()));
                     valueInput.setSelection(valueInput.getText().length());
                     valueInput.addTextChangedListener(this);
+                    // a value long enough asks for the insurance offers on it
+                    if (valueInput.getText().length() > getResources().getInteger(R.integer.load_value_length)) {
+                        if (insuranceJson == null) {
+                            buildInsuranceOffersRequest();
+                        }
+                        requestInsuranceOffers();
+                    }
                 }
             }
         });
@@ -701,6 +712,8 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 showRegionDialog();
+                // the picked load type goes to the load-type label and code
+                searchDialog.listView.setOnItemClickListener(new ListItemSelectListener(RequestFragment2.this));
             }
         });
 
@@ -746,6 +759,7 @@ public class RequestFragment2 extends Fragment {
                 Intent intent = new Intent(getContext(), MapActivity.class);
                 intent.putExtra("tap_to_detect", true);
                 intent.putExtra("expanded", ((MasterNavigation)getContext()).expanded);
+                intent.putExtra("source", "arrival");
                 startActivity(intent);
             }
         });
@@ -769,6 +783,7 @@ public class RequestFragment2 extends Fragment {
                 Intent intent = new Intent(getContext(), MapActivity.class);
                 intent.putExtra("tap_to_detect", true);
                 intent.putExtra("expanded", ((MasterNavigation)getContext()).expanded);
+                intent.putExtra("source", "departure");
                 startActivity(intent);
             }
         });
@@ -783,6 +798,8 @@ public class RequestFragment2 extends Fragment {
             public void onClick(View view) {
                 MasterNavigation.addressMode = "source";
                 Intent addressIntent = new Intent(getContext(), MyAddressActivity.class);
+                addressIntent.putExtra("source", "s");
+                addressIntent.putExtra("request_type", "normal");
                 startActivity(addressIntent);
             }
         });
@@ -792,6 +809,8 @@ public class RequestFragment2 extends Fragment {
             public void onClick(View view) {
                 MasterNavigation.addressMode = "destination";
                 Intent addressIntent = new Intent(getContext(), MyAddressActivity.class);
+                addressIntent.putExtra("source", "d");
+                addressIntent.putExtra("request_type", "normal");
                 startActivity(addressIntent);
             }
         });
@@ -862,6 +881,11 @@ public class RequestFragment2 extends Fragment {
                 timePickerDialog.show(getActivity().getSupportFragmentManager(), "");
             }
         });
+
+        // The loading date and time are picked in the app's calendar and time dialogs, which
+        // ask the server for the auction durations that fit them.
+        loadingDateLayout.setOnClickListener(new RequestClickListener(this));
+        loadingTimeLayout.setOnClickListener(new LoadingClickListener(this));
 
         /**
          * <--------------------------------------------------------------------------->
@@ -1427,6 +1451,7 @@ public class RequestFragment2 extends Fragment {
                 // path below enables them again.
                 registerButton.setEnabled(false);
                 editButton.setEnabled(false);
+                selectedDriver = selectedVehicleText.getText().toString();
 
                 sourceProvinceName = sourceProvinceText.getText().toString();
                 sourceCityName = sourceCityText.getText().toString();
@@ -1531,6 +1556,8 @@ public class RequestFragment2 extends Fragment {
                 }
             }
         });
+        // an edit keeps the request's vehicle and auction duration, which the form does not show
+        editButton.setOnClickListener(new SaveDetailsClickListener(this));
 
         return view;
     }

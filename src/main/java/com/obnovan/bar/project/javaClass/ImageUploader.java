@@ -194,7 +194,7 @@ public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
         // the same base URL.
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().build();
 
-        baseUrl = "https://uploads.example/";
+        baseUrl = context.getResources().getString(R.string.server_url);
 
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.baseUrl(baseUrl);

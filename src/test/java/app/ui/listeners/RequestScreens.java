@@ -1,0 +1,170 @@
+package app.ui.listeners;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.Screens;
+import com.obnovan.bar.project.activity.MasterNavigation;
+import com.obnovan.bar.project.activity.SplashActivity;
+import com.obnovan.bar.project.javaClass.CryptoHelper;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.user.db.UserDbHelper;
+
+/** Issue 10's helpers: a member signed in through the server, the app started, the server's actions. */
+class RequestScreens {
+
+    static String url(String path) {
+        return Screens.context().getString(R.string.server_url) + path;
+    }
+
+    /** A plain HTTP call to the server (the app's sign-in pages, or what drivers and the SMS gateway do). */
+    static String http(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url(path)).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                in.transferTo(b);
+                return b.toString("UTF-8");
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Signs a member in as the login pages do, completes the signup form and stores the token as the app does. */
+    static void signIn(String mobile) throws Exception {
+        http("users/login", "mobile=" + mobile);
+        JSONArray sms = new JSONArray(http("_actions/sms_outbox?mobile=" + mobile, null));
+        String code = sms.getJSONObject(sms.length() - 1).getString("code");
+        String token = new JSONObject(http("users/login_confirm", "mobile=" + mobile + "&code=" + code)).getString("Token");
+        http("users/newuser_set_refer", "token=" + enc(token) + "&name=" + enc("سارا احمدی") + "&national_code=0012345678");
+        JSONObject claims = new JSONObject(new String(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8));
+        UserDbHelper db = new UserDbHelper(Screens.context());
+        db.insertUser(db.buildUserList(claims.getString("_id"), mobile, null, CryptoHelper.encrypt(token)).get(0));
+    }
+
+    /** The app from its start: the splash, then the main screen with the reference data in. */
+    static MasterNavigation start() {
+        SplashActivity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Screens.pass(2000);
+        MasterNavigation main = (MasterNavigation) Screens.next(splash);
+        assertTrue(Screens.waitFor(() -> ServerResponseParser.memberLoads != null && ServerResponseParser.provinces != null
+                && ServerResponseParser.weekdays != null && ServerResponseParser.packagingNames != null));
+        return main;
+    }
+
+    /** Screens.waitFor, twice as long, for the server's replies that come after several others on a busy machine. */
+    static boolean waitLong(java.util.function.BooleanSupplier condition) {
+        return Screens.waitFor(condition) || Screens.waitFor(condition);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps row i of a list, as a finger on it would. */
+    static void tapRow(android.widget.AdapterView<?> list, int i) {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        Screens.pass(10);
+    }
+
+    /** The map screen the form opened: the map is moved to the point, then its register button tapped. */
+    static void pickOnMap(Activity from, double lat, double lng, int registerButton) {
+        Activity map = Screens.next(from);
+        Screens.pass(10);
+        SupportMapFragment fragment = (SupportMapFragment) ((androidx.fragment.app.FragmentActivity) map)
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_map);
+        fragment.getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15f)));
+        Screens.pass(10);
+        click(map.getWindow().getDecorView(), registerButton);
+        assertTrue(map.isFinishing());
+    }
+
+    /** The list in the dialog shown last. */
+    static android.widget.ListView dialogList() {
+        return find(dialog().getWindow().getDecorView(), android.widget.ListView.class);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    static void type(View root, int id, String text) {
+        ((android.widget.TextView) root.findViewById(id)).setText(text);
+        Screens.pass(10);
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The device has a gallery; the picker the form started answers with a photo, as a camera shot does. */
+    static void answerWithPhoto(Activity host) throws Exception {
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.documentsui";
+        gallery.activityInfo.name = "com.android.documentsui.DocumentsActivity";
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(host.getExternalFilesDir(""), "profile.png"))) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Taps the first row of the list screen shown, once the server's rows are in. */
+    static void tapFirstRow(View screen, int listId) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(listId);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Screens.pass(100);
+    }
+
+    static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
+        Screens.pass(10);
+    }
+}
