@@ -22,6 +22,7 @@ const WD = new Intl.DateTimeFormat('en-US', {timeZone: TZ, weekday: 'short'}), W
 const DM = new Intl.DateTimeFormat('fa-u-ca-persian', {timeZone: TZ, day: 'numeric', month: 'long'});
 const jp = d => Object.fromEntries(JF.formatToParts(d).map(p => [p.type, p.value]));
 const fa = d => { const p = jp(d); return `${p.year}/${p.month}/${p.day} ${p.hour}:${p.minute}`; };
+const faN = d => fa(d).replace(/\/0(\d)/g, '/$1'); // the load's dates: month and day without a leading zero
 const rel = d => { const s = (Date.now() - d) / 1000; return s < 60 ? 'لحظاتی پیش' : s < 3600 ? `${s / 60 | 0} دقیقه پیش` : s < 86400 ? `${s / 3600 | 0} ساعت پیش` : `${s / 86400 | 0} روز پیش`; };
 function days() {
   const out = [];
@@ -171,8 +172,8 @@ function loadJSON(L) {
   tick(L);
   const o = S.members[L.owner], v = veh(L.vehicle), bs = liveBids(L), dr = driverOf(L), pre = commission(L.won_price || L.suggested_price);
   const j = {_id: L._id, owner_id: {_id: o._id, firstname: o.firstname, lastname: o.lastname, member_type: o.member_type, profile_img: o.profile_img},
-    status: L.status, status_persian: D.load_statuses[L.status], create_date: L.created.toISOString(), created_date_persian: fa(L.created),
-    reuqested_date_persian: fa(L.loading), vehicle_requested: {_id: v._id, v_name: v.v_name, img: v._id + '.png', img_big_white: v._id + '_big_white.png', is_any_type: !L.vtype},
+    status: L.status, status_persian: D.load_statuses[L.status], create_date: L.created.toISOString(), created_date_persian: faN(L.created),
+    reuqested_date_persian: faN(L.loading), vehicle_requested: {_id: v._id, v_name: v.v_name, img: v._id + '.png', img_big_white: v._id + '_big_white.png', is_any_type: !L.vtype},
     source_location: locJSON(L.src), destination_location: locJSON(L.dst), more_destinations: L.others.map(locJSON),
     evacuationFrom: L.evacuation_from, evacuationUntil: L.evacuation_to, images: L.images.map(i => ({_id: i, image: i, load_id: L._id})),
     description: L.description, value: L.value, bit_count: String(bs.length), bit_lowest_price: String(bs.length ? Math.min(...bs.map(b => b.price)) : 0),
@@ -181,14 +182,17 @@ function loadJSON(L) {
     suggested_price_title: 'تعرفه : ', suggested_price_description_member: D.terms.how_tariff_calculated_member, request_type: L.request_type,
     request_model: L.request_model, Custom_idp: String(L.idp), is_two_way: L.is_two_way, payment_in_destination: L.payment_in_destination,
     payments: {driver: {status: L.status === '4'}, initial: {status: !!L.prepaid, amount: L.prepaid || pre, percent: D.terms.commission_member}, full: {status: false}},
-    cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx};
+    cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx, official_docs: {is_assigned: false}};
   for (const [k, n] of [['loading_description'], ['evacuation_description'], ['weight'], ['weight_unit'], ['length', 'Length'], ['width', 'Width'], ['height', 'Height'], ['packaging_count', 'package_count']])
     if (L[k] != null) j[n || k] = L[k];
+  j.loading_description = L.loading_description || ''; j.evacuation_description = L.evacuation_description || '';
   if (L.vtype) j.vehicle_requested_type = v.type.find(t => t._id === L.vtype);
   if (L.load_type) j.load_type = L.load_type;
   if (L.packaging) j.packaging = L.packaging;
   if (L.dst.deliver_to) j.deliver_to = locJSON(L.dst).deliver_to;
   if (L.won_price) j.won_price = L.won_price;
+  if (L.driver) j.barname = L._id; // the waybill PDF, pdfs/<id>.pdf
+  j.barname_legal = L.barname_legal || 'null'; // the driver's uploaded official waybill, uploaded_barname/<file>.jpg
   if (L.status === '0') j.bitting_expires_at = new Date(L.expires).toISOString();
   if (L.status === '1') j.candidated_driver = {amount: String(L.candidate.amount), driver: driverBrief(dr), selected_time: fa(L.candidate.at), deadline_to_confirm: L.candidate.deadline.toISOString()};
   if (['2', '3', '4'].includes(L.status)) j.selected_driver = driverBrief(dr);
@@ -216,7 +220,7 @@ function driver(p) {
   const mob = latin(p.mobile);
   let d = Object.values(S.drivers).find(x => x.mobile === mob);
   if (!d) {
-    const v = veh(p.vehicle) || D.vehicle_types[0], digits = (mob.replace(/\D/g, '') + '0000000').slice(-7);
+    const v = veh(p.vehicle) || D.vehicle_types[0], digits = ('0000000' + mob.replace(/\D/g, '')).slice(-7);
     const k = id();
     d = S.drivers[k] = {_id: k, mobile: mob, firstname: p.firstname || 'راننده', lastname: p.lastname || mob, vehicle: v._id, category: (v.type.find(t => t._id === p.type) || v.type[0])._id,
       plate: {location_id: +digits.slice(0, 2), alphabet_id: 'ب', twodigit: +digits.slice(2, 4), threedigit: +digits.slice(4, 7)},
@@ -621,6 +625,21 @@ function placeholder() {
   return (png = Buffer.concat([Buffer.from('89504e470d0a1a0a', 'hex'), chunk('IHDR', ihdr), chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(16).fill(row)))), chunk('IEND', Buffer.alloc(0))]));
 }
 
+// the load's waybill: a one-page PDF (Latin text: the standard fonts have no Persian letters)
+function waybill(L) {
+  const dr = S.drivers[L.driver], lines = [`Waybill ${L.idp}`, `From ${L.src.lat.toFixed(4)}, ${L.src.long.toFixed(4)} (${L.src.shahr})`,
+    `To ${L.dst.lat.toFixed(4)}, ${L.dst.long.toFixed(4)} (${L.dst.shahr})`, `Vehicle ${L.vehicle}  Driver ${dr.mobile}`, `Price ${L.won_price || L.suggested_price}`];
+  const text = 'BT /F1 14 Tf 50 780 Td 20 TL ' + lines.map(t => `(${t.replace(/[()\\]/g, '')}) '`).join(' ') + ' ET';
+  const objs = ['<< /Type /Catalog /Pages 2 0 R >>', '<< /Type /Pages /Kids [3 0 R] /Count 1 >>',
+    '<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>',
+    `<< /Length ${text.length} >>\nstream\n${text}\nendstream`, '<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>'];
+  let pdf = '%PDF-1.4\n';
+  const at = objs.map((o, i) => { const n = pdf.length; pdf += `${i + 1} 0 obj\n${o}\nendobj\n`; return n; });
+  const xref = pdf.length;
+  pdf += `xref\n0 ${objs.length + 1}\n0000000000 65535 f \n` + at.map(n => String(n).padStart(10, '0') + ' 00000 n \n').join('');
+  return Buffer.from(pdf + `trailer\n<< /Size ${objs.length + 1} /Root 1 0 R >>\nstartxref\n${xref}\n%%EOF\n`, 'latin1');
+}
+
 const http1 = {
   'users/login'(p) {
     const mob = latin(p.mobile);
@@ -729,6 +748,17 @@ const actions = {
     setStatus(L, '2', `راننده ${dr.firstname} ${dr.lastname} آمادگی خود را اعلام کرد.`, 'green');
     return {status: '1', detail: L.status};
   },
+  // back office: support assigns a driver (by bit_id, or by the driver's mobile) to an open load; the
+  // member's prepayment is settled by the back office, not through the app
+  assign_driver(p) {
+    const b = p.bit_id && S.bids.find(x => x._id === p.bit_id && !x.cancelled), L = S.loads.find(x => x._id === (b ? b.load : p.load_id));
+    if (!L || !['-1', '0', '1', '5'].includes(L.status) || !(b || p.mobile)) return {status: '0', detail: 'open load_id with bit_id or mobile needed'};
+    const dr = b ? S.drivers[b.driver] : driver({vehicle: L.vehicle, type: L.vtype, ...p});
+    Object.assign(L, {driver: dr._id, won_price: b ? b.price : num(p.price, L.suggested_price)});
+    L.prepaid = commission(L.won_price);
+    setStatus(L, '2', `پشتیبانی راننده ${dr.firstname} ${dr.lastname} را برای بار تعیین کرد.`, 'green');
+    return {status: '1', detail: L.status, driver_id: dr._id};
+  },
   driver_pickup: p => driverMove(p, '2', '3', 'راننده بار را بارگیری کرد.'),
   driver_deliver: p => driverMove(p, '3', '4', 'راننده بار را تحویل داد.'),
   driver_location(p) {
@@ -782,7 +812,8 @@ function web(req, res) {
     } catch (e) { return send(res, 400, {status: '0', detail: 'bad body'}); }
     const media = /^(uploaded_[a-z_]+|images|pdfs)\/(.+?)(\.[a-z0-9]+)?$/.exec(route1);
     if (media && req.method === 'GET') {
-      const f = S.files[media[2]];
+      const f = S.files[media[2]], L = media[1] === 'pdfs' && S.loads.find(x => x._id === media[2] && x.driver);
+      if (L) return send(res, 200, waybill(L), 'application/pdf');
       if (f && (f.dir === media[1] || media[1] === 'images')) return send(res, 200, f.data, f.type);
       return /voices|pdfs/.test(media[1]) ? send(res, 404, {status: '0', detail: 'not found'}) : send(res, 200, placeholder(), 'image/png');
     }

@@ -453,7 +453,8 @@ public class LoadDetailFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isShowing = false;
+        // a live change has already put a new instance in its place (it is created before this one goes)
+        if (detailView == getView()) isShowing = false;
     }
 
     @Override

@@ -367,6 +367,8 @@ public class LoadDetailFragment2 extends Fragment {
         // whose id differs from loadId. Moving this after the call would leave the detail fields
         // unbound.
         loadId = load.getLoadId();
+        // the live bid stream (insert, update) keeps only the bids of currentLoadId
+        currentLoadId = loadId;
         loadState = load.getState();
 
         // showing extension views and buttons depending on the list type

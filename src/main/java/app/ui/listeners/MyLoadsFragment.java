@@ -95,11 +95,12 @@ public class MyLoadsFragment extends Fragment{
 
         filterButton.setOnClickListener(new OpenMyLoadsClick(this));
 
-        // With a filter active, the list already held in ServerResponseParser.allLoads is shown
+        // With a filter active, the list that the filter's reply fills is shown
         // instead of asking the server again.
         if(FilterFragment.filterActive){
             loadingIndicator.hide();
-            loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.allLoads);
+            // the list the filter emptied and its reply fills (as in LoadsFragment3), not the loads shown before it
+            loadsAdapter = new LoadsAdapter(getContext(), ServerResponseParser.pendingLoads);
             loadsList.setLayoutManager(new LinearLayoutManager(getContext()));
             loadsList.setAdapter(loadsAdapter);
             loadsAdapter.notifyDataSetChanged();
