@@ -183,7 +183,7 @@ function loadJSON(L) {
     request_model: L.request_model, Custom_idp: String(L.idp), is_two_way: L.is_two_way, payment_in_destination: L.payment_in_destination,
     payments: {driver: {status: L.status === '4'}, initial: {status: !!L.prepaid, amount: L.prepaid || pre, percent: D.terms.commission_member}, full: {status: false}},
     cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx,
-    official_docs: {is_assigned: false}, loading_description: '', evacuation_description: ''};
+    official_docs: {is_assigned: false}};
   for (const [k, n] of [['loading_description'], ['evacuation_description'], ['weight'], ['weight_unit'], ['length', 'Length'], ['width', 'Width'], ['height', 'Height'], ['packaging_count', 'package_count']])
     if (L[k] != null) j[n || k] = L[k];
   j.loading_description = L.loading_description || ''; j.evacuation_description = L.evacuation_description || '';
