@@ -181,7 +181,7 @@ function loadJSON(L) {
     suggested_price_title: 'تعرفه : ', suggested_price_description_member: D.terms.how_tariff_calculated_member, request_type: L.request_type,
     request_model: L.request_model, Custom_idp: String(L.idp), is_two_way: L.is_two_way, payment_in_destination: L.payment_in_destination,
     payments: {driver: {status: L.status === '4'}, initial: {status: !!L.prepaid, amount: L.prepaid || pre, percent: D.terms.commission_member}, full: {status: false}},
-    cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx};
+    cancel_agreement: {requested: !!L.cancel_agreement}, switched_to_backup_driver: L.instant.idx, official_docs: {is_assigned: false}};
   for (const [k, n] of [['loading_description'], ['evacuation_description'], ['weight'], ['weight_unit'], ['length', 'Length'], ['width', 'Width'], ['height', 'Height'], ['packaging_count', 'package_count']])
     if (L[k] != null) j[n || k] = L[k];
   if (L.vtype) j.vehicle_requested_type = v.type.find(t => t._id === L.vtype);
@@ -220,7 +220,7 @@ function driver(p) {
     const k = id();
     d = S.drivers[k] = {_id: k, mobile: mob, firstname: p.firstname || 'راننده', lastname: p.lastname || mob, vehicle: v._id, category: (v.type.find(t => t._id === p.type) || v.type[0])._id,
       plate: {location_id: +digits.slice(0, 2), alphabet_id: 'ب', twodigit: +digits.slice(2, 4), threedigit: +digits.slice(4, 7)},
-      profile_img: p.profile_img || 'null', signup: new Date(), aboutme: p.aboutme || ''};
+      profile_img: p.profile_img || 'null', signup: new Date(), aboutme: p.aboutme || '', vehicle_images: arr(p.vehicle_images)};
   }
   if (p.lat && p.long) d.loc = {lat: num(p.lat), long: num(p.long), at: new Date()};
   return d;
@@ -229,7 +229,7 @@ function driverPrivate(d) {
   const v = veh(d.vehicle), c = v.type.find(t => t._id === d.category);
   return {_id: d._id, mobile: d.mobile, firstname: d.firstname, lastname: d.lastname, profile_img: d.profile_img,
     drivervehicle: {vehicle: {_id: v._id, v_name: v.v_name}, vehicle_category: {_id: c._id, t_name: c.t_name}, national_plate: d.plate, profile_img: d.profile_img,
-      vehicle_images: [], capacity: v.max_weight, capacity_unit: 'kg'}};
+      vehicle_images: (d.vehicle_images || []).map(x => ({_id: x, image: x})), capacity: v.max_weight, capacity_unit: 'kg'}};
 }
 function driverPublic(d) {
   const mine = S.loads.filter(L => L.driver === d._id), cand = S.loads.filter(L => L.status === '10' && L.cancelled_from === '1' && L.candidate && L.candidate.driver === d._id);
@@ -753,6 +753,13 @@ const actions = {
     const m = byMobile(latin(p.mobile));
     if (!m || !p.content) return {status: '0', detail: 'mobile and content needed'};
     message(m, p.title || 'پیام پشتیبانی', p.content, true, p.link_url ? [{action: p.link_action || 'مشاهده', url: p.link_url}] : []);
+    return {status: '1', detail: 'sent'};
+  },
+  // support pushes a short notice (type 1: done, 0: refused) to the member's open connections
+  notice(p) {
+    const m = byMobile(latin(p.mobile));
+    if (!m || !p.message) return {status: '0', detail: 'mobile and message needed'};
+    io.to('m' + m._id).emit('response_notif', {type: num(p.type, 1), message: p.message});
     return {status: '1', detail: 'sent'};
   },
   verify_member(p) {

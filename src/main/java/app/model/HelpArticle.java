@@ -2,7 +2,8 @@ package app.model;
 
 public class HelpArticle {
     private String id;
-    private String url;
+    // a notification without links has no url: it opens the app, not the browser
+    private String url = "";
     private String title;
     private String content;
 

@@ -2535,7 +2535,7 @@ public class ServerResponseParser {
      */
     public static boolean isReminderScheduled(Context context) {
         Intent intent = new Intent(context, ReminderReceiver.class);
-        boolean isAlertTime = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE) != null;
+        boolean isAlertTime = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
         Log.i("notification_Interval", "check Alarm  " + isAlertTime);
         return isAlertTime;
     }

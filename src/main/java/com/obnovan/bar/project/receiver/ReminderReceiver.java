@@ -37,6 +37,8 @@ import javax.net.ssl.TrustManager;
 public class ReminderReceiver extends BroadcastReceiver {
     UserDbHelper tokenHelper;
     NotificationManager notificationManager;
+    // notifications posted within the same second would share generateId's id and replace each other
+    int posted;
     Context context;
     private final TrustManager[] trustManagers = new TrustManager[]{new ReminderReceiverTrustManager(this)};
     private io.socket.emitter.Emitter.Listener connectListener = new ReminderReceiverAuthenticateListener(this);
@@ -98,7 +100,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     final void showNotification(HelpArticle helpArticle){
         Log.i("ReminderReceiver", "showNotification");
-        int id = generateId();
+        int id = generateId() + 2 * posted++;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Channel Name";

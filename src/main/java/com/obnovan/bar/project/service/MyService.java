@@ -97,6 +97,8 @@ public class MyService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a stopped service posts nothing more: the app, back in front, shows what arrives itself
+        socket.disconnect();
         Log.i("lifecycle", " Service Destroyed");
     }
 

@@ -38,6 +38,8 @@ public class ReminderService extends Service {
     Runnable pollTask;
     UserDbHelper tokenHelper;
     NotificationManager notificationManager;
+    // notifications posted within the same second would share generateId's id and replace each other
+    int posted;
     private final TrustManager[] trustManagers = new TrustManager[]{new ReminderServiceTrustManager(this)};
     private io.socket.emitter.Emitter.Listener authenticateListener = new ReminderServiceAuthenticateListener(this);
     private io.socket.emitter.Emitter.Listener disconnectListener = new ReminderServiceDisconnectListener(this);
@@ -109,7 +111,7 @@ public class ReminderService extends Service {
     }
 
     final void showNotification(HelpArticle helpArticle){
-        int id = generateId();
+        int id = generateId() + posted++;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Channel Name";
             int importance = NotificationManager.IMPORTANCE_HIGH;

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
+import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +29,8 @@ public class GuestHomeTest {
 
     @Test
     public void guestSeesAdsCountSupportOpenLoadsNextPageAndBids() throws Exception {
+        // a member's load page, shown in an earlier test, sets it; a new process starts with it false
+        ServerResponseParser.keepExisting = false;
         Backend.postLoads(Backend.shipper("09121230001"), 11);
         String newest = new JSONArray(Backend.post("get_load_requests_nologin", new JSONObject().put("page", 1)))
                 .getJSONObject(0).getString("_id");
@@ -52,8 +55,8 @@ public class GuestHomeTest {
         loads.recyclerView.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, loads.progressBar.getVisibility());
         assertTrue(Screens.waitFor(() -> loads.progressBar.getVisibility() == View.GONE));
-        loads.recyclerView.scrollBy(0, 1000);
-        assertTrue(loads.recyclerView.findViewHolderForAdapterPosition(10) != null);
+        // the next page is appended (other tests may have left more open loads on the server)
+        assertTrue(loads.recyclerView.getAdapter().getItemCount() > 10);
 
         loads.recyclerView.scrollToPosition(0);
         Screens.pass(100);
