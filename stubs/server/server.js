@@ -225,7 +225,7 @@ function driver(p) {
     const k = id();
     d = S.drivers[k] = {_id: k, mobile: mob, firstname: p.firstname || 'راننده', lastname: p.lastname || mob, vehicle: v._id, category: (v.type.find(t => t._id === p.type) || v.type[0])._id,
       plate: {location_id: +digits.slice(0, 2), alphabet_id: 'ب', twodigit: +digits.slice(2, 4), threedigit: +digits.slice(4, 7)},
-      profile_img: p.profile_img || 'null', signup: new Date(), aboutme: p.aboutme || ''};
+      profile_img: p.profile_img || 'null', signup: new Date(), aboutme: p.aboutme || '', vehicle_images: arr(p.vehicle_images)};
   }
   if (p.lat && p.long) d.loc = {lat: num(p.lat), long: num(p.long), at: new Date()};
   return d;
@@ -234,7 +234,7 @@ function driverPrivate(d) {
   const v = veh(d.vehicle), c = v.type.find(t => t._id === d.category);
   return {_id: d._id, mobile: d.mobile, firstname: d.firstname, lastname: d.lastname, profile_img: d.profile_img,
     drivervehicle: {vehicle: {_id: v._id, v_name: v.v_name}, vehicle_category: {_id: c._id, t_name: c.t_name}, national_plate: d.plate, profile_img: d.profile_img,
-      vehicle_images: [], capacity: v.max_weight, capacity_unit: 'kg'}};
+      vehicle_images: (d.vehicle_images || []).map(x => ({_id: x, image: x})), capacity: v.max_weight, capacity_unit: 'kg'}};
 }
 function driverPublic(d) {
   const mine = S.loads.filter(L => L.driver === d._id), cand = S.loads.filter(L => L.status === '10' && L.cancelled_from === '1' && L.candidate && L.candidate.driver === d._id);
@@ -784,6 +784,13 @@ const actions = {
     const m = byMobile(latin(p.mobile));
     if (!m || !p.content) return {status: '0', detail: 'mobile and content needed'};
     message(m, p.title || 'پیام پشتیبانی', p.content, true, p.link_url ? [{action: p.link_action || 'مشاهده', url: p.link_url}] : []);
+    return {status: '1', detail: 'sent'};
+  },
+  // support pushes a short notice (type 1: done, 0: refused) to the member's open connections
+  notice(p) {
+    const m = byMobile(latin(p.mobile));
+    if (!m || !p.message) return {status: '0', detail: 'mobile and message needed'};
+    io.to('m' + m._id).emit('response_notif', {type: num(p.type, 1), message: p.message});
     return {status: '1', detail: 'sent'};
   },
   verify_member(p) {
