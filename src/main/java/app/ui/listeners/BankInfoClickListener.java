@@ -17,6 +17,6 @@ class BankInfoClickListener implements View.OnClickListener {
 
         MasterNavigation.socket.emit("get_bank_info", "{}");
         // Progress is shown after the send, so it appears even if no reply ever comes.
-        fragment.progressHelper.show();
+        fragment.progressHelper.showClearingDialog();
     }
 }

@@ -74,6 +74,8 @@ public class InstantRequestTest {
         RequestScreens.click(screen, R.id.btn_submit);
         RequestScreens.click(RequestScreens.dialog().getWindow().getDecorView(), R.id.tv_submit);
         RequestScreens.click(RequestScreens.dialog().getWindow().getDecorView(), R.id.tv_register);
+        // the choice asks for the tariff again; the form is sent once it is shown
+        assertTrue(Screens.waitFor(() -> !RequestScreens.text(screen, R.id.tv_price_ans).isEmpty()));
         RequestScreens.click(screen, R.id.btn_submit);
         assertTrue(Screens.texts(screen).toString(), RequestScreens.waitLong(() -> screen.findViewById(R.id.rel_waiting) != null && screen.findViewById(R.id.rel_waiting).isShown()));
         String load = WaitingFragment.loadId;

@@ -1121,15 +1121,6 @@ public class CustomDialogs extends Dialog {
         showIncreaseCreditDialog();
     }
 
-    /**
-     * The wallet's settlement button asks for the bank info and shows the clearing dialog, whose
-     * fields the reply then fills; this helper never shows itself.
-     */
-    @Override
-    public void show() {
-        showClearingDialog();
-    }
-
     public void e() {
         showCreateTicketDialog();
     }
