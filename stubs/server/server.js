@@ -143,12 +143,28 @@ function newLoad(m, d, type) {
   const loading = d.loading_date ? when(d.loading_date, d.loading_time) : new Date();
   const L = {_id: id(), idp: ++S.idp, owner: m._id, created: new Date(), request_type: type, history: [], images: [], instant: {confirms: [], idx: 0}};
   fill(L, d, rt, price, loading);
-  if (type === 'instant') { L.status = '-1'; L.instant.expires = Date.now() + D.instant_search_seconds * 1000; }
+  if (type === 'instant') { L.status = '-1'; search(L); }
   else { L.status = '0'; setAuction(L, d.auction_id); }
   L.history.push({message: 'درخواست ثبت شد.', color: 'green'});
   S.loads.push(L);
   io.to('members').emit('load_stream', {type: 'insert', data: [loadJSON(L)]});
   return L;
+}
+// an instant load's search for a driver: when its window ends, the owner is told where it stands
+function search(L) {
+  L.instant.expires = Date.now() + D.instant_search_seconds * 1000;
+  L.instant.timer = setTimeout(() => searchEnds(L), D.instant_search_seconds * 1000 + 10);
+}
+function searchEnds(L) {
+  clearTimeout(L.instant.timer);
+  if (['-1', '5'].includes(L.status)) io.to('m' + L.owner).emit('response_instant_request_status', instantStatus(L));
+}
+function instantStatus(L) {
+  tick(L);
+  const total = D.instant_search_seconds * 1000, left = L.instant.expires - Date.now(), found = L.status === '-1' && L.instant.confirms.length > L.instant.idx;
+  const code = found ? 3 : L.status === '5' ? 2 : 1, near = ev.get_instant_request_nearby_drivers(L.src)[1].length;
+  return {percentage: Math.min(100, Math.max(0, 100 * (total - left) / total)), status: {code},
+    description: code === 3 ? 'راننده پیدا شد.' : code === 2 ? 'راننده ای پیدا نشد.' : `در حال جستجو بین ${near} راننده نزدیک`, load: [loadJSON(L)]};
 }
 function fill(L, d, rt, price, loading) {
   Object.assign(L, {vehicle: rt.v._id, vtype: (rt.v.type.find(t => t._id === d.vehicle_requested_type) || {})._id, src: rt.pts[0], dst: rt.pts[1],
@@ -425,21 +441,16 @@ const ev = {
     const L = newLoad(m, d, 'instant');
     return ['response_new_instant_request', {type: 1, action: 'insert', message: 'در حال جستجوی راننده', load_id: L._id}];
   },
-  instant_request_status(d, m) {
-    const L = ownLoad(m, d);
-    if (!L) return;
-    tick(L);
-    const total = D.instant_search_seconds * 1000, left = L.instant.expires - Date.now(), found = L.status === '-1' && L.instant.confirms.length > L.instant.idx;
-    const code = found ? 3 : L.status === '5' ? 2 : 1, near = ev.get_instant_request_nearby_drivers(L.src)[1].length;
-    return ['response_instant_request_status', {percentage: Math.min(100, Math.max(0, 100 * (total - left) / total)), status: {code},
-      description: code === 3 ? 'راننده پیدا شد.' : code === 2 ? 'راننده ای پیدا نشد.' : `در حال جستجو بین ${near} راننده نزدیک`, load: [loadJSON(L)]}];
-  },
+  instant_request_status(d, m) { const L = ownLoad(m, d); return L && ['response_instant_request_status', instantStatus(L)]; },
   member_repeats_instant_request(d, m) {
     const L = ownLoad(m, d);
     if (!L || L.request_type !== 'instant' || !['-1', '5'].includes(L.status)) return ['response_notif', no('این درخواست قابل تکرار نیست.')];
     if (d.suggested_price) L.suggested_price = num(latin(d.suggested_price), L.suggested_price);
-    L.instant = {confirms: [], idx: 0, expires: Date.now() + D.instant_search_seconds * 1000};
-    setStatus(L, '-1', 'جستجوی راننده دوباره شروع شد.', 'green');
+    clearTimeout(L.instant.timer);
+    L.instant = {confirms: [], idx: 0};
+    search(L);
+    // as quiet as the search's end: the waiting screen follows the search by its status replies
+    setStatus(L, '-1', 'جستجوی راننده دوباره شروع شد.', 'green', true);
   },
   member_request_next_driver_instant_request(d, m) {
     const L = ownLoad(m, d);
@@ -735,6 +746,14 @@ const actions = {
     io.to('members').emit('load_stream', {type: 'update', data: [loadJSON(L)]});
     if (type === 'insert') message(S.members[L.owner], 'پیشنهاد جدید', `پیشنهاد ${b.price} تومان برای بار ${L.idp}`);
     return {status: '1', detail: type, bit_id: b._id, driver_id: dr._id};
+  },
+  // the server's clock: the driver search of an instant load ends now, as when its window runs out
+  end_instant_search(p) {
+    const L = S.loads.find(x => x._id === p.load_id);
+    if (!L || L.status !== '-1') return {status: '0', detail: 'load is not searching'};
+    L.instant.expires = Date.now() - 1;
+    searchEnds(L);
+    return {status: '1', detail: L.status};
   },
   driver_cancel_bid(p) {
     const b = S.bids.find(x => x._id === p.bit_id && !x.cancelled);

@@ -92,4 +92,34 @@ public class BiddingTest {
         assertEquals("10", cancelled.getString("status"));
         assertEquals("منصرف شدن از ارسال بار", cancelled.getString("canceled_reason"));
     }
+
+    @Test
+    public void aDriverChosenOnTheCreditSupportBookedConfirmsAndTheLoadIsTracked() throws Exception {
+        me = Shipper.signIn("09121200002");
+        String load = me.postLoad("c11", "c21", "v1", "t11");
+        Shipper.action("driver_bid", "mobile", "09351200003", "firstname", "جواد", "lastname", "راننده", "load_id", load, "price", "600000");
+        Shipper.action("credit_account", "mobile", me.mobile, "amount", "50000");
+        me.start();
+        me.click(R.id.rel_my_requests);
+        assertTrue(Shipper.until(() -> Shipper.count(LoadsFragment.recyclerView) == 1));
+        Shipper.tap(LoadsFragment.recyclerView, 0);
+        assertTrue(Shipper.until(() -> Shipper.count(LoadDetailFragment2.auctionsList) == 1));
+
+        bidRow(0, R.id.btn_select_driver).performClick();
+        Shipper.tap(Shipper.dialogWith("پیش پرداخت : 30,000 تومان"), R.id.tv_confirm);
+        Shipper.tap(Shipper.dialogWith("راننده انتخاب شد."), R.id.btn_dialog_ok);
+        me.back();
+        me.back();
+        me.click(R.id.rel_my_auction);
+        assertTrue("the driver is to confirm", Shipper.until(() -> Shipper.count(MyLoadsFragment.loadsList) == 1
+                && Shipper.rows(MyLoadsFragment.loadsList).get(0).contains("زمان تا اعلام آمادگی")));
+
+        Shipper.action("driver_accept", "load_id", load);
+        assertTrue("confirmed", Shipper.until(() -> Shipper.rows(MyLoadsFragment.loadsList).get(0).contains("راننده انتخاب شد")));
+        Shipper.tap(MyLoadsFragment.loadsList, 0);
+        assertTrue("tracking", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید بارگیری")));
+        String two = me.screen();
+        // the prepayment came off the credit: the rest is to pay
+        assertTrue(two, two.contains("جواد راننده") && two.contains("راننده جواد راننده آمادگی خود را اعلام کرد.") && two.contains("570,000 تومان"));
+    }
 }

@@ -7,17 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.SearchView;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.activity.MasterNavigation;
-import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,25 +26,8 @@ public class InstantRequestTest {
         RequestScreens.signIn("09121000002");
         MasterNavigation main = RequestScreens.start();
         View screen = main.getWindow().getDecorView();
-        RequestScreens.click(screen, R.id.btn_request_vehicle_quick);
-        View rules = RequestScreens.dialog().getWindow().getDecorView();
-        RequestScreens.click(rules, R.id.cb_rule_accept);
-        RequestScreens.click(rules, R.id.btn_dialog_ok);
-        RequestScreens.click(screen, R.id.rel_light);
-
         // the source by moving the map, the destination by searching an address
-        Fragment route = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
-        SupportMapFragment map = (SupportMapFragment) route.getChildFragmentManager().findFragmentById(R.id.fragment_map);
-        map.getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(35.70, 51.40), 15f)));
-        assertTrue(Screens.waitFor(() -> RequestScreens.text(screen, R.id.tv_s_city).equals("شهر: تهران")));
-        RequestScreens.click(screen, R.id.rel_map_arrival_register);
-        ((SearchView) screen.findViewById(R.id.sv_destination)).setQuery("شهریار", false);
-        RequestScreens.tapFirstRow(screen, R.id.rv_search_address);
-        assertTrue(Screens.waitFor(() -> RequestScreens.text(screen, R.id.tv_d_city).equals("شهر: شهریار")));
-        RequestScreens.click(screen, R.id.rel_map_departure_register);
-        // the vehicles of the chosen volume come back before the form shows, two seconds on
-        assertTrue(Screens.waitFor(() -> ServerResponseParser.driverLoads.size() == 1));
-        Screens.pass(2500);
+        RequestScreens.instantRoute(main, "شهریار");
 
         RequestScreens.tapFirstRow(screen, R.id.rv_vehicle_types);
         RequestScreens.click(screen, R.id.tv_is_two_way);

@@ -82,9 +82,77 @@ class RequestScreens {
         SplashActivity splash = Screens.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Screens.pass(2000);
         MasterNavigation main = (MasterNavigation) Screens.next(splash);
-        assertTrue(Screens.waitFor(() -> ServerResponseParser.memberLoads != null && ServerResponseParser.provinces != null
-                && ServerResponseParser.weekdays != null && ServerResponseParser.packagingNames != null));
+        assertTrue(Screens.waitFor(RequestScreens::referenceDataIn));
         return main;
+    }
+
+    /** The main screen has the member's loads and the reference data the request forms use. */
+    static boolean referenceDataIn() {
+        return ServerResponseParser.memberLoads != null && ServerResponseParser.provinces != null
+                && ServerResponseParser.weekdays != null && ServerResponseParser.packagingNames != null;
+    }
+
+    /** From the home screen to the instant request's form: a light vehicle, the source by moving the map
+     *  (Tehran), the destination and any further ones by searching their names. */
+    static void instantRoute(MasterNavigation main, String destination, String... more) {
+        View screen = main.getWindow().getDecorView();
+        click(screen, R.id.btn_request_vehicle_quick);
+        View rules = dialog().getWindow().getDecorView();
+        click(rules, R.id.cb_rule_accept);
+        click(rules, R.id.btn_dialog_ok);
+        click(screen, R.id.rel_light);
+        androidx.fragment.app.Fragment route = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
+        SupportMapFragment map = (SupportMapFragment) route.getChildFragmentManager().findFragmentById(R.id.fragment_map);
+        map.getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(35.70, 51.40), 15f)));
+        assertTrue(Screens.waitFor(() -> text(screen, R.id.tv_s_city).equals("شهر: تهران")));
+        click(screen, R.id.rel_map_arrival_register);
+        addDestination(main, destination);
+        // the vehicles of the chosen volume come back before the form shows, two seconds on
+        assertTrue(Screens.waitFor(() -> ServerResponseParser.driverLoads.size() == 1));
+        Screens.pass(2500);
+        for (String city : more) {
+            click(screen, R.id.rel_add_destination);
+            addDestination(main, city);
+            Screens.pass(2500);
+        }
+    }
+
+    private static void addDestination(MasterNavigation main, String city) {
+        View screen = main.getWindow().getDecorView();
+        ((android.widget.SearchView) screen.findViewById(R.id.sv_destination)).setQuery(city, false);
+        // the places found: the one of that name
+        androidx.recyclerview.widget.RecyclerView found = screen.findViewById(R.id.rv_search_address);
+        View[] row = new View[1];
+        assertTrue(Screens.waitFor(() -> {
+            found.measure(1080, 1920);
+            found.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < found.getChildCount(); i++)
+                if (Screens.texts(found.getChildAt(i)).contains(city)) row[0] = found.getChildAt(i);
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        Screens.pass(100);
+        assertTrue(text(screen, R.id.tv_d_city), Screens.waitFor(() -> text(screen, R.id.tv_d_city).equals("شهر: " + city)));
+        click(screen, R.id.rel_map_departure_register);
+    }
+
+    /** Fills what the instant form needs (the first vehicle, a load type, a description and a value of
+     *  5,000,000) and sends it to load now; returns at the waiting screen. */
+    static void sendInstant(MasterNavigation main) {
+        View screen = main.getWindow().getDecorView();
+        tapFirstRow(screen, R.id.rv_vehicle_types);
+        click(screen, R.id.tv_load_type);
+        tapRow(dialogList(), 2);
+        type(screen, R.id.et_load_desc, "ده کارتن میوه");
+        type(screen, R.id.et_value, "5000000");
+        assertTrue(Screens.waitFor(() -> text(screen, R.id.tv_final_price_ans).endsWith(" تومان")));
+        // the first tap asks when to load (today, now), the second sends the request once the tariff is shown again
+        click(screen, R.id.btn_submit);
+        click(dialog().getWindow().getDecorView(), R.id.tv_submit);
+        click(dialog().getWindow().getDecorView(), R.id.tv_register);
+        assertTrue(Screens.waitFor(() -> !text(screen, R.id.tv_price_ans).isEmpty()));
+        click(screen, R.id.btn_submit);
+        assertTrue(Screens.texts(screen).toString(), waitLong(() -> screen.findViewById(R.id.rel_waiting) != null && screen.findViewById(R.id.rel_waiting).isShown()));
     }
 
     /** Screens.waitFor, twice as long, for the server's replies that come after several others on a busy machine. */

@@ -1237,9 +1237,9 @@ public class ServerResponseParser {
             }
         } catch (Exception ignored) {
         }
-        // Runs for any call made before the first "initial" or "no_login" parse. It guarantees the
+        // Runs for the first call, before any list exists. It guarantees the
         // lists below are non-null before the loop adds to them or the final size log reads them.
-        if (!loadedFlag) {
+        if (pendingLoads == null) {
             pendingLoads = new ArrayList<DismissCallback>();
             allLoads = new ArrayList<DismissCallback>();
             loadImages = new ArrayList<LoadImage>();
@@ -1849,7 +1849,7 @@ public class ServerResponseParser {
                                                 for (int k = 0; k < allLoads.size(); k++) {
                                                     if (allLoads.get(k).getId().equals(dismissCallbackId)) {
                                                         allLoads.set(k, dismissCallback);
-                                                        MyLoadsFragment.loadsAdapter.notifyItemChanged(j);
+                                                        if (MyLoadsFragment.loadsAdapter != null) MyLoadsFragment.loadsAdapter.notifyItemChanged(j);
 
                                                         // While the detail screen is showing, that screen is
                                                         // rebuilt by replacing the content frame with a
@@ -2034,8 +2034,8 @@ public class ServerResponseParser {
 
     /**
      * Set to true by the first parseLoads call whose flag is "initial" or "no_login", and never
-     * reset to false anywhere in this class. Until that first call, every parseLoads call
-     * recreates the load lists. After it, calls with other flags ("insert", "update",
+     * reset to false anywhere in this class. Only those calls recreate the load lists; calls
+     * with other flags ("insert", "update",
      * "page_insert") work on the lists that already exist.
      */
     private static boolean loadedFlag;
