@@ -2,39 +2,28 @@ package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** What becomes of an instant request on the waiting screen: the search runs out, is cancelled, or a driver is selected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen: a few rows of a list show at once
-public class InstantWaitingTest {
-    Shipper me;
-
-    @After
-    public void close() throws Exception {
-        if (me != null) me.close();
-    }
+public class InstantWaitingTest extends ShipperTestBase {
 
     private void startApp(String mobile) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        me = Shipper.signIn(mobile);
-        me.start();
-        assertTrue(Screens.waitFor(RequestScreens::referenceDataIn));
+        me = RequestScreens.signedInWithReferenceData(mobile, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private View waiting(int id) {
@@ -52,24 +41,24 @@ public class InstantWaitingTest {
         RequestScreens.sendInstant(me.app);
         String load = WaitingFragment.loadId;
 
-        Shipper.action("end_instant_search", "load_id", load);
-        assertTrue("no driver found", Shipper.until(() -> waiting(R.id.lin_fail).isShown()));
-        assertEquals("383,000 تومان", RequestScreens.text(waiting(R.id.lin_fail), R.id.tv_price));
+        Backend.action("end_instant_search", "load_id", load);
+        assertTrue("no driver found", Screens.waitWithClock(() -> waiting(R.id.lin_fail).isShown()));
+        assertEquals("383,000 تومان", Screens.text(waiting(R.id.lin_fail), R.id.tv_price));
         // a step is 5% of the tariff; the price can't go below it
         assertTrue(!waiting(R.id.iv_minus).isEnabled());
         waiting(R.id.iv_plus).performClick();
         waiting(R.id.btn_request_again).performClick();
-        assertTrue("searching again", Shipper.until(() -> waiting(R.id.rel_waiting).isShown() && !waiting(R.id.lin_fail).isShown()));
+        assertTrue("searching again", Screens.waitWithClock(() -> waiting(R.id.rel_waiting).isShown() && !waiting(R.id.lin_fail).isShown()));
         assertEquals("-1", myLoad().getString("status"));
         assertEquals(402000, myLoad().getLong("suggested_price"));
 
-        Shipper.action("end_instant_search", "load_id", load);
-        assertTrue("no driver found again", Shipper.until(() -> waiting(R.id.lin_fail).isShown()));
+        Backend.action("end_instant_search", "load_id", load);
+        assertTrue("no driver found again", Screens.waitWithClock(() -> waiting(R.id.lin_fail).isShown()));
         waiting(R.id.btn_switch_to_agreement).performClick();
-        assertTrue("my loads", Shipper.until(() -> me.page() instanceof MyLoadsFragment && Shipper.count(MyLoadsFragment.loadsList) == 1));
+        assertTrue("my loads", Screens.waitWithClock(() -> me.page() instanceof MyLoadsFragment && Screens.count(MyLoadsFragment.loadsList) == 1));
         assertEquals("0", myLoad().getString("status"));
         // bids are taken now: the row counts down the auction
-        assertTrue(Shipper.rows(MyLoadsFragment.loadsList).get(0), Shipper.rows(MyLoadsFragment.loadsList).get(0).contains("زمان تا پایان"));
+        assertTrue(Screens.rows(MyLoadsFragment.loadsList).get(0), Screens.rows(MyLoadsFragment.loadsList).get(0).contains("زمان تا پایان"));
     }
 
     /** A finger on the cancel bar: down, or up. */
@@ -99,30 +88,30 @@ public class InstantWaitingTest {
         for (int i = 0; i < 31; i++) Screens.pass(100);
         touch(bar, android.view.MotionEvent.ACTION_UP);
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-        Shipper.dialogWith("درخواست شما لغو شد.");
-        assertTrue("home", Shipper.until(() -> me.page() instanceof HomeFragment));
+        Screens.waitForDialog("درخواست شما لغو شد.");
+        assertTrue("home", Screens.waitWithClock(() -> me.page() instanceof HomeFragment));
         assertEquals("10", myLoad().getString("status"));
     }
 
     @Test
     public void aDriverIsSelectedForAnInstantRequestWithASecondDestinationOnTheCreditSupportBooked() throws Exception {
         startApp("09121400003");
-        Shipper.action("credit_account", "mobile", me.mobile, "amount", "100000");
+        Backend.action("credit_account", "mobile", me.mobile, "amount", "100000");
         RequestScreens.instantRoute(me.app, "شهریار", "تهران");
         RequestScreens.sendInstant(me.app);
         String load = WaitingFragment.loadId;
         JSONObject sent = myLoad();
         assertEquals(sent.toString(), "تهران", sent.getJSONArray("more_destinations").getJSONObject(0).getString("shahr_name"));
 
-        Shipper.action("driver_location", "mobile", "09131400003", "lat", "35.71", "long", "51.41", "firstname", "کریم", "lastname", "نادری");
-        Shipper.action("driver_bid", "mobile", "09131400003", "load_id", load);
-        assertTrue("driver found", Shipper.until(() -> RequestScreens.text(me.page().getView(), R.id.tv_driver_name).equals("کریم نادری")));
+        Backend.action("driver_location", "mobile", "09131400003", "lat", "35.71", "long", "51.41", "firstname", "کریم", "lastname", "نادری");
+        Backend.action("driver_bid", "mobile", "09131400003", "load_id", load);
+        assertTrue("driver found", Screens.waitWithClock(() -> Screens.text(me.page().getView(), R.id.tv_driver_name).equals("کریم نادری")));
         assertTrue(waiting(R.id.btn_select_driver).isShown());
         // the tariff of 608,000 with the second leg: 5% of it comes off the credit
-        assertEquals("مبلغ 30,400 تومان بابت پیش پرداخت از حساب شما کسر می شود.", RequestScreens.text(me.page().getView(), R.id.tv_payment_desc));
+        assertEquals("مبلغ 30,400 تومان بابت پیش پرداخت از حساب شما کسر می شود.", Screens.text(me.page().getView(), R.id.tv_payment_desc));
         waiting(R.id.btn_select_driver).performClick();
         // the screen turns to the load's tracking as the load changes
-        assertTrue("tracking", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("کریم نادری")));
+        assertTrue("tracking", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("کریم نادری")));
         assertEquals("2", myLoad().getString("status"));
         assertTrue(me.screen(), me.screen().contains("577,600 تومان"));
     }

@@ -3,11 +3,11 @@ package app.ui.listeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,13 +18,7 @@ import java.util.List;
 /** The member's requests, own loads and all open loads: live rows, countdowns, paging and the filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen: a few rows of a list show at once
-public class LoadListsTest {
-    Shipper me;
-
-    @After
-    public void close() throws Exception {
-        if (me != null) me.close();
-    }
+public class LoadListsTest extends ShipperTestBase {
 
     @Test
     public void myRequestsAndMyLoadsCountDownFollowLiveChangesAndFilterByStatus() throws Exception {
@@ -32,28 +26,28 @@ public class LoadListsTest {
         String first = me.postLoad("c11", "c21", "v1", "t11");
         me.start();
         me.click(R.id.rel_my_requests);
-        assertTrue(Shipper.until(() -> Shipper.count(LoadsFragment.recyclerView) == 1));
-        String row = Shipper.rows(LoadsFragment.recyclerView).get(0);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 1));
+        String row = Screens.rows(LoadsFragment.recyclerView).get(0);
         assertTrue(row, row.contains("اصفهان") && row.contains("0 نفر") && row.contains("زمان تا پایان") && row.contains("23"));
-        assertTrue("counts down", Shipper.until(() -> !Shipper.rows(LoadsFragment.recyclerView).get(0).equals(row)));
+        assertTrue("counts down", Screens.waitWithClock(() -> !Screens.rows(LoadsFragment.recyclerView).get(0).equals(row)));
 
         String second = me.postLoad("c11", "c22", "v1", "t11");
-        assertTrue("new request shows live", Shipper.until(() -> Shipper.rows(LoadsFragment.recyclerView).size() == 2));
-        assertTrue(Shipper.rows(LoadsFragment.recyclerView).get(0).contains("کاشان"));
-        Shipper.action("driver_bid", "mobile", "09351100001", "load_id", first, "price", "700000");
-        assertTrue("bid shows live", Shipper.until(() -> Shipper.rows(LoadsFragment.recyclerView).get(1).contains("1 نفر")));
+        assertTrue("new request shows live", Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).size() == 2));
+        assertTrue(Screens.rows(LoadsFragment.recyclerView).get(0).contains("کاشان"));
+        Backend.action("driver_bid", "mobile", "09351100001", "load_id", first, "price", "700000");
+        assertTrue("bid shows live", Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).get(1).contains("1 نفر")));
         me.ask("member_cancel_load", new JSONObject().put("load_id", second).put("reason", "منصرف شدم"), "response_notif");
-        assertTrue("cancel shows live " + Shipper.rows(LoadsFragment.recyclerView), Shipper.until(() -> Shipper.rows(LoadsFragment.recyclerView).get(0).contains("لغو شده")));
+        assertTrue("cancel shows live " + Screens.rows(LoadsFragment.recyclerView), Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).get(0).contains("لغو شده")));
 
         me.click(R.id.iv_back);
         me.click(R.id.rel_my_auction);
-        assertTrue(Shipper.until(() -> Shipper.count(MyLoadsFragment.loadsList) == 2));
+        assertTrue(Screens.waitWithClock(() -> Screens.count(MyLoadsFragment.loadsList) == 2));
         me.click(R.id.iv_filter);
         me.click(R.id.tv_filter_load_status);
-        Shipper.pick("در حال پیشنهادگیری");
+        Screens.pick("در حال پیشنهادگیری");
         me.click(R.id.btn_filter);
-        assertTrue(Shipper.until(() -> Shipper.count(MyLoadsFragment.loadsList) == 1));
-        assertTrue(Shipper.rows(MyLoadsFragment.loadsList).get(0).contains("اصفهان"));
+        assertTrue(Screens.waitWithClock(() -> Screens.count(MyLoadsFragment.loadsList) == 1));
+        assertTrue(Screens.rows(MyLoadsFragment.loadsList).get(0).contains("اصفهان"));
     }
 
     @Test
@@ -63,29 +57,29 @@ public class LoadListsTest {
         String older = other.postLoad("c12", "c32", "v3", "t32");
         other.postLoad("c12", "c32", "v3", "t32");
         other.close();
-        Shipper.action("driver_bid", "mobile", "09351100002", "load_id", older, "price", "900000");
+        Backend.action("driver_bid", "mobile", "09351100002", "load_id", older, "price", "900000");
         me = Shipper.signIn("09121100003");
         me.start();
         me.click(R.id.rel_all_auction);
-        assertTrue(Shipper.until(() -> Shipper.count(LoadsFragment3.loadsRecycler) == 10));
+        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment3.loadsRecycler) == 10));
         Screens.pass(100);
         LoadsFragment3.loadsRecycler.scrollBy(0, 100000);
-        assertTrue("next page on scroll", Shipper.until(() -> Shipper.count(LoadsFragment3.loadsRecycler) > 10));
+        assertTrue("next page on scroll", Screens.waitWithClock(() -> Screens.count(LoadsFragment3.loadsRecycler) > 10));
 
         me.click(R.id.iv_filter);
         me.click(R.id.tv_filter_source);
-        Shipper.pick("تهران");
-        Shipper.pick("شهریار");
+        Screens.pick("تهران");
+        Screens.pick("شهریار");
         me.click(R.id.tv_filter_destination);
-        Shipper.pick("خراسان رضوی");
-        Shipper.pick("نیشابور");
+        Screens.pick("خراسان رضوی");
+        Screens.pick("نیشابور");
         me.click(R.id.tv_filter_vehicle);
-        Shipper.pick("کامیون");
-        Shipper.pick("جفت");
+        Screens.pick("کامیون");
+        Screens.pick("جفت");
         me.click(R.id.rb_old);
         me.click(R.id.btn_filter);
-        assertTrue(Shipper.until(() -> Shipper.count(LoadsFragment3.loadsRecycler) == 2));
-        List<String> rows = Shipper.rows(LoadsFragment3.loadsRecycler);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment3.loadsRecycler) == 2));
+        List<String> rows = Screens.rows(LoadsFragment3.loadsRecycler);
         assertTrue(rows.toString(), rows.get(0).contains("نیشابور") && rows.get(0).contains("کامیون جفت") && rows.get(0).contains("1 نفر"));
         assertTrue(rows.get(1), rows.get(1).contains("0 نفر"));
     }

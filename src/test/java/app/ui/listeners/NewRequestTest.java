@@ -19,113 +19,103 @@ import com.obnovan.bar.project.activity.MasterNavigation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewRequestTest {
-
-    Shipper me;
-
-    @After
-    public void close() throws Exception {
-        if (me != null) me.close();
-    }
+public class NewRequestTest extends ShipperTestBase {
 
     private MasterNavigation startApp(String mobile) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        me = RequestScreens.signedInWithReferenceData(mobile, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        me = Shipper.signIn(mobile);
-        MasterNavigation main = me.start();
-        assertTrue(Screens.waitFor(RequestScreens::referenceDataIn));
-        return main;
+        return me.app;
     }
 
     /** The loading date (tomorrow) and time (10:30) from their dialogs, then the shortest auction offered. */
     private static void loadingTomorrowWithAnAuctionOfAnHour(View screen) {
-        RequestScreens.click(screen, R.id.rel_date_picker_loading);
-        View calendar = RequestScreens.dialog().getWindow().getDecorView();
-        RequestScreens.click(calendar, R.id.tv_tomorrow);
-        RequestScreens.click(calendar, R.id.tv_submit);
-        RequestScreens.click(screen, R.id.rel_time_picker_loading);
-        View clock = RequestScreens.dialog().getWindow().getDecorView();
+        Screens.click(screen, R.id.rel_date_picker_loading);
+        View calendar = Screens.latestDialog().getWindow().getDecorView();
+        Screens.click(calendar, R.id.tv_tomorrow);
+        Screens.click(calendar, R.id.tv_submit);
+        Screens.click(screen, R.id.rel_time_picker_loading);
+        View clock = Screens.latestDialog().getWindow().getDecorView();
         ((NumberPicker) clock.findViewById(R.id.np_hour)).setValue(10);
         ((NumberPicker) clock.findViewById(R.id.np_minute)).setValue(30);
-        RequestScreens.click(clock, R.id.tv_register);
-        assertEquals("10:30", RequestScreens.text(screen, R.id.tv_loading_time));
-        assertTrue(Screens.waitFor(() -> RequestScreens.text(screen, R.id.tv_auction_time).length() > 0));
-        RequestScreens.click(screen, R.id.tv_auction_time);
-        RequestScreens.tapRow(RequestScreens.dialogList(), 0);
-        assertEquals("۱ ساعت", RequestScreens.text(screen, R.id.tv_auction_time));
+        Screens.click(clock, R.id.tv_register);
+        assertEquals("10:30", Screens.text(screen, R.id.tv_loading_time));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.tv_auction_time).length() > 0));
+        Screens.click(screen, R.id.tv_auction_time);
+        Screens.tapRow(Screens.dialogList(), 0);
+        assertEquals("۱ ساعت", Screens.text(screen, R.id.tv_auction_time));
     }
 
     @Test
     public void aNormalRequestIsRefusedWhileAFieldIsMissingThenSentShownInMyRequestsAndEdited() throws Exception {
         MasterNavigation main = startApp("09121000001");
         View screen = main.getWindow().getDecorView();
-        RequestScreens.click(screen, R.id.btn_request_vehicle);
-        RequestScreens.click(RequestScreens.dialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
+        Screens.click(screen, R.id.btn_request_vehicle);
+        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
 
-        RequestScreens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
-        RequestScreens.click(screen, R.id.rel_source_map);
+        Screens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
+        Screens.click(screen, R.id.rel_source_map);
         RequestScreens.pickOnMap(main, 35.70, 51.40, R.id.btn_map_arrival_register);
-        RequestScreens.click(screen, R.id.rel_destination_map);
+        Screens.click(screen, R.id.rel_destination_map);
         RequestScreens.pickOnMap(main, 32.66, 51.67, R.id.btn_map_departure_register);
-        assertTrue(Screens.waitFor(() -> RequestScreens.text(screen, R.id.et_destination_postal_code).length() == 10
-                && RequestScreens.text(screen, R.id.et_source_postal_code).length() == 10));
-        assertEquals("تهران", RequestScreens.text(screen, R.id.tv_selected_source_city));
-        assertEquals("اصفهان", RequestScreens.text(screen, R.id.tv_selected_destination_city));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.et_destination_postal_code).length() == 10
+                && Screens.text(screen, R.id.et_source_postal_code).length() == 10));
+        assertEquals("تهران", Screens.text(screen, R.id.tv_selected_source_city));
+        assertEquals("اصفهان", Screens.text(screen, R.id.tv_selected_destination_city));
 
         loadingTomorrowWithAnAuctionOfAnHour(screen);
 
-        RequestScreens.type(screen, R.id.et_load_description, "مبل و یخچال");
-        RequestScreens.type(screen, R.id.et_weight, "500");
-        RequestScreens.click(screen, R.id.rb_kg);
-        RequestScreens.type(screen, R.id.et_length, "3");
-        RequestScreens.type(screen, R.id.et_width, "2");
-        RequestScreens.type(screen, R.id.et_height, "2");
-        RequestScreens.click(screen, R.id.tv_packaging_type);
-        RequestScreens.tapRow(RequestScreens.dialogList(), 0);
-        RequestScreens.type(screen, R.id.et_packaging_count, "12");
-        RequestScreens.type(screen, R.id.et_receiver_name, "رضا کریمی");
-        RequestScreens.type(screen, R.id.et_receiver_phone, "09351234567");
-        RequestScreens.type(screen, R.id.et_value, "2000000");
-        assertTrue(Screens.waitFor(() -> RequestScreens.text(screen, R.id.tv_insurance_guide).startsWith("بار شما تا سقف ارزش")));
+        Screens.type(screen, R.id.et_load_description, "مبل و یخچال");
+        Screens.type(screen, R.id.et_weight, "500");
+        Screens.click(screen, R.id.rb_kg);
+        Screens.type(screen, R.id.et_length, "3");
+        Screens.type(screen, R.id.et_width, "2");
+        Screens.type(screen, R.id.et_height, "2");
+        Screens.click(screen, R.id.tv_packaging_type);
+        Screens.tapRow(Screens.dialogList(), 0);
+        Screens.type(screen, R.id.et_packaging_count, "12");
+        Screens.type(screen, R.id.et_receiver_name, "رضا کریمی");
+        Screens.type(screen, R.id.et_receiver_phone, "09351234567");
+        Screens.type(screen, R.id.et_value, "2000000");
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.tv_insurance_guide).startsWith("بار شما تا سقف ارزش")));
 
-        RequestScreens.answerWithPhoto(main);
-        RequestScreens.click(screen, R.id.iv_loading_img1);
+        // the device has a gallery; the picker the form starts answers with a photo, as a camera shot does
+        Screens.installGallery();
+        Screens.photoTakenWithCamera();
+        Screens.click(screen, R.id.iv_loading_img1);
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, null);
-        Dialog uploading = RequestScreens.dialog();
+        Dialog uploading = Screens.latestDialog();
         assertTrue(Screens.waitFor(() -> !uploading.isShowing()));
 
         // no load type yet: refused with its message
-        RequestScreens.click(screen, R.id.btn_request_register);
-        assertEquals("لطفاً موارد پرنشده را وارد نمائید .", RequestScreens.text(RequestScreens.dialog().getWindow().getDecorView(), R.id.tv_dialog_message));
-        RequestScreens.dialog().dismiss();
-        RequestScreens.click(screen, R.id.tv_load_type);
-        RequestScreens.tapRow(RequestScreens.dialogList(), 0);
-        RequestScreens.click(screen, R.id.btn_request_register);
+        Screens.click(screen, R.id.btn_request_register);
+        assertEquals("لطفاً موارد پرنشده را وارد نمائید .", Screens.latestDialogMessage());
+        Screens.latestDialog().dismiss();
+        Screens.click(screen, R.id.tv_load_type);
+        Screens.tapRow(Screens.dialogList(), 0);
+        Screens.click(screen, R.id.btn_request_register);
         assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("همه درخواست ها")));
-        assertEquals("درخواست شما ثبت شد.", RequestScreens.text(RequestScreens.dialog().getWindow().getDecorView(), R.id.tv_dialog_message));
-        RequestScreens.dialog().dismiss();
+        assertEquals("درخواست شما ثبت شد.", Screens.latestDialogMessage());
+        Screens.latestDialog().dismiss();
 
-        RequestScreens.click(screen, R.id.iv_back);
-        RequestScreens.click(screen, R.id.rel_my_requests);
-        RequestScreens.tapFirstRow(screen, R.id.recycler_view_loads);
+        Screens.click(screen, R.id.iv_back);
+        Screens.click(screen, R.id.rel_my_requests);
+        Screens.tapFirstRow(screen, R.id.recycler_view_loads);
         assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("وانت نیسان", "اثاثیه منزل", "مبل و یخچال",
                 "500 کیلوگرم", "2,000,000 تومان", "کارتن", "12")));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_load_images)).getAdapter().getItemCount());
 
-        RequestScreens.click(screen, R.id.btn_edit);
-        RequestScreens.type(screen, R.id.et_value, "3000000");
-        RequestScreens.click(screen, R.id.btn_request_edit);
+        Screens.click(screen, R.id.btn_edit);
+        Screens.type(screen, R.id.et_value, "3000000");
+        Screens.click(screen, R.id.btn_request_edit);
         assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("3,000,000 تومان")));
-        assertEquals("درخواست شما ویرایش شد.", RequestScreens.text(RequestScreens.dialog().getWindow().getDecorView(), R.id.tv_dialog_message));
+        assertEquals("درخواست شما ویرایش شد.", Screens.latestDialogMessage());
     }
 
     @Test
@@ -136,26 +126,26 @@ public class NewRequestTest {
                 .put("vehicle_requested", "v1").put("value", "1000000"), "response_notif_request_load");
         MasterNavigation main = startApp(me.mobile);
         View screen = main.getWindow().getDecorView();
-        RequestScreens.click(screen, R.id.btn_request_vehicle);
-        RequestScreens.click(RequestScreens.dialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
-        RequestScreens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
+        Screens.click(screen, R.id.btn_request_vehicle);
+        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
+        Screens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
 
-        RequestScreens.click(screen, R.id.rel_my_address_source);
+        Screens.click(screen, R.id.rel_my_address_source);
         Activity addresses = Screens.next(main);
-        RequestScreens.tapFirstRow(addresses.getWindow().getDecorView(), R.id.rv_my_address);
+        Screens.tapFirstRow(addresses.getWindow().getDecorView(), R.id.rv_my_address);
         assertTrue(addresses.isFinishing());
-        assertEquals("انبار شماره ۲، خیابان آزادی", RequestScreens.text(screen, R.id.et_source_address));
-        RequestScreens.click(screen, R.id.rel_destination_map);
+        assertEquals("انبار شماره ۲، خیابان آزادی", Screens.text(screen, R.id.et_source_address));
+        Screens.click(screen, R.id.rel_destination_map);
         RequestScreens.pickOnMap(main, 32.66, 51.67, R.id.btn_map_departure_register);
-        assertTrue(Screens.waitFor(() -> RequestScreens.text(screen, R.id.et_destination_postal_code).length() == 10
-                && RequestScreens.text(screen, R.id.et_source_postal_code).length() == 10));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.et_destination_postal_code).length() == 10
+                && Screens.text(screen, R.id.et_source_postal_code).length() == 10));
         loadingTomorrowWithAnAuctionOfAnHour(screen);
-        RequestScreens.type(screen, R.id.et_load_description, "ده پالت کاشی");
-        RequestScreens.click(screen, R.id.tv_load_type);
-        RequestScreens.tapRow(RequestScreens.dialogList(), 0);
-        RequestScreens.type(screen, R.id.et_value, "2000000");
-        RequestScreens.click(screen, R.id.btn_request_register);
-        Shipper.dialogWith("درخواست شما ثبت شد.");
+        Screens.type(screen, R.id.et_load_description, "ده پالت کاشی");
+        Screens.click(screen, R.id.tv_load_type);
+        Screens.tapRow(Screens.dialogList(), 0);
+        Screens.type(screen, R.id.et_value, "2000000");
+        Screens.click(screen, R.id.btn_request_register);
+        Screens.waitForDialog("درخواست شما ثبت شد.");
 
         JSONObject from = ((JSONArray) me.ask("get_my_requests", "{}", "response_my_requests")).getJSONObject(0).getJSONObject("source_location");
         assertEquals("انبار شماره ۲، خیابان آزادی", from.getString("detail"));

@@ -13,12 +13,12 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,25 +29,19 @@ import org.robolectric.shadows.ShadowToast;
 /** A member's load after support assigned its driver: followed through pickup and delivery to the rating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen: a few rows of a list show at once
-public class TrackingTest {
-    Shipper me;
-
-    @After
-    public void close() throws Exception {
-        if (me != null) me.close();
-    }
+public class TrackingTest extends ShipperTestBase {
 
     private String assignedLoad(String driverMobile) throws Exception {
         String load = me.postLoad("c11", "c21", "v1", "t11", "c22");
-        String bid = Shipper.action("driver_bid", "mobile", driverMobile, "firstname", "حسن", "lastname", "راننده", "load_id", load, "price", "800000").getString("bit_id");
-        Shipper.action("assign_driver", "bit_id", bid);
+        String bid = Backend.action("driver_bid", "mobile", driverMobile, "firstname", "حسن", "lastname", "راننده", "load_id", load, "price", "800000").getString("bit_id");
+        Backend.action("assign_driver", "bit_id", bid);
         return load;
     }
 
     private void openMyLoad() {
         me.click(R.id.rel_my_auction);
-        assertTrue(Shipper.until(() -> Shipper.count(MyLoadsFragment.loadsList) > 0));
-        Shipper.tap(MyLoadsFragment.loadsList, 0);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(MyLoadsFragment.loadsList) > 0));
+        Screens.tapRow(MyLoadsFragment.loadsList, 0);
     }
 
     private RecyclerView receivers() {
@@ -59,68 +53,68 @@ public class TrackingTest {
     public void aLoadIsFollowedFromTheDriversArrivalToTheRating() throws Exception {
         me = Shipper.signIn("09121300001");
         String load = assignedLoad("09351300001");
-        Shipper.action("driver_location", "mobile", "09351300001", "lat", "35.70", "long", "51.40");
+        Backend.action("driver_location", "mobile", "09351300001", "lat", "35.70", "long", "51.40");
         me.start();
         openMyLoad();
-        assertTrue("driver info", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("حسن راننده")));
+        assertTrue("driver info", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("حسن راننده")));
         String two = me.screen();
         assertTrue(two, two.contains("800,000 تومان") && two.contains("پشتیبانی راننده حسن راننده را برای بار تعیین کرد.") && two.contains("تأیید بارگیری"));
-        Shipper.action("driver_location", "mobile", "09351300001", "lat", "35.71", "long", "51.41");
-        assertTrue("driver on the map", Shipper.until(() -> LoadDetailFragment.googleMap.getCameraPosition().target.latitude == 35.71));
+        Backend.action("driver_location", "mobile", "09351300001", "lat", "35.71", "long", "51.41");
+        assertTrue("driver on the map", Screens.waitWithClock(() -> LoadDetailFragment.googleMap.getCameraPosition().target.latitude == 35.71));
 
         me.click(R.id.rel_share);
-        assertTrue(Shipper.until(() -> shadowOf(me.app).peekNextStartedActivity() != null));
+        assertTrue(Screens.waitWithClock(() -> shadowOf(me.app).peekNextStartedActivity() != null));
         Intent share = shadowOf(me.app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("share?t="));
 
         me.click(R.id.btn_pick_up_load);
-        android.app.Dialog note = Shipper.dialogWith("برای تأیید بارگیری");
+        android.app.Dialog note = Screens.waitForDialog("برای تأیید بارگیری");
         ((EditText) note.findViewById(R.id.et_note)).setText("۲۰ کارتن بارگیری شد");
-        Shipper.slide(note);
-        assertTrue("loaded", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید تخلیه")));
+        Screens.slide(note);
+        assertTrue("loaded", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید تخلیه")));
 
         ((EditText) me.view(R.id.et_receiver_name)).setText("مریم گیرنده");
         ((EditText) me.view(R.id.et_receiver_phone)).setText("09127777777");
         me.click(R.id.btn_submit);
-        Shipper.tap(Shipper.dialogWith("اطلاعات گیرنده ثبت شد."), R.id.btn_dialog_ok);
-        assertTrue("receiver kept", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("ویرایش")));
+        Screens.tap(Screens.waitForDialog("اطلاعات گیرنده ثبت شد."), R.id.btn_dialog_ok);
+        assertTrue("receiver kept", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("ویرایش")));
         View second = receivers().getLayoutManager().getChildAt(0);
         assertTrue(Screens.texts(second).toString(), Screens.texts(second).containsAll(java.util.List.of("مقصد2:", "کاشان")));
         ((EditText) second.findViewById(R.id.et_receiver_phone)).setText("09128888888");
         second.findViewById(R.id.btn_submit).performClick();
-        Shipper.tap(Shipper.dialogWith("اطلاعات گیرنده ثبت شد."), R.id.btn_dialog_ok);
-        assertTrue("second receiver kept", Shipper.until(() -> me.page() instanceof LoadDetailFragment
+        Screens.tap(Screens.waitForDialog("اطلاعات گیرنده ثبت شد."), R.id.btn_dialog_ok);
+        assertTrue("second receiver kept", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment
                 && Screens.texts(receivers().getLayoutManager().getChildAt(0)).containsAll(java.util.List.of("09128888888", "ویرایش"))));
 
         me.click(R.id.btn_barname);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) me.app.getSystemService(Context.DOWNLOAD_SERVICE));
         String waybill = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString();
-        assertEquals(Shipper.url("pdfs/" + load + ".pdf"), waybill);
-        assertTrue(Shipper.get(waybill).startsWith("%PDF"));
+        assertEquals(Backend.url("pdfs/" + load + ".pdf"), waybill);
+        assertTrue(Backend.get(waybill).startsWith("%PDF"));
         me.click(R.id.btn_see_legal_barname);
         assertEquals("بارنامه آپلود نشده", ShadowToast.getTextOfLatestToast());
 
         me.click(R.id.btn_payment);
-        Shipper.slide(Shipper.dialogWith("برای تأیید پرداخت"));
-        Shipper.tap(Shipper.dialogWith("مبلغ 760000 تومان از طریق درگاه پرداخت شود."), R.id.tv_btn);
+        Screens.slide(Screens.waitForDialog("برای تأیید پرداخت"));
+        Screens.tap(Screens.waitForDialog("مبلغ 760000 تومان از طریق درگاه پرداخت شود."), R.id.tv_btn);
         Intent gateway = shadowOf(me.app).getNextStartedActivity();
-        assertEquals(Shipper.url("online_payment?load_id=" + load + "&amount=760000"), gateway.getDataString());
-        assertTrue(Shipper.get(gateway.getDataString()).contains("پرداخت نشد"));
+        assertEquals(Backend.url("online_payment?load_id=" + load + "&amount=760000"), gateway.getDataString());
+        assertTrue(Backend.get(gateway.getDataString()).contains("پرداخت نشد"));
 
         me.click(R.id.btn_deliver_load);
-        android.app.Dialog delivery = Shipper.dialogWith("برای تأیید تخلیه");
+        android.app.Dialog delivery = Screens.waitForDialog("برای تأیید تخلیه");
         ((EditText) delivery.findViewById(R.id.et_note)).setText("سالم تحویل شد");
-        Shipper.slide(delivery);
-        assertTrue("delivered", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تحویل شد")));
+        Screens.slide(delivery);
+        assertTrue("delivered", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تحویل شد")));
         String four = me.screen();
         assertTrue("still unpaid: " + four, four.contains("760,000 تومان") && four.contains("تخلیه توسط صاحب بار تایید شد. سالم تحویل شد"));
         me.click(R.id.lin_rating);
-        assertTrue(Shipper.until(() -> me.page() instanceof RatingFragment));
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof RatingFragment));
         ((RatingBar) me.view(R.id.rating_bar_rate_to_driver)).setRating(4);
         me.tapText("برخورد خوب");
         ((EditText) me.view(R.id.et_rating_comment)).setText("راننده خوش برخورد");
         me.click(R.id.btn_send_rating);
-        assertTrue("rated", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.rel_rating_done).isShown()));
+        assertTrue("rated", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.rel_rating_done).isShown()));
         JSONObject rated = ((JSONArray) me.ask("get_my_loads", "{}", "response_my_loads")).getJSONObject(0);
         assertEquals(4, rated.getJSONObject("rank").getJSONObject("member_to_driver").getInt("rate"));
     }
@@ -132,22 +126,22 @@ public class TrackingTest {
         assignedLoad("09351300003");
         me.start();
         me.click(R.id.rel_my_auction);
-        assertTrue(Shipper.until(() -> Shipper.count(MyLoadsFragment.loadsList) == 2));
-        Shipper.tap(MyLoadsFragment.loadsList, 1);
-        assertTrue(Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("لغو توافقی")));
+        assertTrue(Screens.waitWithClock(() -> Screens.count(MyLoadsFragment.loadsList) == 2));
+        Screens.tapRow(MyLoadsFragment.loadsList, 1);
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("لغو توافقی")));
         me.click(R.id.btn_delete);
-        Shipper.slide(Shipper.dialogWith(me.app.getString(R.string.cancel_load_agreed)));
-        Shipper.tap(Shipper.dialogWith("درخواست لغو توافقی ارسال شد."), R.id.btn_dialog_ok);
-        assertTrue("agreed cancel asked", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.lin_agreed_cancel_requested).isShown()
+        Screens.slide(Screens.waitForDialog(me.app.getString(R.string.cancel_load_agreed)));
+        Screens.tap(Screens.waitForDialog("درخواست لغو توافقی ارسال شد."), R.id.btn_dialog_ok);
+        assertTrue("agreed cancel asked", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.lin_agreed_cancel_requested).isShown()
                 && !me.view(R.id.btn_agreed_cancel).isEnabled()));
 
         me.back();
-        assertTrue(Shipper.until(() -> me.page() instanceof MyLoadsFragment && Shipper.count(MyLoadsFragment.loadsList) == 2));
-        Shipper.tap(MyLoadsFragment.loadsList, 0);
-        assertTrue(Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.btn_agreed_cancel).isEnabled()));
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof MyLoadsFragment && Screens.count(MyLoadsFragment.loadsList) == 2));
+        Screens.tapRow(MyLoadsFragment.loadsList, 0);
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.btn_agreed_cancel).isEnabled()));
         me.click(R.id.btn_agreed_cancel);
-        Shipper.slide(Shipper.dialogWith(me.app.getString(R.string.cancel_load_rule_state2)));
-        Shipper.tap(Shipper.dialogWith("بار شما لغو شد."), R.id.btn_dialog_ok);
-        assertTrue("cancelled", Shipper.until(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("لغو توسط صاحب بار")));
+        Screens.slide(Screens.waitForDialog(me.app.getString(R.string.cancel_load_rule_state2)));
+        Screens.tap(Screens.waitForDialog("بار شما لغو شد."), R.id.btn_dialog_ok);
+        assertTrue("cancelled", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("لغو توسط صاحب بار")));
     }
 }

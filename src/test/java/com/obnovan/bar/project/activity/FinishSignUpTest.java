@@ -12,31 +12,26 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
-import com.obnovan.bar.project.javaClass.CryptoHelper;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.listeners.HomeFragment;
-import app.user.db.UserDbHelper;
-
 @RunWith(RobolectricTestRunner.class)
 public class FinishSignUpTest {
 
     @Test
     public void aNewMemberWithReferrerAndSurveyReachesTheMainScreen() throws Exception {
         String mobile = "09121230004", referrer = "09121230005";
-        Backend.shipper(referrer);
+        Backend.anotherShipper(referrer);
         String token = Backend.signedIn(mobile);
         // What the phone-code login leaves: the member stored, the sign-in screens in the back stack.
-        UserDbHelper db = new UserDbHelper(Screens.context());
-        String id = new JSONObject(new String(android.util.Base64.decode(token.split("\\.")[1], android.util.Base64.URL_SAFE))).getString("_id");
-        db.insertUser(db.buildUserList(id, mobile, null, CryptoHelper.encrypt(token)).get(0));
+        Backend.store(mobile, token);
         Screens.start(GuestActivity.class, new Intent());
         Screens.start(EnterPhoneNumberActivity.class, new Intent());
         Screens.start(EnterSentCodeActivity.class, new Intent().putExtra("phoneNumber", mobile));
@@ -54,7 +49,7 @@ public class FinishSignUpTest {
         assertEquals("شبکه‌های اجتماعی", EnterReferNumberActivity.surveyView.getText().toString());
         refer.findViewById(R.id.btn_enter).performClick();
 
-        Intent toMain = Backend.started(refer);
+        Intent toMain = Screens.started(refer);
         assertEquals(MasterNavigation.class.getName(), toMain.getComponent().getClassName());
         Activity main = Screens.start(MasterNavigation.class, toMain);
         assertTrue(Screens.waitFor(() -> HomeFragment.pointView != null && "50".equals(HomeFragment.pointView.getText().toString())));

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
@@ -31,11 +31,10 @@ public class GuestHomeTest {
     public void guestSeesAdsCountSupportOpenLoadsNextPageAndBids() throws Exception {
         // a member's load page, shown in an earlier test, sets it; a new process starts with it false
         ServerResponseParser.keepExisting = false;
-        Backend.postLoads(Backend.shipper("09121230001"), 11);
-        String newest = new JSONArray(Backend.post("get_load_requests_nologin", new JSONObject().put("page", 1)))
-                .getJSONObject(0).getString("_id");
-        Backend.post("_actions/driver_bid", new JSONObject().put("mobile", "09351230001").put("load_id", newest).put("price", 700000));
-        String count = Backend.post("get_load_requests_counts", new JSONObject());
+        postLoads(Backend.anotherShipper("09121230001"), 11);
+        String newest = new JSONArray(Backend.post("get_load_requests_nologin", "page", "1")).getJSONObject(0).getString("_id");
+        Backend.post("_actions/driver_bid", "mobile", "09351230001", "load_id", newest, "price", "700000");
+        String count = Backend.post("get_load_requests_counts");
 
         GuestActivity guest = Screens.start(GuestActivity.class, new Intent());
         TextView notice = guest.findViewById(R.id.tv_notice_all_req_nolog);
@@ -44,11 +43,11 @@ public class GuestHomeTest {
         assertTrue(Screens.waitFor(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 2));
 
         guest.findViewById(R.id.rel_support).performClick();
-        assertEquals("tel:02100000000", Backend.started(guest).getDataString());
+        assertEquals("tel:02100000000", Screens.started(guest).getDataString());
 
         guest.findViewById(R.id.lin_all_notice).performClick();
         Screens.pass(100);
-        LoadsFragment2 loads = (LoadsFragment2) content(guest);
+        LoadsFragment2 loads = (LoadsFragment2) Screens.content(guest);
         assertTrue(Screens.waitFor(() -> loads.recyclerView.getAdapter() != null && loads.recyclerView.getAdapter().getItemCount() == 10));
         loads.recyclerView.scrollToPosition(9);
         Screens.pass(100);
@@ -62,12 +61,19 @@ public class GuestHomeTest {
         Screens.pass(100);
         loads.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.pass(100);
-        assertTrue(content(guest) instanceof LoadDetailFragment2);
+        assertTrue(Screens.content(guest) instanceof LoadDetailFragment2);
         assertTrue(Screens.waitFor(() -> LoadDetailFragment2.auctionsList.getAdapter() != null
                 && LoadDetailFragment2.auctionsList.getAdapter().getItemCount() == 1));
     }
 
-    static Fragment content(GuestActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
+    /** Posts count normal load requests (Tehran to Shahriar) as the shipper; their ids are not needed. */
+    private static void postLoads(String token, int count) throws Exception {
+        try (Backend.Device device = new Backend.Device(token)) {
+            for (int i = 0; i < count; i++)
+                device.ask("insert_new_load", new JSONObject()
+                        .put("source_location", new JSONObject().put("lat", 35.6892).put("long", 51.389).put("detail", "مبدا " + i))
+                        .put("destination_location", new JSONObject().put("lat", 35.6597).put("long", 51.0592).put("detail", "مقصد"))
+                        .put("vehicle_requested", "v1").put("load_description", "بار " + i), "response_notif_request_load");
+        }
     }
 }

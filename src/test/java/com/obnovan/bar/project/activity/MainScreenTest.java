@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
-import com.obnovan.bar.project.javaClass.CryptoHelper;
 
 import java.util.List;
 
@@ -46,16 +46,16 @@ public class MainScreenTest {
     @Test
     public void theHomeShowsTheMembersData() throws Exception {
         Members.signIn("09129000011", "سارا احمدی");
-        Members.post("users/newuser_set_refer", "token", Members.login("09129000012"), "name", "علی رضایی", "referral_mobile", "09129000011");
-        Members.post("_actions/send_message", "mobile", "09129000011", "content", "خوش آمدید");
+        Backend.signedUp("09129000012", "علی رضایی", null, "09129000011");
+        Backend.post("_actions/send_message", "mobile", "09129000011", "content", "خوش آمدید");
         Members.open();
         requestALoad();
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("درخواست شما ثبت شد.")));
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("درخواست شما ثبت شد.")));
 
         // the app starts again: the home shows the member's data and the last request
         MasterNavigation main = Members.open();
-        assertTrue(Screens.waitFor(() -> Members.texts(main).contains("سارا احمدی") && Members.texts(main).contains("تهران")));
-        assertTrue(Members.texts(main).containsAll(List.of("تکمیل نشده", "50", "اصفهان")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(main).contains("سارا احمدی") && Screens.texts(main).contains("تهران")));
+        assertTrue(Screens.texts(main).containsAll(List.of("تکمیل نشده", "50", "اصفهان")));
         assertEquals("تهران", HomeFragment.sourceCityView.getText().toString());
         assertEquals("اصفهان", HomeFragment.destinationCityView.getText().toString());
         assertNotNull(HomeFragment.messageBoxUnseenIcon.getAnimation());
@@ -68,20 +68,19 @@ public class MainScreenTest {
         Members.signIn("09129000021", "رضا کریمی");
         MasterNavigation main = Members.open();
         Members.network(false);
-        Members.post("_actions/outage", "mobile", "09129000021", "seconds", "2");
+        Backend.post("_actions/outage", "mobile", "09129000021", "seconds", "2");
         assertTrue(Screens.waitFor(() -> main.connectionLayout.getVisibility() == View.VISIBLE));
         assertEquals(main.getString(R.string.no_internet), main.connectionText.getText().toString());
-        assertTrue(Members.texts(main).contains("در حال اتصال به سرور ..."));
+        assertTrue(Screens.texts(main).contains("در حال اتصال به سرور ..."));
 
         Members.network(true);
         assertTrue(Screens.waitFor(() -> main.connectionLayout.getVisibility() == View.GONE));
-        assertTrue(Members.texts(main).contains("ارتباط با سرور برقرار شد."));
+        assertTrue(Screens.texts(main).contains("ارتباط با سرور برقرار شد."));
     }
 
     @Test
     public void anExpiredTokenSendsTheMemberToSignInAgain() {
-        UserDbHelper db = new UserDbHelper(Screens.context());
-        db.insertUser(db.buildUserList("1", "09129000031", "", CryptoHelper.encrypt("expired-token")).get(0));
+        Backend.store("1", "09129000031", "", "expired-token");
         MasterNavigation main = Members.open();
         assertTrue(Screens.waitFor(main::isFinishing));
         assertEquals(EnterPhoneNumberActivity.class, Screens.next(main).getClass());
@@ -91,12 +90,12 @@ public class MainScreenTest {
     @Test
     public void aNewerAppVersionShowsTheUpdateDialog() {
         Members.signIn("09129000041", "مریم حسینی");
-        Members.post("_actions/publish_app_version", "version", "1.52", "notify", "1");
+        Backend.post("_actions/publish_app_version", "version", "1.52", "notify", "1");
         try {
             Members.open();
-            assertTrue(Screens.waitFor(() -> Members.dialogWith(R.id.btn_update) != null));
+            assertTrue(Screens.waitFor(() -> Screens.dialogWithView(R.id.btn_update) != null));
         } finally {
-            Members.post("_actions/publish_app_version", "version", "1.51", "notify", "0");
+            Backend.post("_actions/publish_app_version", "version", "1.51", "notify", "0");
         }
     }
 
@@ -105,8 +104,8 @@ public class MainScreenTest {
         Members.signIn("09129000051", "");
         Members.open();
         requestALoad();
-        assertTrue(Screens.waitFor(() -> Members.dialogWith(R.id.tv_register) != null));
-        Dialog form = Members.dialogWith(R.id.tv_register);
+        assertTrue(Screens.waitFor(() -> Screens.dialogWithView(R.id.tv_register) != null));
+        Dialog form = Screens.dialogWithView(R.id.tv_register);
         ((TextView) form.findViewById(R.id.et_user_info_first_name)).setText("نرگس");
         ((TextView) form.findViewById(R.id.et_user_info_last_name)).setText("موسوی");
         ((TextView) form.findViewById(R.id.et_user_info_national_code)).setText("00123");
@@ -117,7 +116,7 @@ public class MainScreenTest {
         assertFalse(form.isShowing());
 
         requestALoad();
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("درخواست شما ثبت شد.")));
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("درخواست شما ثبت شد.")));
     }
 
     @Test
@@ -129,13 +128,13 @@ public class MainScreenTest {
         Class<?>[] screens = {UserInfoFragment.class, PointFragment.class, WalletFragment.class, MessageFragment.class, LoadsFragment.class,
                 MyLoadsFragment.class, LoadsFragment3.class, ContactUsFragment.class, PrizeFragment.class};
         for (int i = 0; i < tiles.length; i++) {
-            assertEquals(HomeFragment.class, Members.content(main).getClass());
-            Members.content(main).getView().findViewById(tiles[i]).performClick();
-            assertEquals(screens[i], Members.content(main).getClass());
+            assertEquals(HomeFragment.class, Screens.contentAfterIdle(main).getClass());
+            Screens.contentAfterIdle(main).getView().findViewById(tiles[i]).performClick();
+            assertEquals(screens[i], Screens.contentAfterIdle(main).getClass());
             // a screen's first visit may show its guide, which the first back closes
-            for (int press = 0; press < 2 && !(Members.content(main) instanceof HomeFragment); press++)
-                Members.back(main);
+            for (int press = 0; press < 2 && !(Screens.contentAfterIdle(main) instanceof HomeFragment); press++)
+                Screens.back(main);
         }
-        assertEquals(HomeFragment.class, Members.content(main).getClass());
+        assertEquals(HomeFragment.class, Screens.contentAfterIdle(main).getClass());
     }
 }

@@ -9,27 +9,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.obnovan.bar.project.R;
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.Screens;
-import com.obnovan.bar.project.javaClass.CryptoHelper;
 
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
-
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import app.ui.listeners.HomeFragment;
-import app.user.db.UserDbHelper;
-
-import io.socket.client.IO;
-import io.socket.client.Socket;
 
 /**
  * A member signed in by phone code with a finished sign-up, stored as the login leaves them, on the
@@ -41,16 +30,12 @@ class Member {
     MasterNavigation main;
 
     /** Signs the member in; a referrer (another shipper's mobile) or null. */
-    Member(String mobile, String referrer) throws Exception {
+    Member(String mobile, String referrer) {
         this.mobile = mobile;
-        if (referrer != null) Backend.shipper(referrer);
-        token = Backend.signedIn(mobile);
-        JSONObject form = new JSONObject().put("token", token).put("name", "مریم احمدی").put("national_code", "0012345680");
-        if (referrer != null) form.put("referral_mobile", referrer);
-        Backend.post("users/newuser_set_refer", form);
-        id = new JSONObject(new String(Base64.decode(token.split("\\.")[1], Base64.URL_SAFE))).getString("_id");
-        UserDbHelper db = new UserDbHelper(Screens.context());
-        db.insertUser(db.buildUserList(id, mobile, null, CryptoHelper.encrypt(token)).get(0));
+        if (referrer != null) Backend.anotherShipper(referrer);
+        token = Backend.signedUp(mobile, "مریم احمدی", "0012345680", referrer);
+        id = Backend.memberId(token);
+        Backend.store(mobile, token);
     }
 
     /** Opens the main screen on the home page and waits until its connection to the server is up. */
@@ -69,48 +54,17 @@ class Member {
     }
 
     Fragment page() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
+        return Screens.content(main);
     }
 
     /** Support books a transfer on the member's account. */
-    void credited(int amount, String description) throws Exception {
-        Backend.post("_actions/credit_account", new JSONObject().put("mobile", mobile).put("amount", amount)
-                .put("description", description));
-    }
-
-    /** Whether a message dialog with the text is showing (others, such as a survey, may show over it). */
-    static boolean shows(String message) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            android.widget.TextView text = dialog.findViewById(R.id.tv_dialog_message);
-            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) return true;
-        }
-        return false;
-    }
-
-    /** The page a browser would load for the link. */
-    static String get(String link) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(link).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+    void credited(int amount, String description) {
+        Backend.post("_actions/credit_account", "mobile", mobile, "amount", String.valueOf(amount), "description", description);
     }
 
     /** Sends one event as the member over another connection (their other phone) and waits for its reply. */
     Object emit(String event, Object data, String reply) throws Exception {
-        IO.Options options = new IO.Options();
-        options.query = "token=" + token;
-        options.forceNew = true;
-        Socket socket = IO.socket(Backend.url(), options);
-        BlockingQueue<Object> replies = new ArrayBlockingQueue<>(1);
-        socket.on(reply, args -> replies.offer(args[0]));
-        socket.connect();
-        try {
-            socket.emit(event, data);
-            Object answer = replies.poll(10, TimeUnit.SECONDS);
-            if (answer == null) throw new IllegalStateException(event + " got no " + reply);
-            return answer;
-        } finally {
-            socket.disconnect();
-        }
+        return Backend.askOnce(token, event, data, reply);
     }
 
     /** The phone's contacts, held as Android's contacts provider holds them: one data row per number. */

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.receiver.ReminderReceiver;
@@ -49,7 +50,7 @@ public class NotificationsTest {
         Members.signIn("09129140001", "پریسا نوری");
         MasterNavigation main = Members.open();
         // the user leaves once the main screen has settled: the terms are read and the open survey asked
-        assertTrue(remindersSet() && Screens.waitFor(() -> Members.dialogWith(R.id.btn_submit_com) != null));
+        assertTrue(remindersSet() && Screens.waitFor(() -> Screens.dialogWithView(R.id.btn_submit_com) != null));
         Remaining.leave(main);
         Intent started = Remaining.startedService();
         assertEquals(MyService.class.getName(), started.getComponent().getClassName());
@@ -57,22 +58,22 @@ public class NotificationsTest {
         assertTrue(Remaining.connected(service.get()));
 
         // the screen's own listeners wait for the main looper: what shows meanwhile is the service's
-        Members.post("_actions/send_message", "mobile", "09129140001", "title", "پیام", "content", "بار شما فردا بارگیری می شود.");
-        assertTrue(Remaining.offMainThread(() -> Remaining.posted("بار شما فردا بارگیری می شود.") != null));
+        Backend.post("_actions/send_message", "mobile", "09129140001", "title", "پیام", "content", "بار شما فردا بارگیری می شود.");
+        assertTrue(Screens.waitOffMainThread(() -> Remaining.posted("بار شما فردا بارگیری می شود.") != null));
         Notification message = Remaining.posted("بار شما فردا بارگیری می شود.");
         assertEquals("پیام", String.valueOf(message.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals(MasterNavigation.class.getName(), opens(message).getComponent().getClassName());
         assertEquals("live_msg", opens(message).getStringExtra("source"));
-        Members.post("_actions/notice", "mobile", "09129140001", "message", "مدارک شما تایید شد.");
-        assertTrue(Remaining.offMainThread(() -> Remaining.posted("مدارک شما تایید شد.") != null));
+        Backend.post("_actions/notice", "mobile", "09129140001", "message", "مدارک شما تایید شد.");
+        assertTrue(Screens.waitOffMainThread(() -> Remaining.posted("مدارک شما تایید شد.") != null));
 
         // back in the app the service is stopped: a notice shows on the screen, not as a notification
         Remaining.comeBack(main);
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(MyService.class.getName(), stopped.getComponent().getClassName());
         service.destroy();
-        Members.post("_actions/notice", "mobile", "09129140001", "message", "پرداخت شما ثبت شد.");
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("پرداخت شما ثبت شد.")));
+        Backend.post("_actions/notice", "mobile", "09129140001", "message", "پرداخت شما ثبت شد.");
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("پرداخت شما ثبت شد.")));
         Screens.pass(500);
         assertNull(Remaining.posted("پرداخت شما ثبت شد."));
     }
@@ -80,10 +81,10 @@ public class NotificationsTest {
     @Test
     public void theReminderAlarmPostsEachUnseenNotificationOnceAndOpensItsLink() {
         String token = Members.signIn("09129140011", "رضا امینی");
-        Members.post("_actions/send_message", "mobile", "09129140011", "title", "تخفیف", "content", "کمیسیون این هفته نصف است.");
-        Members.post("_actions/send_message", "mobile", "09129140011", "title", "راهنما", "content", "راهنمای ثبت بار به روز شد.",
+        Backend.post("_actions/send_message", "mobile", "09129140011", "title", "تخفیف", "content", "کمیسیون این هفته نصف است.");
+        Backend.post("_actions/send_message", "mobile", "09129140011", "title", "راهنما", "content", "راهنمای ثبت بار به روز شد.",
                 "link_url", "https://example.com/guide");
-        Members.post("_actions/send_message", "mobile", "09129140011", "title", "یادآوری", "content", "پروفایل خود را کامل کنید.");
+        Backend.post("_actions/send_message", "mobile", "09129140011", "title", "یادآوری", "content", "پروفایل خود را کامل کنید.");
 
         // the main screen reads the terms and sets the alarm to their interval
         Members.open();
@@ -119,8 +120,8 @@ public class NotificationsTest {
     @Test
     public void theReminderServicePollsAtTheTermsIntervalAndMarksWhatItPostedSeen() {
         String token = Members.signIn("09129140021", "لیلا کاظمی");
-        Members.post("_actions/send_message", "mobile", "09129140021", "title", "یادآوری", "content", "بار شما منتظر پیشنهاد است.");
-        Members.post("_actions/send_message", "mobile", "09129140021", "title", "کیف پول", "content", "موجودی کیف پول شما کم است.");
+        Backend.post("_actions/send_message", "mobile", "09129140021", "title", "یادآوری", "content", "بار شما منتظر پیشنهاد است.");
+        Backend.post("_actions/send_message", "mobile", "09129140021", "title", "کیف پول", "content", "موجودی کیف پول شما کم است.");
         Members.open();
         assertTrue(remindersSet());
         ServiceController<ReminderService> service = Remaining.run(ReminderService.class, new Intent(Screens.context(), ReminderService.class));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.javaClass.CryptoHelper;
@@ -31,36 +32,36 @@ public class PasswordLoginTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE");
         RegisterActivity register = Screens.start(RegisterActivity.class, new Intent());
-        type(register, R.id.et_register_phone, MOBILE);
-        type(register, R.id.et_password, "123456");
-        type(register, R.id.et_repeat_password, "123456");
+        Screens.type(register, R.id.et_register_phone, MOBILE);
+        Screens.type(register, R.id.et_password, "123456");
+        Screens.type(register, R.id.et_repeat_password, "123456");
         register.findViewById(R.id.btn_phone_register).performClick();
         assertTrue(Screens.waitFor(() -> !register.progressDialog.isShowing()));
         register.findViewById(R.id.btn_go_to_login).performClick();
         LoginActivity login = (LoginActivity) Screens.next(register);
 
-        type(login, R.id.et_login_user_name, MOBILE);
+        Screens.type(login, R.id.et_login_user_name, MOBILE);
         login.findViewById(R.id.btn_enter).performClick();
         assertEquals("رمز عبور را وارد کنید", ((EditText) login.findViewById(R.id.et_login_password)).getError().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         login.findViewById(R.id.tv_forget_password).performClick();
         ForgetPasswordActivity forget = (ForgetPasswordActivity) Screens.next(login);
-        type(forget, R.id.et_phone, MOBILE);
+        Screens.type(forget, R.id.et_phone, MOBILE);
         forget.findViewById(R.id.btn_phone_register).performClick();
         assertTrue(Screens.waitFor(() -> forget.findViewById(R.id.lin_reset_pass).getVisibility() == View.VISIBLE));
-        type(forget, R.id.et_sent_password, Backend.smsCode(MOBILE));
-        type(forget, R.id.et_new_password, "654321");
-        type(forget, R.id.et_new_password_repeat, "654321");
+        Screens.type(forget, R.id.et_sent_password, Backend.smsCode(MOBILE));
+        Screens.type(forget, R.id.et_new_password, "654321");
+        Screens.type(forget, R.id.et_new_password_repeat, "654321");
         forget.findViewById(R.id.btn_enter).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_enter) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_enter).performClick();
         LoginActivity again = (LoginActivity) Screens.next(forget);
 
-        type(again, R.id.et_login_user_name, MOBILE);
-        type(again, R.id.et_login_password, "654321");
+        Screens.type(again, R.id.et_login_user_name, MOBILE);
+        Screens.type(again, R.id.et_login_password, "654321");
         again.findViewById(R.id.btn_enter).performClick();
-        assertEquals(MasterNavigation.class.getName(), Backend.started(again).getComponent().getClassName());
+        assertEquals(MasterNavigation.class.getName(), Screens.started(again).getComponent().getClassName());
         String token = CryptoHelper.decrypt(new UserDbHelper(Screens.context()).getToken(null, null));
         assertEquals(3, token.split("\\.").length);
 
@@ -68,13 +69,9 @@ public class PasswordLoginTest {
         for (int tap = 0; tap < 5; tap++) phone.findViewById(R.id.iv_logo).performClick();
         Activity admin = Screens.next(phone);
         assertEquals(LoginActivityAdmin.class, admin.getClass());
-        type(admin, R.id.et_phone, MOBILE);
-        type(admin, R.id.et_password, "654321");
+        Screens.type(admin, R.id.et_phone, MOBILE);
+        Screens.type(admin, R.id.et_password, "654321");
         admin.findViewById(R.id.btn_enter).performClick();
-        assertEquals(MasterNavigation.class.getName(), Backend.started(admin).getComponent().getClassName());
-    }
-
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
+        assertEquals(MasterNavigation.class.getName(), Screens.started(admin).getComponent().getClassName());
     }
 }

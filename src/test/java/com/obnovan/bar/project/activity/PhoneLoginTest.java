@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.javaClass.CryptoHelper;
@@ -18,7 +17,6 @@ import com.obnovan.bar.project.javaClass.CryptoHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.user.db.UserDbHelper;
 
@@ -31,26 +29,26 @@ public class PhoneLoginTest {
     public void phoneCodeSignsANewMemberInAndSendsThemToFinishSignUp() throws Exception {
         EnterPhoneNumberActivity phone = Screens.start(EnterPhoneNumberActivity.class, new Intent());
         phone.findViewById(R.id.btn_call).performClick();
-        assertEquals("tel:02100000000", Backend.started(phone).getDataString());
+        assertEquals("tel:02100000000", Screens.started(phone).getDataString());
 
         EditText number = phone.findViewById(R.id.et_phone);
         number.setText("0912123");
         assertFalse(phone.findViewById(R.id.btn_continue).isEnabled());
         number.setText(MOBILE);
         phone.findViewById(R.id.btn_continue).performClick();
-        Intent toCode = Backend.started(phone);
+        Intent toCode = Screens.started(phone);
         assertEquals(EnterSentCodeActivity.class.getName(), toCode.getComponent().getClassName());
         EnterSentCodeActivity code = Screens.start(EnterSentCodeActivity.class, toCode);
 
         ((EditText) code.findViewById(R.id.et_sent_code)).setText("000000");
-        assertTrue(Screens.waitFor(() -> "کد وارد شده اشتباه است.".equals(dialogText())));
+        assertTrue(Screens.waitFor(() -> "کد وارد شده اشتباه است.".equals(Screens.latestDialogMessage())));
 
         Screens.pass(60000);
         code.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(Screens.waitFor(() -> dialogText().contains("تماس صوتی")));
+        assertTrue(Screens.waitFor(() -> Screens.latestDialogMessage().contains("تماس صوتی")));
 
         ((EditText) code.findViewById(R.id.et_sent_code)).setText(Backend.smsCode(MOBILE));
-        Intent toMain = Backend.started(code);
+        Intent toMain = Screens.started(code);
         assertEquals(MasterNavigation.class.getName(), toMain.getComponent().getClassName());
         String stored = new UserDbHelper(Screens.context()).getToken(null, null);
         assertNotEquals("", stored);
@@ -59,14 +57,8 @@ public class PhoneLoginTest {
         assertEquals(3, token.split("\\.").length);
 
         Activity main = Screens.start(MasterNavigation.class, toMain);
-        Intent toRefer = Backend.started(main);
+        Intent toRefer = Screens.started(main);
         assertEquals(EnterReferNumberActivity.class.getName(), toRefer.getComponent().getClassName());
         assertEquals(token, toRefer.getStringExtra("strToken"));
-    }
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.tv_dialog_message);
-        return text == null ? "" : text.getText().toString();
     }
 }

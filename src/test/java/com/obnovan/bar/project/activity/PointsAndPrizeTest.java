@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
@@ -40,9 +41,9 @@ public class PointsAndPrizeTest {
         assertTrue(Screens.texts(PointFragment.pointRecycler).containsAll(List.of("+ 50", "بابت معرف: 09121231205")));
 
         points.getView().findViewById(R.id.btn_point).performClick();
-        String club = Backend.started(member.main).getDataString();
+        String club = Screens.started(member.main).getDataString();
         assertEquals(Backend.url() + "club/" + member.token, club);
-        assertTrue(Member.get(club).contains("امتیاز شما: 50"));
+        assertTrue(Backend.get(club).contains("امتیاز شما: 50"));
     }
 
     @Test
@@ -56,7 +57,7 @@ public class PointsAndPrizeTest {
         PrizeFragment prize = (PrizeFragment) member.tap(R.id.rel_recommend);
         assertTrue(Screens.texts(prize.getView()).containsAll(List.of("معرفی دوستان", "برای هر معرفی ۵۰ امتیاز بگیرید.")));
         prize.getView().findViewById(R.id.rel_more_detail).performClick();
-        assertEquals(Backend.url() + "clubdetails", Backend.started(member.main).getDataString());
+        assertEquals(Backend.url() + "clubdetails", Screens.started(member.main).getDataString());
 
         RecommendFragment recommend = (RecommendFragment) member.tap(R.id.rel_next);
         RecyclerView contacts = recommend.getView().findViewById(R.id.rv_recommend);
@@ -69,7 +70,7 @@ public class PointsAndPrizeTest {
         recommend.getView().findViewById(R.id.tv_send_sms).performClick();
         Screens.pass(100);
         assertTrue(member.page() instanceof HomeFragment);
-        assertTrue(Screens.waitFor(() -> Member.shows("2 نفر معرفی شدند.")));
+        assertTrue(Screens.waitFor(() -> Screens.messageShown("2 نفر معرفی شدند.")));
     }
 
     @Test
@@ -85,9 +86,9 @@ public class PointsAndPrizeTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         RecommendFragment recommend = (RecommendFragment) member.tap(R.id.rel_next);
-        assertTrue(Member.shows("لیست مخاطب های شما خالی است ."));
+        assertTrue(Screens.messageShown("لیست مخاطب های شما خالی است ."));
         recommend.getView().findViewById(R.id.rel_next_step_sms).performClick();
-        assertTrue(Member.shows("شماره ای انتخاب نکرده اید!"));
+        assertTrue(Screens.messageShown("شماره ای انتخاب نکرده اید!"));
         assertEquals(View.GONE, recommend.getView().findViewById(R.id.rel_second).getVisibility());
     }
 }

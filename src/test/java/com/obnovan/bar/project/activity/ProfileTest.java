@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 
@@ -21,47 +21,43 @@ import app.ui.listeners.UserInfoFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private static void type(View screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theMemberCompletesTheProfileAndTheHomeAndProfileShowIt() throws Exception {
         Members.signIn("09129000101", "");
         Members.allowPicking();
         MasterNavigation main = Members.open();
         HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
-        View form = Members.content(main).getView();
-        assertEquals(UserInfoFragment.class, Members.content(main).getClass());
+        View form = Screens.contentAfterIdle(main).getView();
+        assertEquals(UserInfoFragment.class, Screens.contentAfterIdle(main).getClass());
 
         UserInfoFragment.categorySpinner.setSelection(1);
         Screens.waitFor(() -> true);
-        type(form, R.id.et_user_info_first_name, "کاوه");
-        type(form, R.id.et_user_info_last_name, "صادقی");
-        type(form, R.id.et_user_info_father_name, "محمد");
-        type(form, R.id.et_user_info_national_code, "00123456");
-        type(form, R.id.et_user_info_user_name, "kaveh");
-        type(form, R.id.et_user_info_address, "خیابان آزادی");
+        Screens.type(form, R.id.et_user_info_first_name, "کاوه");
+        Screens.type(form, R.id.et_user_info_last_name, "صادقی");
+        Screens.type(form, R.id.et_user_info_father_name, "محمد");
+        Screens.type(form, R.id.et_user_info_national_code, "00123456");
+        Screens.type(form, R.id.et_user_info_user_name, "kaveh");
+        Screens.type(form, R.id.et_user_info_address, "خیابان آزادی");
         form.findViewById(R.id.tv_user_info_province).performClick();
-        Members.choose("اصفهان");
+        Screens.pick("اصفهان");
         form.findViewById(R.id.tv_user_info_city).performClick();
-        Members.choose("کاشان");
-        type(form, R.id.et_user_info_company_name, "ترابر");
-        type(form, R.id.et_user_info_company_economical_no, "411111111111");
-        type(form, R.id.et_user_info_company_tell, "03155551234");
-        type(form, R.id.et_user_info_company_address, "کاشان، میدان کمال الملک");
+        Screens.pick("کاشان");
+        Screens.type(form, R.id.et_user_info_company_name, "ترابر");
+        Screens.type(form, R.id.et_user_info_company_economical_no, "411111111111");
+        Screens.type(form, R.id.et_user_info_company_tell, "03155551234");
+        Screens.type(form, R.id.et_user_info_company_address, "کاشان، میدان کمال الملک");
 
         form.findViewById(R.id.btn_user_info_register).performClick();
-        assertTrue(Members.dialogTexts().contains("کد ملی وارد شده اشتباه است ."));
-        type(form, R.id.et_user_info_national_code, "0012345678");
+        assertTrue(Screens.dialogTexts().contains("کد ملی وارد شده اشتباه است ."));
+        Screens.type(form, R.id.et_user_info_national_code, "0012345678");
         form.findViewById(R.id.btn_user_info_register).performClick();
-        assertTrue(Members.dialogTexts().contains("آپلود عکس کارت ملی الزامی است ."));
+        assertTrue(Screens.dialogTexts().contains("آپلود عکس کارت ملی الزامی است ."));
 
         form.findViewById(R.id.iv_user_info_national_card).performClick();
         Members.takePhoto(main);
         assertTrue(Screens.waitFor(() -> UserInfoFragment.cardMelliImagePaths[0] != null));
         form.findViewById(R.id.btn_user_info_register).performClick();
-        assertTrue(Screens.waitFor(() -> Members.content(main) instanceof HomeFragment && "کاوه صادقی".equals(HomeFragment.userNameView.getText().toString())));
+        assertTrue(Screens.waitFor(() -> Screens.contentAfterIdle(main) instanceof HomeFragment && "کاوه صادقی".equals(HomeFragment.userNameView.getText().toString())));
 
         HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
         assertTrue(Screens.waitFor(() -> "ترابر".equals(UserInfoFragment.companyNameInput.getText().toString())));
@@ -76,28 +72,28 @@ public class ProfileTest {
         Members.allowPicking();
         MasterNavigation main = Members.open();
         HomeFragment.pointView.getRootView().findViewById(R.id.tv_my_info).performClick();
-        View form = Members.content(main).getView();
+        View form = Screens.contentAfterIdle(main).getView();
         UserInfoFragment.categorySpinner.setSelection(2);
         Screens.waitFor(() -> true);
-        type(form, R.id.et_user_info_first_name, "بهرام");
-        type(form, R.id.et_user_info_last_name, "نیکو");
-        type(form, R.id.et_user_info_father_name, "علی");
-        type(form, R.id.et_user_info_national_code, "0098765432");
-        type(form, R.id.et_user_info_user_name, "bahram");
-        type(form, R.id.et_user_info_address, "خیابان امام");
+        Screens.type(form, R.id.et_user_info_first_name, "بهرام");
+        Screens.type(form, R.id.et_user_info_last_name, "نیکو");
+        Screens.type(form, R.id.et_user_info_father_name, "علی");
+        Screens.type(form, R.id.et_user_info_national_code, "0098765432");
+        Screens.type(form, R.id.et_user_info_user_name, "bahram");
+        Screens.type(form, R.id.et_user_info_address, "خیابان امام");
         form.findViewById(R.id.tv_user_info_province).performClick();
-        Members.choose("تهران");
+        Screens.pick("تهران");
         form.findViewById(R.id.tv_user_info_city).performClick();
-        Members.choose("شهریار");
-        type(form, R.id.et_user_info_barbary_name, "باربری نیکو");
-        type(form, R.id.et_user_info_barbary_tell, "6651234");
-        type(form, R.id.et_user_info_barbary_address, "شهریار، بلوار اصلی");
+        Screens.pick("شهریار");
+        Screens.type(form, R.id.et_user_info_barbary_name, "باربری نیکو");
+        Screens.type(form, R.id.et_user_info_barbary_tell, "6651234");
+        Screens.type(form, R.id.et_user_info_barbary_address, "شهریار، بلوار اصلی");
 
         form.findViewById(R.id.btn_user_info_register).performClick();
         assertEquals("شماره تلفن اشتباه است", UserInfoFragment.barbaryTellInput.getError().toString());
-        type(form, R.id.et_user_info_barbary_tell, "02166512345");
+        Screens.type(form, R.id.et_user_info_barbary_tell, "02166512345");
         form.findViewById(R.id.btn_user_info_register).performClick();
-        assertTrue(Members.dialogTexts().contains("آپلود حداقل یک عکس از مدارک باربری الزامی است ."));
+        assertTrue(Screens.dialogTexts().contains("آپلود حداقل یک عکس از مدارک باربری الزامی است ."));
 
         form.findViewById(R.id.iv_barbary_img1).performClick();
         Members.takePhoto(main);
@@ -117,7 +113,7 @@ public class ProfileTest {
     @Test
     public void theProfilePhotoIsUploadedShownAndRemoved() throws Exception {
         Members.signIn("09129000121", "پرستو امینی");
-        Members.post("_actions/verify_member", "mobile", "09129000121", "status", "1");
+        Backend.post("_actions/verify_member", "mobile", "09129000121", "status", "1");
         Members.allowPicking();
         MasterNavigation main = Members.open();
         HomeFragment.profileImageView.performClick();

@@ -10,11 +10,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.Screens;
-
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
@@ -80,64 +76,24 @@ class Remaining {
         return null;
     }
 
-    /**
-     * Waits for a condition without running the main looper: what the app's screens post to it does
-     * not happen meanwhile, only what other threads do.
-     */
-    static boolean offMainThread(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
-
     /** Posts a normal load request (Tehran to Shahriar) with the given uploaded images as the shipper: its id. */
     static String postLoad(String token, String... images) throws Exception {
-        IO.Options options = new IO.Options();
-        options.query = "token=" + token;
-        options.forceNew = true;
-        Socket socket = IO.socket(Backend.url(), options);
-        CompletableFuture<Object> reply = new CompletableFuture<>(), mine = new CompletableFuture<>();
-        socket.on("response_notif_request_load", a -> reply.complete(a[0]));
-        socket.on("response_my_requests", a -> mine.complete(a[0]));
-        socket.connect();
-        try {
+        try (Backend.Device device = new Backend.Device(token)) {
             JSONArray uploaded = new JSONArray();
             for (String image : images) uploaded.put(new JSONObject().put("image", image));
-            socket.emit("insert_new_load", new JSONObject()
+            device.ask("insert_new_load", new JSONObject()
                     .put("source_location", new JSONObject().put("lat", 35.6892).put("long", 51.389).put("detail", "انبار"))
                     .put("destination_location", new JSONObject().put("lat", 35.6597).put("long", 51.0592).put("detail", "مغازه"))
-                    .put("vehicle_requested", "v1").put("load_description", "مبل").put("load_images", uploaded));
-            reply.get(10, TimeUnit.SECONDS);
-            socket.emit("get_my_requests", "{}");
-            return ((JSONArray) mine.get(10, TimeUnit.SECONDS)).getJSONObject(0).getString("_id");
-        } finally {
-            socket.close();
+                    .put("vehicle_requested", "v1").put("load_description", "مبل").put("load_images", uploaded), "response_notif_request_load");
+            return ((JSONArray) device.ask("get_my_requests", "{}", "response_my_requests")).getJSONObject(0).getString("_id");
         }
     }
 
     /** Waits until the server holds no unseen notification for the member (asked over a socket of its own). */
     static boolean allSeen(String token) {
         return Screens.waitFor(() -> {
-            IO.Options options = new IO.Options();
-            options.query = "token=" + token;
-            options.forceNew = true;
-            CompletableFuture<Object> reply = new CompletableFuture<>();
             try {
-                Socket socket = IO.socket(Backend.url(), options);
-                socket.on("response_my_notifications", a -> reply.complete(a[0]));
-                socket.connect();
-                socket.emit("get_my_notifications", "{}");
-                try {
-                    return ((JSONArray) reply.get(10, TimeUnit.SECONDS)).length() == 0;
-                } finally {
-                    socket.close();
-                }
+                return ((JSONArray) Backend.askOnce(token, "get_my_notifications", "{}", "response_my_notifications")).length() == 0;
             } catch (Exception e) {
                 return false;
             }

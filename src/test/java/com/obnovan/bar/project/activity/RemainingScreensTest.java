@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.internal.telephony.ISms;
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.service.SmsSender;
@@ -44,7 +45,7 @@ public class RemainingScreensTest {
         images.scrollToPosition(position);
         Screens.pass(100);
         images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_uploaded_image).performClick();
-        Intent intent = Backend.started(from);
+        Intent intent = Screens.started(from);
         return Screens.start(FullScreenActivity.class, intent);
     }
 
@@ -57,8 +58,7 @@ public class RemainingScreensTest {
             assertEquals(ContextCompat.getColor(screen, i == position ? R.color.dot_active1 : R.color.dots_inactive1),
                     ((TextView) screen.dotsLayout.getChildAt(i)).getCurrentTextColor());
         // Picasso hands finished images to the screen in batches, 200 ms apart: the clock runs too
-        assertTrue(Screens.waitFor(() -> {
-            Screens.pass(50);
+        assertTrue(Screens.waitWithClock(() -> {
             for (int i = 0; i < screen.viewPager.getChildCount(); i++) {
                 View page = screen.viewPager.getChildAt(i);
                 if (((ImageView) page.findViewById(R.id.iv_img_full_screen)).getDrawable() == null
@@ -71,7 +71,7 @@ public class RemainingScreensTest {
     @Test
     public void aTappedLoadOrVehicleImageShowsFullScreenAtItsPosition() throws Exception {
         String load = Remaining.postLoad(Members.signIn("09121240011", "سارا یزدانی"), "load-front", "load-side", "load-back");
-        Members.post("_actions/driver_bid", "mobile", "09351240011", "load_id", load, "price", "800000",
+        Backend.post("_actions/driver_bid", "mobile", "09351240011", "load_id", load, "price", "800000",
                 "vehicle_images", "[\"truck-front\", \"truck-side\"]");
         // the pages keep their lists in statics, empty in a new process
         LoadsFragment.adapter = null;
@@ -100,7 +100,7 @@ public class RemainingScreensTest {
         showsImage(tapImage(main, DriverDetailFragment.rvVehicleImages, 1), 1, 2);
 
         // back home: the lists that follow every member's new loads are gone
-        while (!(Members.content(main) instanceof HomeFragment)) Members.back(main);
+        while (!(Screens.contentAfterIdle(main) instanceof HomeFragment)) Screens.back(main);
     }
 
     @Test
@@ -117,13 +117,13 @@ public class RemainingScreensTest {
         assertEquals(View.GONE, intro.findViewById(R.id.tv_skip).getVisibility());
         assertEquals("ورود", ((TextView) intro.findViewById(R.id.tv_next)).getText().toString());
         intro.findViewById(R.id.rel_next).performClick();
-        assertEquals(EnterPhoneNumberActivity.class.getName(), Backend.started(intro).getComponent().getClassName());
+        assertEquals(EnterPhoneNumberActivity.class.getName(), Screens.started(intro).getComponent().getClassName());
         assertTrue(intro.isFinishing());
 
         // seen once, the intro goes straight on: to the main screen once a member is stored
         Members.signIn("09121240021", "بهرام صالحی");
         IntroSliderActivity again = Screens.start(IntroSliderActivity.class, new Intent());
-        assertEquals(MasterNavigation.class.getName(), Backend.started(again).getComponent().getClassName());
+        assertEquals(MasterNavigation.class.getName(), Screens.started(again).getComponent().getClassName());
         assertTrue(again.isFinishing());
     }
 
@@ -132,12 +132,12 @@ public class RemainingScreensTest {
         InstallActivityOld install = Screens.start(InstallActivityOld.class, new Intent());
         assertTrue(Screens.texts(install.getWindow().getDecorView()).containsAll(List.of("رانندگان گرامی", "ورود صاحبان بار")));
         install.findViewById(R.id.iv_google_play).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.obnovan.bar.project", Backend.started(install).getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.obnovan.bar.project", Screens.started(install).getDataString());
         install.findViewById(R.id.iv_bazaar).performClick();
-        assertEquals("bazaar://details?id=com.obnovan.bar.project", Backend.started(install).getDataString());
+        assertEquals("bazaar://details?id=com.obnovan.bar.project", Screens.started(install).getDataString());
         for (int view : new int[]{R.id.tv_next, R.id.rel_user}) {
             install.findViewById(view).performClick();
-            assertEquals(EnterPhoneNumberActivity.class.getName(), Backend.started(install).getComponent().getClassName());
+            assertEquals(EnterPhoneNumberActivity.class.getName(), Screens.started(install).getComponent().getClassName());
         }
         assertFalse(install.isFinishing());
     }

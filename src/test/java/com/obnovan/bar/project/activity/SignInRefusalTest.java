@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 
@@ -21,18 +22,18 @@ public class SignInRefusalTest {
     @Test
     public void wrongPasswordAndUnknownReferrerShowTheServersMessage() throws Exception {
         LoginActivity login = Screens.start(LoginActivity.class, new Intent());
-        PasswordLoginTest.type(login, R.id.et_login_user_name, "09121230007");
-        PasswordLoginTest.type(login, R.id.et_login_password, "111111");
+        Screens.type(login, R.id.et_login_user_name, "09121230007");
+        Screens.type(login, R.id.et_login_password, "111111");
         login.findViewById(R.id.btn_enter).performClick();
-        assertTrue(Screens.waitFor(() -> "نام کاربری یا رمز عبور اشتباه است.".equals(PhoneLoginTest.dialogText())));
+        assertTrue(Screens.waitFor(() -> "نام کاربری یا رمز عبور اشتباه است.".equals(Screens.latestDialogMessage())));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         String mobile = "09121230008";
         String token = Backend.signedIn(mobile);
         EnterReferNumberActivity refer = Screens.start(EnterReferNumberActivity.class, new Intent().putExtra("strToken", token));
-        PasswordLoginTest.type(refer, R.id.et_referral_mobile, "09121239999");
+        Screens.type(refer, R.id.et_referral_mobile, "09121239999");
         refer.findViewById(R.id.btn_enter).performClick();
-        assertTrue(Screens.waitFor(() -> "شماره معرف پیدا نشد.".equals(PhoneLoginTest.dialogText())));
+        assertTrue(Screens.waitFor(() -> "شماره معرف پیدا نشد.".equals(Screens.latestDialogMessage())));
         assertEquals(null, shadowOf(refer).getNextStartedActivity());
     }
 }

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
-import com.obnovan.bar.project.javaClass.CryptoHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.user.db.UserDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -39,8 +37,7 @@ public class StartTest {
 
     @Test
     public void aStoredMemberGoesStraightToTheMainScreen() {
-        UserDbHelper db = new UserDbHelper(Screens.context());
-        db.insertUser(db.buildUserList("1", "09120000001", "", CryptoHelper.encrypt("unknown-token")).get(0));
+        Backend.store("1", "09120000001", "", "unknown-token");
         assertEquals(MasterNavigation.class, splashThenNext().getClass());
     }
 }

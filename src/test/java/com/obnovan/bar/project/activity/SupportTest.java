@@ -21,8 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
@@ -83,21 +82,12 @@ public class SupportTest {
 
     /** Opens the support page from the home tile and waits for its FAQ and tickets. */
     private static ContactUsFragment contactUs(MasterNavigation main) {
-        while (!(Members.content(main) instanceof HomeFragment)) Members.back(main);
+        while (!(Screens.contentAfterIdle(main) instanceof HomeFragment)) Screens.back(main);
         Object questions = ContactUsFragment.questionAdapter, tickets = ContactUsFragment.ticketAdapter;
-        Members.content(main).getView().findViewById(R.id.rel_support).performClick();
+        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_support).performClick();
         assertTrue(Screens.waitFor(() -> ContactUsFragment.questionAdapter != questions && ContactUsFragment.ticketAdapter != tickets));
         Screens.pass(100);
-        return (ContactUsFragment) Members.content(main);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View page, int id) {
-        page.findViewById(id).performClick();
-        Screens.pass(100);
+        return (ContactUsFragment) Screens.contentAfterIdle(main);
     }
 
     @Test
@@ -107,15 +97,15 @@ public class SupportTest {
         MasterNavigation main = Members.open();
         View page = contactUs(main).getView();
         assertEquals(2, ContactUsFragment.questionAdapter.getItemCount());
-        assertTrue(Members.texts(main).contains("چطور بار ثبت کنم؟"));
-        assertFalse(Members.texts(main).contains("از صفحه اصلی مبدا و مقصد را انتخاب کنید."));
+        assertTrue(Screens.texts(main).contains("چطور بار ثبت کنم؟"));
+        assertFalse(Screens.texts(main).contains("از صفحه اصلی مبدا و مقصد را انتخاب کنید."));
         // a tap on the question opens its answer
-        ((ViewGroup) row(ContactUsFragment.questionList, 0).findViewById(R.id.exp_layout_question)).getChildAt(0).performClick();
+        ((ViewGroup) Screens.row(ContactUsFragment.questionList, 0).findViewById(R.id.exp_layout_question)).getChildAt(0).performClick();
         Screens.pass(100);
-        assertTrue(Members.texts(main).contains("از صفحه اصلی مبدا و مقصد را انتخاب کنید."));
+        assertTrue(Screens.texts(main).contains("از صفحه اصلی مبدا و مقصد را انتخاب کنید."));
 
-        click(page, R.id.btn_call);
-        assertTrue(Members.dialogTexts().contains(main.getString(R.string.tv_dialog_message_support)));
+        Screens.click(page, R.id.btn_call);
+        assertTrue(Screens.dialogTexts().contains(main.getString(R.string.tv_dialog_message_support)));
         assertTrue(Screens.waitFor(() -> "02100000000".equals(MasterNavigation.deviceToken)));
     }
 
@@ -125,44 +115,44 @@ public class SupportTest {
         audioDevice();
         MasterNavigation main = Members.open();
         View page = contactUs(main).getView();
-        click(page, R.id.btn_create_ticket);
+        Screens.click(page, R.id.btn_create_ticket);
         Screens.pass(600);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_send_ticket).getVisibility());
         ((Spinner) page.findViewById(R.id.sp_ticket_category)).setSelection(1);
         EditText title = page.findViewById(R.id.et_ticket_title), text = page.findViewById(R.id.et_ticket_content);
 
         // an empty title, then an empty text, is refused
-        click(page, R.id.btn_send_ticket);
+        Screens.click(page, R.id.btn_send_ticket);
         assertNotNull(title.getError());
         title.setText("کیف پول شارژ نشد");
-        click(page, R.id.btn_send_ticket);
+        Screens.click(page, R.id.btn_send_ticket);
         assertNotNull(text.getError());
         text.setText("پرداخت انجام شد ولی موجودی تغییر نکرد.");
 
         // a voice note is recorded, played back and uploaded
-        click(page, R.id.rel_start_to_record);
+        Screens.click(page, R.id.rel_start_to_record);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_recording).getVisibility());
         Screens.pass(3000);
-        click(page, R.id.rel_stop);
+        Screens.click(page, R.id.rel_stop);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_send).getVisibility());
-        click(page, R.id.rel_play_before_send);
+        Screens.click(page, R.id.rel_play_before_send);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_pause_resume_before_send).getVisibility());
-        click(page, R.id.rel_upload);
+        Screens.click(page, R.id.rel_upload);
         assertTrue(Screens.waitFor(() -> page.findViewById(R.id.rel_play).getVisibility() == View.VISIBLE));
 
-        click(page, R.id.btn_send_ticket);
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("تیکت شما ثبت شد.")));
+        Screens.click(page, R.id.btn_send_ticket);
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("تیکت شما ثبت شد.")));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_create_ticket).getVisibility());
 
         // the ticket is listed once, with its category, state and voice, which plays
         contactUs(main);
         assertEquals(1, ContactUsFragment.ticketAdapter.getItemCount());
-        View ticket = row(ContactUsFragment.ticketList, 0);
+        View ticket = Screens.row(ContactUsFragment.ticketList, 0);
         assertTrue(Screens.texts(ticket).containsAll(List.of("کیف پول شارژ نشد", "امور مالی", "در انتظار پاسخ")));
         ticket.findViewById(R.id.rel_play_ticket).performClick();
         Screens.pass(100);
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.rel_pause_resume).getVisibility());
-        assertTrue(Members.dialogTexts().stream().noneMatch(t -> t.contains("ارسال نشد") || t.contains("ممکن نیست")));
+        assertTrue(Screens.dialogTexts().stream().noneMatch(t -> t.contains("ارسال نشد") || t.contains("ممکن نیست")));
     }
 
     @Test
@@ -172,23 +162,23 @@ public class SupportTest {
         contactUs(main);
         MasterNavigation.socket.emit("insert_new_ticket", new JSONObject().put("title", "بار دیر رسید")
                 .put("category", "بار و حمل").put("content", "راننده دو روز دیر رسید."));
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("تیکت شما ثبت شد.")));
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("تیکت شما ثبت شد.")));
         contactUs(main);
         String id = ServerResponseParser.tickets.get(0).getId();
-        Members.post("_actions/answer_ticket", "ticket_id", id, "answer", "پیگیری شد و جریمه اعمال می شود.");
+        Backend.post("_actions/answer_ticket", "ticket_id", id, "answer", "پیگیری شد و جریمه اعمال می شود.");
 
         contactUs(main);
-        View ticket = row(ContactUsFragment.ticketList, 0);
+        View ticket = Screens.row(ContactUsFragment.ticketList, 0);
         assertTrue(Screens.texts(ticket).contains("پاسخ داده شده"));
         ((ViewGroup) ticket.findViewById(R.id.exp_layout_ticket)).getChildAt(0).performClick();
         Screens.pass(100);
         assertTrue(Screens.texts(ticket).containsAll(List.of("پشتیبانی", "          پیگیری شد و جریمه اعمال می شود.")));
         ((TextView) ticket.findViewById(R.id.et_ticket_answer)).setText("ممنون از پیگیری");
         ticket.findViewById(R.id.tv_send_answer).performClick();
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("پاسخ شما ثبت شد.")));
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("پاسخ شما ثبت شد.")));
 
         contactUs(main);
-        ticket = row(ContactUsFragment.ticketList, 0);
+        ticket = Screens.row(ContactUsFragment.ticketList, 0);
         assertTrue(Screens.texts(ticket).contains("در انتظار پاسخ"));
         assertEquals(2, ServerResponseParser.ticketAnswers.size());
         assertTrue(ServerResponseParser.ticketAnswers.get(1).isUserAnswer());
@@ -198,37 +188,37 @@ public class SupportTest {
     public void theMessagesListWithALinkButtonIsMarkedSeen() {
         String token = Members.signIn("09129130031", "پرویز کاظمی");
         String club = Screens.context().getString(R.string.server_url) + "clubdetails?t=";
-        Members.post("_actions/send_message", "mobile", "09129130031", "content", "امتیاز شما دو برابر شد.",
+        Backend.post("_actions/send_message", "mobile", "09129130031", "content", "امتیاز شما دو برابر شد.",
                 "link_action", "باشگاه", "link_url", club + "0");
         MasterNavigation main = Members.open();
         Object old = MessageFragment.messageAdapter;
-        Members.content(main).getView().findViewById(R.id.rel_message).performClick();
+        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
         assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != old));
         Screens.pass(100);
         assertEquals(1, MessageFragment.messageAdapter.getItemCount());
-        View message = row(MessageFragment.messageRecycler, 0);
+        View message = Screens.row(MessageFragment.messageRecycler, 0);
         assertTrue(Screens.texts(message).containsAll(List.of("امتیاز شما دو برابر شد.", "باشگاه")));
         assertEquals(main.getColor(R.color.v2_dark_5), ((ColorDrawable) message.findViewById(R.id.rel_message).getBackground()).getColor());
         message.findViewById(R.id.btn1).performClick();
-        Intent link = Backend.started(main);
+        Intent link = Screens.started(main);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(club + token, link.getDataString());
 
         // the list was seen: on the next visit the message shows as read
-        Members.back(main);
+        Screens.back(main);
         Object seen = MessageFragment.messageAdapter;
-        Members.content(main).getView().findViewById(R.id.rel_message).performClick();
+        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
         assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != seen));
         Screens.pass(100);
         assertEquals(main.getColor(R.color.white),
-                ((ColorDrawable) row(MessageFragment.messageRecycler, 0).findViewById(R.id.rel_message).getBackground()).getColor());
+                ((ColorDrawable) Screens.row(MessageFragment.messageRecycler, 0).findViewById(R.id.rel_message).getBackground()).getColor());
     }
 
     @Test
     public void aLiveMessageShowsANotification() {
         Members.signIn("09129130041", "سیما رحیمی");
         MasterNavigation main = Members.open();
-        Members.post("_actions/send_message", "mobile", "09129130041", "title", "اطلاعیه", "content", "سامانه فردا به روز می شود.");
+        Backend.post("_actions/send_message", "mobile", "09129130041", "title", "اطلاعیه", "content", "سامانه فردا به روز می شود.");
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(Screens.waitFor(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n ->
                 "اطلاعیه".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
@@ -239,19 +229,19 @@ public class SupportTest {
     public void theOpenSurveyIsAnsweredOnce() {
         Members.signIn("09129130051", "مهدی قاسمی");
         Members.open();
-        assertTrue(Screens.waitFor(() -> Members.dialogWith(R.id.btn_submit_com) != null));
-        Dialog survey = Members.dialogWith(R.id.btn_submit_com);
+        assertTrue(Screens.waitFor(() -> Screens.dialogWithView(R.id.btn_submit_com) != null));
+        Dialog survey = Screens.dialogWithView(R.id.btn_submit_com);
         assertTrue(Screens.texts(survey.getWindow().getDecorView()).containsAll(List.of("از کدام امکان بیشتر استفاده می کنید؟", "درخواست توافقی")));
         survey.findViewById(R.id.btn_submit_com).performClick();
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("لطفا فرم نظرسنجی را تکمیل کنید.")));
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("لطفا فرم نظرسنجی را تکمیل کنید.")));
         survey.findViewById(R.id.rb2).performClick();
         survey.findViewById(R.id.btn_submit_com).performClick();
-        assertTrue(Screens.waitFor(() -> Members.dialogTexts().contains("از شرکت شما در نظرسنجی متشکریم.")));
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("از شرکت شما در نظرسنجی متشکریم.")));
         assertFalse(survey.isShowing());
 
         // the answer is kept: the next start asks nothing
         MasterNavigation main = Members.open();
-        assertTrue(Screens.waitFor(() -> Members.texts(main).contains("مهدی قاسمی")));
-        assertNull(Members.dialogWith(R.id.btn_submit_com));
+        assertTrue(Screens.waitFor(() -> Screens.texts(main).contains("مهدی قاسمی")));
+        assertNull(Screens.dialogWithView(R.id.btn_submit_com));
     }
 }

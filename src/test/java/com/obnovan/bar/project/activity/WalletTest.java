@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -73,7 +74,7 @@ public class WalletTest {
         Dialog credit = ShadowDialog.getLatestDialog();
         ((NumberPicker) credit.findViewById(R.id.np_increase_credit)).setValue(3);
         credit.findViewById(R.id.tv_payment).performClick();
-        assertEquals(Backend.url() + "deposit?amount=50000&mem_id=" + member.id, Backend.started(member.main).getDataString());
+        assertEquals(Backend.url() + "deposit?amount=50000&mem_id=" + member.id, Screens.started(member.main).getDataString());
         assertFalse(credit.isShowing());
 
         wallet.getView().findViewById(R.id.rel_increase_credit).performClick();
@@ -82,10 +83,10 @@ public class WalletTest {
         typed.setText("125000");
         assertEquals("125,000", typed.getText().toString());
         credit.findViewById(R.id.tv_payment).performClick();
-        String page = Backend.started(member.main).getDataString();
+        String page = Screens.started(member.main).getDataString();
         assertEquals(Backend.url() + "deposit?amount=125000&mem_id=" + member.id, page);
 
-        assertTrue(Member.get(page).contains("پرداخت نشد"));
+        assertTrue(Backend.get(page).contains("پرداخت نشد"));
         JSONObject account = (JSONObject) member.emit("get_account_detail", "{}", "response_account_detail");
         assertEquals(0, account.getJSONArray("account_transactions").length());
     }
@@ -110,7 +111,7 @@ public class WalletTest {
         sheba.setText(SHEBA);
         clearing.findViewById(R.id.tv_register_clearing).performClick();
         assertFalse(clearing.isShowing());
-        assertTrue(Screens.waitFor(() -> Member.shows("اطلاعات بانکی ثبت شد.")));
+        assertTrue(Screens.waitFor(() -> Screens.messageShown("اطلاعات بانکی ثبت شد.")));
 
         wallet.getView().findViewById(R.id.rel_clearing).performClick();
         EditText shown = ShadowDialog.getLatestDialog().findViewById(R.id.et_sheba_number);
