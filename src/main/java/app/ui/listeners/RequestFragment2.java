@@ -678,7 +678,9 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 showProvinceSearchDialog();
-
+                // the pick fills the province, its cities and the map point, not the label alone
+                searchDialog.listView.setOnItemClickListener(new CityItemClickListener2(RequestFragment2.this));
+                searchDialog.dialog.setOnDismissListener(null);
             }
         });
 
@@ -691,6 +693,7 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 showSourceCityDialog();
+                searchDialog.listView.setOnItemClickListener(new CityPickItemListener(RequestFragment2.this));
             }
         });
 
@@ -698,6 +701,8 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
               showDestinationProvinceDialog();
+                searchDialog.listView.setOnItemClickListener(new CityItemClickListener3(RequestFragment2.this));
+                searchDialog.dialog.setOnDismissListener(null);
             }
         });
 
@@ -705,6 +710,7 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 showDestinationCityDialog();
+                searchDialog.listView.setOnItemClickListener(new MapItemClickListener(RequestFragment2.this));
             }
         });
 
@@ -1026,6 +1032,10 @@ public class RequestFragment2 extends Fragment {
             }
             selectedLoad = load;
             loadId = selectedLoad.getLoadId();
+            // the edit starts from the load itself: no saved address chosen, the load's own auction
+            app.ui.list.MyAddressAdapter.sourceAddressId = "";
+            app.ui.list.MyAddressAdapter.destinationAddressId = "";
+            auctionId = selectedLoad.getAuctionId();
 
             registerButton.setVisibility(View.GONE);
             editButton.setVisibility(View.VISIBLE);
@@ -2269,11 +2279,12 @@ public class RequestFragment2 extends Fragment {
     }
 
     /**
-     * Uses sourceCities as it currently is, with no try block around it.
+     * Lists the origin province's cities, which CityItemClickListener2 keeps in destinationCities
+     * (CityItemClickListener3 keeps the destination's in sourceCities); no try block around it.
      */
     final void showSourceCityDialog() {
 
-        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), sourceCities);
+        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), destinationCities);
 
         searchDialog = new SearchListDialog(getContext());
 
@@ -2373,7 +2384,7 @@ public class RequestFragment2 extends Fragment {
 
     final void showDestinationCityDialog() {
 
-        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), destinationCities);
+        final SearchableArrayAdapter adapter = new SearchableArrayAdapter(getContext(), sourceCities);
 
         searchDialog = new SearchListDialog(getContext());
 

@@ -118,18 +118,58 @@ public class NewRequestTest extends ShipperTestBase {
         assertEquals("درخواست شما ویرایش شد.", Screens.latestDialogMessage());
     }
 
+    /** From the home screen to the request form, the rules accepted and a vehicle chosen. */
+    private static void requestForm(View screen) {
+        Screens.click(screen, R.id.btn_request_vehicle);
+        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
+        Screens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
+    }
+
+    /** Picks a province from its label's list, then a city from the list the city label opens, which must list that province's cities. */
+    private static void pickCity(View screen, int provinceLabel, String province, int cityLabel, String city, String... cities) {
+        Screens.click(screen, provinceLabel);
+        Screens.pick(province);
+        Screens.click(screen, cityLabel);
+        ListView list = Screens.dialogList();
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) listed.add(Screens.text(list.getAdapter().getView(i, null, list), R.id.tv_lv_item));
+        assertEquals(java.util.Arrays.asList(cities), listed);
+        Screens.pick(city);
+        assertEquals(city, Screens.text(screen, cityLabel));
+    }
+
     @Test
-    public void aNormalRequestLoadsAtAnAddressSavedFromAnEarlierRequest() throws Exception {
+    public void requestsTakeTheirCitiesFromTheListsOrASavedAddressAndAnEditKeepsWhatWasNotChanged() throws Exception {
         me = Shipper.signIn("09121000003");
         JSONObject warehouse = new JSONObject().put("lat", 35.7219).put("long", 51.3347).put("ostan", "p1").put("shahr", "c11").put("detail", "انبار شماره ۲، خیابان آزادی");
         me.ask("insert_new_load", new JSONObject().put("source_location", warehouse).put("destination_location", new JSONObject().put("shahr", "c21"))
                 .put("vehicle_requested", "v1").put("value", "1000000"), "response_notif_request_load");
         MasterNavigation main = startApp(me.mobile);
         View screen = main.getWindow().getDecorView();
-        Screens.click(screen, R.id.btn_request_vehicle);
-        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
-        Screens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
 
+        // request 1: both points from the province and city lists, an auction of 6 hours (one that ends before the loading)
+        requestForm(screen);
+        pickCity(screen, R.id.tv_selected_source_province, "خراسان رضوی", R.id.tv_selected_source_city, "نیشابور", "مشهد", "نیشابور");
+        pickCity(screen, R.id.tv_selected_destination_province, "اصفهان", R.id.tv_selected_destination_city, "کاشان", "اصفهان", "کاشان");
+        Screens.type(screen, R.id.et_source_address, "بازار زعفران");
+        Screens.type(screen, R.id.et_destination_address, "انبار شماره ۵");
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.et_destination_postal_code).length() == 10
+                && Screens.text(screen, R.id.et_source_postal_code).length() == 10));
+        loadingTomorrowWithAnAuctionOfAnHour(screen);
+        Screens.click(screen, R.id.tv_auction_time);
+        Screens.pick("۶ ساعت");
+        Screens.type(screen, R.id.et_load_description, "زعفران");
+        Screens.click(screen, R.id.tv_load_type);
+        Screens.tapRow(Screens.dialogList(), 0);
+        Screens.type(screen, R.id.et_value, "1000000");
+        Screens.click(screen, R.id.btn_request_register);
+        Screens.waitForDialog("درخواست شما ثبت شد.").dismiss();
+        JSONObject first = ((JSONArray) me.ask("get_my_requests", "{}", "response_my_requests")).getJSONObject(0);
+        assertEquals("p3 c32 p2 c22", place(first, "source_location") + " " + place(first, "destination_location"));
+        Screens.click(screen, R.id.iv_back);
+
+        // request 2: loads at the address saved from the member's earlier request, an auction of an hour
+        requestForm(screen);
         Screens.click(screen, R.id.rel_my_address_source);
         Activity addresses = Screens.next(main);
         Screens.tapFirstRow(addresses.getWindow().getDecorView(), R.id.rv_my_address);
@@ -150,5 +190,29 @@ public class NewRequestTest extends ShipperTestBase {
         JSONObject from = ((JSONArray) me.ask("get_my_requests", "{}", "response_my_requests")).getJSONObject(0).getJSONObject("source_location");
         assertEquals("انبار شماره ۲، خیابان آزادی", from.getString("detail"));
         assertEquals(35.7219, from.getDouble("lat"), 0);
+
+        // request 1 edited: only its value changes; its points, auction and loading date stay
+        Screens.click(screen, R.id.iv_back);
+        Screens.click(screen, R.id.rel_my_requests);
+        RecyclerView mine = screen.findViewById(R.id.recycler_view_loads);
+        assertTrue(Screens.waitFor(() -> Screens.count(mine) == 3));
+        mine.measure(1080, 1920);
+        mine.layout(0, 0, 1080, 1920);
+        Screens.tapRow(mine, 1);
+        Screens.click(screen, R.id.btn_edit);
+        Screens.type(screen, R.id.et_value, "3000000");
+        Screens.click(screen, R.id.btn_request_edit);
+        Screens.waitForDialog("درخواست شما ویرایش شد.");
+        JSONObject edited = ((JSONArray) me.ask("get_my_requests", "{}", "response_my_requests")).getJSONObject(1);
+        assertEquals(first.getString("_id"), edited.getString("_id"));
+        assertEquals("3000000", edited.getString("value"));
+        assertEquals("p3 c32 p2 c22", place(edited, "source_location") + " " + place(edited, "destination_location"));
+        assertEquals(first.getString("reuqested_date_persian"), edited.getString("reuqested_date_persian"));
+        assertTrue(java.time.Instant.parse(edited.getString("bitting_expires_at")).isAfter(java.time.Instant.now().plusSeconds(3 * 3600)));
+    }
+
+    private static String place(JSONObject load, String point) throws Exception {
+        JSONObject at = load.getJSONObject(point);
+        return at.getJSONObject("_ostan").getString("_id") + " " + at.getJSONObject("_shahr").getString("_id");
     }
 }
