@@ -148,7 +148,10 @@ function newLoad(m, d, type) {
   else { L.status = '0'; setAuction(L, d.auction_id); }
   L.history.push({message: 'درخواست ثبت شد.', color: 'green'});
   S.loads.push(L);
-  io.to('members').emit('load_stream', {type: 'insert', data: [loadJSON(L)]});
+  // a new load goes to the lists it belongs in: all loads, and its owner's requests
+  const j = loadJSON(L);
+  Object.values(io.sockets.sockets).filter(s => s.view === 'loads' || (s.view === 'requests' && s.member === m))
+    .forEach(s => s.emit('load_stream', {type: 'insert', data: [j]}));
   return L;
 }
 // an instant load's search for a driver: when its window ends, the owner is told where it stands
@@ -423,9 +426,10 @@ const ev = {
     return ['response_notif', ok('از شرکت شما در نظرسنجی متشکریم.')];
   },
 
-  get_loads: (d, m) => ['response_loads', page(S.loads.filter(L => (tick(L), filtered(L, d.filter, ['0']))), d.page)],
-  get_my_loads: (d, m) => ['response_my_loads', page(S.loads.filter(L => L.owner === m._id && filtered(L, d.filter)), d.page)],
-  get_my_requests: (d, m) => ['response_my_requests', S.loads.filter(L => L.owner === m._id && (tick(L), ['-1', '0', '5'].includes(L.status))).reverse().map(loadJSON)],
+  // a member views a list from asking for it until asking for another (see newLoad)
+  get_loads: (d, m, s) => (s.view = 'loads') && ['response_loads', page(S.loads.filter(L => (tick(L), filtered(L, d.filter, ['0']))), d.page)],
+  get_my_loads: (d, m, s) => (s.view = 'my_loads') && ['response_my_loads', page(S.loads.filter(L => L.owner === m._id && filtered(L, d.filter)), d.page)],
+  get_my_requests: (d, m, s) => (s.view = 'requests') && ['response_my_requests', S.loads.filter(L => L.owner === m._id && (tick(L), ['-1', '0', '5'].includes(L.status))).reverse().map(loadJSON)],
   insert_new_load: (d, m, s) => insert(d, m, s, 'normal'),
   insert_new_fast_load: (d, m, s) => insert(d, m, s, 'fast'),
   update_load(d, m) {

@@ -920,6 +920,10 @@ public class DismissCallback {
         return suggestedPriceStatus;
     }
 
+    public void setSuggestedPriceStatus(int suggestedPriceStatus) {
+        this.suggestedPriceStatus = suggestedPriceStatus;
+    }
+
     public int getStatusCode() {
         return statusCode;
     }

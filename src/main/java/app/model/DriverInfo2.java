@@ -24,6 +24,14 @@ public class DriverInfo2 {
         this.lastName = lastName;
     }
 
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
     public String getProfileImage() {
         return profileImage;
     }

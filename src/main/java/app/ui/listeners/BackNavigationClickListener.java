@@ -20,6 +20,8 @@ class BackNavigationClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             Fragment currentFragment;
+            // the requests list comes back whole, unfiltered
+            if (FilterFragment.loadScope.equals("my_request")) FilterFragment.filterActive = false;
             // Any scope other than these three strings leaves the screen unchanged.
             if (FilterFragment.loadScope.equals("all_loads")) {
                 currentFragment = new LoadsFragment3();

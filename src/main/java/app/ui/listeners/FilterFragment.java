@@ -28,6 +28,7 @@ import com.obnovan.bar.project.customs.PlainListDialog;
 import com.obnovan.bar.project.customs.SearchListDialog;
 import com.obnovan.bar.project.javaClass.ServerResponseParser;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -156,12 +157,26 @@ public class FilterFragment extends Fragment {
                 MasterNavigation.socket.emit("get_loads", data);
             } else if (loadScope.equals("my_loads")) {
                 MasterNavigation.socket.emit("get_my_loads", data);
+            } else if (loadScope.equals("my_request")) {
+                // the member's requests are all in hand (MasterNavigation.allLoads): they are filtered here
+                loadList = new ArrayList<>();
+                for (DismissCallback load : MasterNavigation.allLoads)
+                    if (chosen(sourceProvince, load.getSourceProvince()) && chosen(sourceCity, load.getSourceCity())
+                            && chosen(destinationProvince, load.getDestinationProvince()) && chosen(destinationCity, load.getDestinationCity())
+                            && chosen(vehicleRequested, load.getVehicleRequested()) && chosen(vehicleRequestedType, load.getVehicleRequestedType())
+                            && chosen(status, load.getStatus()))
+                        loadList.add(load);
             }
 
             Log.i("_filter",filterJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** A filter value that was not chosen ("") lets every load through. */
+    private static boolean chosen(String chosen, String value) {
+        return chosen.isEmpty() || chosen.equals(value);
     }
 
     /**

@@ -30,6 +30,9 @@ class LoadsFilterClickListener implements View.OnClickListener {
          MyLoadsFragment.pageNumber = 1;
       }
 
+      // the member's requests are filtered in the app: they are kept apart from the parser's list,
+      // which they share (RequestsTask) and which is cleared below
+      if (FilterFragment.loadScope.equals("my_request")) MasterNavigation.allLoads = new java.util.ArrayList<>(MasterNavigation.allLoads);
       try {
          ServerResponseParser.pendingLoads.clear();
       } catch (Exception e) {

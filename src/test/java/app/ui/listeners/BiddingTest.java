@@ -45,6 +45,7 @@ public class BiddingTest extends ShipperTestBase {
         String detail = me.screen();
         assertTrue(detail, detail.contains("اصفهان") && detail.contains("1,000,000 تومان") && detail.contains("23 آذر 1405")
                 && detail.contains("رضا راننده") && detail.contains("700,000 تومان") && detail.contains("بار برگشت دارم"));
+        assertTrue("the tariff row", me.view(R.id.rel_suggested_price).isShown());
 
         Backend.action("driver_bid", "mobile", "09351200002", "firstname", "علی", "lastname", "راننده", "load_id", load, "price", "650000");
         assertTrue("a new bid shows live", Screens.waitWithClock(() -> Screens.count(LoadDetailFragment2.auctionsList) == 2 && me.screen().contains("علی راننده")));
@@ -74,6 +75,7 @@ public class BiddingTest extends ShipperTestBase {
 
         me.click(R.id.rel_user_profile);
         assertTrue("requester profile", Screens.waitWithClock(() -> me.page() instanceof MemberDetailFragment && Screens.texts(me.page().getView()).contains("تکمیل نشده")));
+        assertEquals("صاحب بار0001", Screens.text(me.page().getView(), R.id.tv_user_name));
         me.back();
         assertTrue(me.page() instanceof LoadDetailFragment2);
 

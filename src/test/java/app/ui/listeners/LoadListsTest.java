@@ -34,8 +34,23 @@ public class LoadListsTest extends ShipperTestBase {
         String second = me.postLoad("c11", "c22", "v1", "t11");
         assertTrue("new request shows live", Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).size() == 2));
         assertTrue(Screens.rows(LoadsFragment.recyclerView).get(0).contains("کاشان"));
+        // the filter narrows the requests to those to Kashan; its cancel brings them all back
+        me.click(R.id.iv_filter);
+        me.click(R.id.tv_filter_destination);
+        Screens.pick("اصفهان");
+        Screens.pick("کاشان");
+        me.click(R.id.btn_filter);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 1));
+        assertTrue(Screens.rows(LoadsFragment.recyclerView).get(0).contains("کاشان"));
+        me.click(R.id.iv_filter);
+        me.click(R.id.btn_close_filter);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 2));
+
+        // another member's new load stays out of my requests; the bid after it shows
+        Shipper.signIn("09121100004").postLoad("c31", "c11", "v1", "t11");
         Backend.action("driver_bid", "mobile", "09351100001", "load_id", first, "price", "700000");
         assertTrue("bid shows live", Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).get(1).contains("1 نفر")));
+        assertEquals(2, Screens.count(LoadsFragment.recyclerView));
         me.ask("member_cancel_load", new JSONObject().put("load_id", second).put("reason", "منصرف شدم"), "response_notif");
         assertTrue("cancel shows live " + Screens.rows(LoadsFragment.recyclerView), Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).get(0).contains("لغو شده")));
 
@@ -56,7 +71,6 @@ public class LoadListsTest extends ShipperTestBase {
         for (int i = 0; i < 11; i++) other.postLoad("c12", "c31", "v2", "t21");
         String older = other.postLoad("c12", "c32", "v3", "t32");
         other.postLoad("c12", "c32", "v3", "t32");
-        other.close();
         Backend.action("driver_bid", "mobile", "09351100002", "load_id", older, "price", "900000");
         me = Shipper.signIn("09121100003");
         me.start();
@@ -65,6 +79,11 @@ public class LoadListsTest extends ShipperTestBase {
         Screens.pass(100);
         LoadsFragment3.loadsRecycler.scrollBy(0, 100000);
         assertTrue("next page on scroll", Screens.waitWithClock(() -> Screens.count(LoadsFragment3.loadsRecycler) > 10));
+        // another member's new load shows live in all loads
+        int shown = Screens.count(LoadsFragment3.loadsRecycler);
+        other.postLoad("c11", "c31", "v1", "t11");
+        assertTrue("new load shows live", Screens.waitWithClock(() -> Screens.count(LoadsFragment3.loadsRecycler) == shown + 1));
+        other.close();
 
         me.click(R.id.iv_filter);
         me.click(R.id.tv_filter_source);

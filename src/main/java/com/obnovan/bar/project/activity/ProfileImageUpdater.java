@@ -56,6 +56,7 @@ class ProfileImageUpdater implements Runnable{
 
             // Any exception here, such as a fragment view not yet created, is swallowed and the
             // remaining fields stay unchanged.
+            MemberDetailFragment.userName.setText(member.getFirstName() + " " + member.getLastName());
             MemberDetailFragment.rating.setRating((float) member.getRating());
             MemberDetailFragment.status.setText(member.getStatus());
 

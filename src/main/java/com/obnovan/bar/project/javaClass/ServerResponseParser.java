@@ -1422,6 +1422,8 @@ public class ServerResponseParser {
                         dismissCallback.setInsurance(loadJsonObject.getString("insurance"));
                     if (loadJsonObject.has("suggested_price"))
                         dismissCallback.setSuggestedPrice(loadJsonObject.getLong("suggested_price"));
+                    // a load with a tariff shows it on its page and marks the bids against it
+                    dismissCallback.setSuggestedPriceStatus(loadJsonObject.optLong("suggested_price") > 0 ? 1 : 0);
                     if (loadJsonObject.has("suggested_price_title"))
                         dismissCallback.setTariffTitle(loadJsonObject.getString("suggested_price_title"));
                     if (loadJsonObject.has("suggested_price_description_member"))
