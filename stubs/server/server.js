@@ -148,9 +148,10 @@ function newLoad(m, d, type) {
   else { L.status = '0'; setAuction(L, d.auction_id); }
   L.history.push({message: 'درخواست ثبت شد.', color: 'green'});
   S.loads.push(L);
-  // a new load goes to the lists it belongs in: all loads, and its owner's requests
+  // a new load goes where it belongs: to those viewing all loads, and to its owner (its requests, the
+  // waiting screen of an instant request) unless the owner views their loads, where it has no place yet
   const j = loadJSON(L);
-  Object.values(io.sockets.sockets).filter(s => s.view === 'loads' || (s.view === 'requests' && s.member === m))
+  Object.values(io.sockets.sockets).filter(s => s.view === 'loads' || (s.member === m && s.view !== 'my_loads'))
     .forEach(s => s.emit('load_stream', {type: 'insert', data: [j]}));
   return L;
 }
@@ -289,6 +290,10 @@ const pub = new Set(['authenticate', 'get_vehicle_types', 'get_cities', 'get_loa
   'get_auction_limits_based_on_loadingtime', 'get_tariff', 'check_type_of_load_request', 'get_request_insurance_offers', 'check_type_of_payment',
   'get_instant_request_nearby_drivers', 'android_error_collection', 'report_client_information', 'get_driver_public_profile', 'get_member_public_profile']);
 const ok = message => ({type: 1, message}), no = message => ({type: 0, message});
+function lastRequest(s, m) {
+  const last = S.loads.filter(L => L.owner === m._id).pop();
+  s.emit('response_my_last_load_request', last ? {status: 1, detail: '', data: [loadJSON(last)]} : {status: 0, detail: 'درخواستی ثبت نشده است.'});
+}
 
 const ev = {
   authenticate(d, m, s) {
@@ -296,8 +301,7 @@ const ev = {
     if (!t) return ['authenticate_status', {status: 0, detail: 'توکن نامعتبر یا منقضی شده است.'}];
     bind(s, t);
     s.emit('authenticate_status', {status: 1, detail: 'ok'});
-    const last = S.loads.filter(L => L.owner === t._id).pop();
-    s.emit('response_my_last_load_request', last ? {status: 1, detail: '', data: [loadJSON(last)]} : {status: 0, detail: 'درخواستی ثبت نشده است.'});
+    lastRequest(s, t);
     const open = D.surveys.filter(x => !t.surveys[x._id]);
     if (open.length) s.emit('response_my_surveys', open);
   },
@@ -362,7 +366,8 @@ const ev = {
         succsess_loads: mine.filter(L => L.status === '4').length, all_load_request: mine.length}}]];
   },
 
-  get_my_info: (d, m) => ['response_my_info', [profile(m)]],
+  // each home asks for it: the home's card shows the member's last request too, and no list is in view
+  get_my_info(d, m, s) { s.view = 'home'; s.emit('response_my_info', [profile(m)]); lastRequest(s, m); },
   complete_profile_users(d, m) {
     for (const k of ['firstname', 'lastname', 'fathername', 'gender', 'codemelli', 'username', 'email', 'aboutme', 'company_detail', 'barbari_detail'])
       if (d[k] != null) m[k] = d[k];
@@ -426,7 +431,7 @@ const ev = {
     return ['response_notif', ok('از شرکت شما در نظرسنجی متشکریم.')];
   },
 
-  // a member views a list from asking for it until asking for another (see newLoad)
+  // a member views a list from asking for it until asking for another or going home (see newLoad)
   get_loads: (d, m, s) => (s.view = 'loads') && ['response_loads', page(S.loads.filter(L => (tick(L), filtered(L, d.filter, ['0']))), d.page)],
   get_my_loads: (d, m, s) => (s.view = 'my_loads') && ['response_my_loads', page(S.loads.filter(L => L.owner === m._id && filtered(L, d.filter)), d.page)],
   get_my_requests: (d, m, s) => (s.view = 'requests') && ['response_my_requests', S.loads.filter(L => L.owner === m._id && (tick(L), ['-1', '0', '5'].includes(L.status))).reverse().map(loadJSON)],
@@ -741,6 +746,8 @@ const actions = {
       if (!L.instant.confirms.includes(dr._id)) L.instant.confirms.push(dr._id);
       L.history.push({message: `راننده ${dr.firstname} ${dr.lastname} آماده است.`, color: 'green'});
       if (L.instant.confirms.length - 1 === L.instant.idx) offerInstant(L);
+      // the owner's waiting screen hears of each driver who confirms (its next-driver button)
+      io.to('m' + L.owner).emit('response_instant_request_status', instantStatus(L));
       return {status: '1', detail: 'confirmed', driver_id: dr._id};
     }
     let b = S.bids.find(x => x.load === L._id && x.driver === dr._id && !x.cancelled), type = b ? 'update' : 'insert';

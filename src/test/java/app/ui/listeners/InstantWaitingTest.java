@@ -107,11 +107,18 @@ public class InstantWaitingTest extends ShipperTestBase {
         Backend.action("driver_bid", "mobile", "09131400003", "load_id", load);
         assertTrue("driver found", Screens.waitWithClock(() -> Screens.text(me.page().getView(), R.id.tv_driver_name).equals("کریم نادری")));
         assertTrue(waiting(R.id.btn_select_driver).isShown());
+        assertTrue(!waiting(R.id.btn_vehicle_mismatch).isShown());
+        // a second driver confirms: the next-driver button shows, and shows that driver
+        Backend.action("driver_location", "mobile", "09131400004", "lat", "35.72", "long", "51.42", "firstname", "ناصر", "lastname", "کریمی");
+        Backend.action("driver_bid", "mobile", "09131400004", "load_id", load);
+        assertTrue("next driver", Screens.waitWithClock(() -> waiting(R.id.btn_vehicle_mismatch).isShown()));
+        waiting(R.id.btn_vehicle_mismatch).performClick();
+        assertTrue("second driver", Screens.waitWithClock(() -> Screens.text(me.page().getView(), R.id.tv_driver_name).equals("ناصر کریمی")));
         // the tariff of 608,000 with the second leg: 5% of it comes off the credit
         assertEquals("مبلغ 30,400 تومان بابت پیش پرداخت از حساب شما کسر می شود.", Screens.text(me.page().getView(), R.id.tv_payment_desc));
         waiting(R.id.btn_select_driver).performClick();
         // the screen turns to the load's tracking as the load changes
-        assertTrue("tracking", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("کریم نادری")));
+        assertTrue("tracking", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("ناصر کریمی")));
         assertEquals("2", myLoad().getString("status"));
         assertTrue(me.screen(), me.screen().contains("577,600 تومان"));
     }

@@ -61,6 +61,13 @@ public class MainScreenTest {
         assertNotNull(HomeFragment.messageBoxUnseenIcon.getAnimation());
         assertTrue(Screens.waitFor(() -> ((ViewPager) HomeFragment.homeViewPager.getChildAt(0)).getAdapter() != null));
         assertEquals(2, ((ViewPager) HomeFragment.homeViewPager.getChildAt(0)).getAdapter().getCount());
+
+        // a tile and back: the new home shows the last request again
+        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
+        for (int press = 0; press < 2 && !(Screens.contentAfterIdle(main) instanceof HomeFragment); press++)
+            Screens.back(main);
+        assertEquals(HomeFragment.class, Screens.contentAfterIdle(main).getClass());
+        assertTrue(Screens.waitFor(() -> HomeFragment.sourceCityView.getText().toString().equals("تهران")));
     }
 
     @Test
@@ -134,6 +141,8 @@ public class MainScreenTest {
             // a screen's first visit may show its guide, which the first back closes
             for (int press = 0; press < 2 && !(Screens.contentAfterIdle(main) instanceof HomeFragment); press++)
                 Screens.back(main);
+            // the member has no request: each home hides the last request's card
+            assertTrue(Screens.waitFor(() -> HomeFragment.lastRequestLayout.getVisibility() == View.GONE));
         }
         assertEquals(HomeFragment.class, Screens.contentAfterIdle(main).getClass());
     }
