@@ -14,6 +14,7 @@ import static app.ui.listeners.UserInfoFragment.barbaryTellInput;
 import static app.ui.listeners.UserInfoFragment.birthdayView;
 import static app.ui.listeners.UserInfoFragment.cardMelliImagePaths;
 import static app.ui.listeners.UserInfoFragment.cityView;
+import static app.ui.listeners.UserInfoFragment.yearView;
 import static app.ui.listeners.UserInfoFragment.companyAddressInput;
 import static app.ui.listeners.UserInfoFragment.companyEconomicalNoInput;
 import static app.ui.listeners.UserInfoFragment.companyNameInput;
@@ -53,6 +54,7 @@ class FormSubmitListener implements View.OnClickListener {
         fragment.fatherName             = fatherNameInput.getText().toString();
         fragment.nationalCode           = nationalCodeInput.getText().toString();
         fragment.birthDay               = birthdayView.getText().toString();
+        fragment.birthYear              = yearView.getText().toString();
         fragment.province               = provinceView.getText().toString();
         fragment.city                   = cityView.getText().toString();
         fragment.detailAddress          = addressInput.getText().toString();

@@ -35,11 +35,14 @@ class ReferNumberResponseHandler implements com.android.volley.Response.Listener
                         Intent intent = new Intent(activity, MasterNavigation.class);
                         activity.startActivity(intent);
                         activity.finish();
-                        // These static references must still be set, otherwise the call throws out
-                        // of the handler before the dialog is dismissed.
-                        EnterSentCodeActivity.activeInstance.finish();
-                        EnterPhoneNumberActivity.activeInstance.finish();
-                        GuestHomeFragment.activity.finish();
+                        // The earlier sign-up screens are finished where they are still there: an
+                        // app started again from the launcher comes here without them.
+                        if (EnterSentCodeActivity.activeInstance != null)
+                            EnterSentCodeActivity.activeInstance.finish();
+                        if (EnterPhoneNumberActivity.activeInstance != null)
+                            EnterPhoneNumberActivity.activeInstance.finish();
+                        if (GuestHomeFragment.activity != null)
+                            GuestHomeFragment.activity.finish();
                     }
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();

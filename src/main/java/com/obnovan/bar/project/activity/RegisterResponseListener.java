@@ -1,7 +1,8 @@
 package com.obnovan.bar.project.activity;
 
 /**
- * Handles the registration reply; only status "0" gets a visible response.
+ * Handles the registration reply: status "0" shows the server's message, status "1" signs the new
+ * member in (LoginActivity, "fromSignUp").
  */
 class RegisterResponseListener implements com.android.volley.Response.Listener<org.json.JSONObject> {
     final RegisterActivity activity;
@@ -21,8 +22,15 @@ class RegisterResponseListener implements com.android.volley.Response.Listener<o
                 activity.dialogHelper.a(detail);
             }
 
-            // The result of this comparison is never used.
-            status.equals("1");
+            // Registered: the login screen signs in at once with the mobile and password
+            if (status.equals("1")) {
+                android.content.Intent intent = new android.content.Intent(activity, LoginActivity.class);
+                intent.putExtra("source", "fromSignUp");
+                intent.putExtra("phoneNumber", activity.phoneNumber);
+                intent.putExtra("password", activity.password);
+                activity.startActivity(intent);
+                activity.finish();
+            }
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

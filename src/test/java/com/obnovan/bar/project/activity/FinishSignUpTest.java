@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.listeners.GuestHomeFragment;
 import app.ui.listeners.HomeFragment;
 @RunWith(RobolectricTestRunner.class)
 public class FinishSignUpTest {
@@ -54,5 +55,26 @@ public class FinishSignUpTest {
         Activity main = Screens.start(MasterNavigation.class, toMain);
         assertTrue(Screens.waitFor(() -> HomeFragment.pointView != null && "50".equals(HomeFragment.pointView.getText().toString())));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberWhoLeftTheSignUpFormFinishesItAfterTheAppStartsAgain() throws Exception {
+        String mobile = "09121230008";
+        Backend.store(mobile, Backend.signedIn(mobile));
+        // started again from the launcher, as a new process: the sign-in screens of the first pass are gone
+        EnterSentCodeActivity.activeInstance = null;
+        EnterPhoneNumberActivity.activeInstance = null;
+        GuestHomeFragment.activity = null;
+        MasterNavigation first = Screens.startAtMainScreen().get();
+        Intent toForm = Screens.started(first);
+        assertEquals(EnterReferNumberActivity.class.getName(), toForm.getComponent().getClassName());
+
+        EnterReferNumberActivity refer = Screens.start(EnterReferNumberActivity.class, toForm);
+        ((EditText) refer.findViewById(R.id.et_name)).setText("مینا کاظمی");
+        ((EditText) refer.findViewById(R.id.et_national_code)).setText("0012345679");
+        refer.findViewById(R.id.btn_enter).performClick();
+        assertEquals(MasterNavigation.class.getName(), Screens.started(refer).getComponent().getClassName());
+        assertTrue(refer.isFinishing());
+        assertTrue(!refer.progressDialog.isShowing());
     }
 }

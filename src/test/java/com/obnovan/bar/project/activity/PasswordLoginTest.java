@@ -37,6 +37,11 @@ public class PasswordLoginTest {
         Screens.type(register, R.id.et_repeat_password, "123456");
         register.findViewById(R.id.btn_phone_register).performClick();
         assertTrue(Screens.waitFor(() -> !register.progressDialog.isShowing()));
+        // registered: the login screen signs the new member in at once, with the mobile and password
+        assertTrue(register.isFinishing());
+        LoginActivity signIn = (LoginActivity) Screens.next(register);
+        assertEquals("fromSignUp", signIn.getIntent().getStringExtra("source"));
+        assertEquals(MasterNavigation.class.getName(), Screens.started(signIn).getComponent().getClassName());
         register.findViewById(R.id.btn_go_to_login).performClick();
         LoginActivity login = (LoginActivity) Screens.next(register);
 

@@ -38,6 +38,11 @@ public class ProfileTest {
         Screens.type(form, R.id.et_user_info_national_code, "00123456");
         Screens.type(form, R.id.et_user_info_user_name, "kaveh");
         Screens.type(form, R.id.et_user_info_address, "خیابان آزادی");
+        form.findViewById(R.id.tv_year_of_birth).performClick();
+        android.widget.ListView years = Screens.dialogList();
+        for (int i = 0; i < years.getAdapter().getCount(); i++)
+            if (Screens.texts(years.getAdapter().getView(i, null, years)).contains("1365")) Screens.tapRow(years, i);
+        assertEquals("1365", UserInfoFragment.yearView.getText().toString());
         form.findViewById(R.id.tv_user_info_province).performClick();
         Screens.pick("اصفهان");
         form.findViewById(R.id.tv_user_info_city).performClick();
@@ -63,6 +68,7 @@ public class ProfileTest {
         assertTrue(Screens.waitFor(() -> "ترابر".equals(UserInfoFragment.companyNameInput.getText().toString())));
         assertEquals("کاشان", UserInfoFragment.cityView.getText().toString());
         assertEquals("0012345678", UserInfoFragment.nationalCodeInput.getText().toString());
+        assertEquals("1365", UserInfoFragment.yearView.getText().toString());
         assertEquals(View.GONE, UserInfoFragment.btnRegister.getVisibility());
     }
 

@@ -36,6 +36,14 @@ public class StartTest {
     }
 
     @Test
+    public void androidCanCreateEachActivityAndServiceTheManifestOffers() throws Exception {
+        android.content.pm.PackageInfo app = Screens.context().getPackageManager().getPackageInfo(Screens.context().getPackageName(),
+                android.content.pm.PackageManager.GET_ACTIVITIES | android.content.pm.PackageManager.GET_SERVICES);
+        for (android.content.pm.ComponentInfo component : app.activities) Class.forName(component.name).getConstructor();
+        for (android.content.pm.ComponentInfo component : app.services) Class.forName(component.name).getConstructor();
+    }
+
+    @Test
     public void aStoredMemberGoesStraightToTheMainScreen() {
         Backend.store("1", "09120000001", "", "unknown-token");
         assertEquals(MasterNavigation.class, splashThenNext().getClass());
