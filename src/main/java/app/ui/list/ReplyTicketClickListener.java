@@ -33,12 +33,13 @@ class ReplyTicketClickListener implements View.OnClickListener {
             try {
                 object.put("ticket_id" , (Object) ticket.getId());
                 object.put("answer" , (Object) holder.answerInput.getText().toString());
-                // Sends the shared ticketKey, whatever was last stored there, with every reply.
+                // Sends the voice note recorded for this reply, if any (ticketKey is cleared once sent).
                 object.put("voice" , (Object) TicketAdapter.ticketKey);
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
             MasterNavigation.socket.emit("reply_ticket" , object);
+            TicketAdapter.ticketKey = null;
             // Cleared after emitting so the same text is not resent by a second tap.
             holder.answerInput.setText("");
             Log.i("reply_ticket" , object.toString());

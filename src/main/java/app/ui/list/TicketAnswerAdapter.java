@@ -54,7 +54,7 @@ public class TicketAnswerAdapter extends RecyclerView.Adapter<TicketAnswerAdapte
 
     /**
      * Holds the views for one answer row; the admin and user play controls are two lists over the
-     * same four views.
+     * four views of each one's own pane.
      */
     static class TicketAnswerViewHolder  extends RecyclerView.ViewHolder   {
 
@@ -107,11 +107,11 @@ public class TicketAnswerAdapter extends RecyclerView.Adapter<TicketAnswerAdapte
             playControls.add(pauseResumeIcon);
 
             // These look up the same ids as the playControls above, so ticketControls holds the
-            // same four view objects in the same order.
-            ticketPlayLayout = itemView.findViewById(R.id.rel_play_ticket);
-            ticketPauseLayout = itemView.findViewById(R.id.rel_pause_resume);
-            ticketSeekBar = itemView.findViewById(R.id.seek_bar_play);
-            ticketPauseIcon = itemView.findViewById(R.id.iv_pause_resume);
+            // member's pane's four views in the same order (the row finds support's pane first).
+            ticketPlayLayout = playUserLayout.findViewById(R.id.rel_play_ticket);
+            ticketPauseLayout = playUserLayout.findViewById(R.id.rel_pause_resume);
+            ticketSeekBar = playUserLayout.findViewById(R.id.seek_bar_play);
+            ticketPauseIcon = playUserLayout.findViewById(R.id.iv_pause_resume);
             ticketControls = new ArrayList<View>();
             ticketControls.add(ticketPlayLayout);
             ticketControls.add(ticketPauseLayout);

@@ -47,6 +47,8 @@ class SubmitTicketClickListener implements View.OnClickListener {
         }
 
         MasterNavigation.socket.emit("insert_new_ticket", json);
+        // the voice note went with this ticket: a later one starts without it
+        ContactUsFragment.selectedTitle = null;
         Log.i("_ticket", json.toString());
 
         // After sending, the form is hidden and the ticket list shown again without waiting for a

@@ -153,11 +153,44 @@ public class SupportTest {
         Screens.pass(100);
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.rel_pause_resume).getVisibility());
         assertTrue(Screens.dialogTexts().stream().noneMatch(t -> t.contains("ارسال نشد") || t.contains("ممکن نیست")));
+
+        // a second ticket with text only goes without the first one's voice
+        Screens.latestDialog().dismiss();
+        View listed = Screens.contentAfterIdle(main).getView();
+        Screens.click(listed, R.id.btn_create_ticket);
+        Screens.pass(600);
+        Screens.type(listed, R.id.et_ticket_title, "فاکتور");
+        Screens.type(listed, R.id.et_ticket_content, "فاکتور بار قبلی را می خواهم.");
+        Screens.click(listed, R.id.btn_send_ticket);
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("تیکت شما ثبت شد.")));
+        contactUs(main);
+        assertEquals(2, ServerResponseParser.tickets.size());
+        for (app.model.Ticket sent : ServerResponseParser.tickets)
+            assertEquals(sent.getTitle(), sent.getTitle().equals("فاکتور"), sent.getVoice() == null);
+    }
+
+    /** Records a voice note in the ticket row's reply pane and uploads it. */
+    private static void recordReply(View ticket) {
+        View pane = ticket.findViewById(R.id.rel_record_voice_reply);
+        Screens.click(pane, R.id.rel_start_to_record);
+        Screens.pass(3000);
+        Screens.click(pane, R.id.rel_stop);
+        Screens.click(pane, R.id.rel_upload);
+        assertTrue(Screens.waitFor(() -> pane.findViewById(R.id.rel_play).getVisibility() == View.VISIBLE));
+    }
+
+    /** Taps the player of answer i of the ticket row, in the given pane, and tells whether it plays. */
+    private static boolean plays(View ticket, int i, int pane) {
+        View player = Screens.row(ticket.findViewById(R.id.rv_ticket_answers), i).findViewById(pane);
+        player.findViewById(R.id.rel_play_ticket).performClick();
+        Screens.pass(100);
+        return player.findViewById(R.id.rel_pause_resume).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void supportAnswersATicketAndTheMemberReplies() throws Exception {
         Members.signIn("09129130021", "لیلا جعفری");
+        audioDevice();
         MasterNavigation main = Members.open();
         contactUs(main);
         MasterNavigation.socket.emit("insert_new_ticket", new JSONObject().put("title", "بار دیر رسید")
@@ -173,15 +206,33 @@ public class SupportTest {
         ((ViewGroup) ticket.findViewById(R.id.exp_layout_ticket)).getChildAt(0).performClick();
         Screens.pass(100);
         assertTrue(Screens.texts(ticket).containsAll(List.of("پشتیبانی", "          پیگیری شد و جریمه اعمال می شود.")));
+        recordReply(ticket);
         ((TextView) ticket.findViewById(R.id.et_ticket_answer)).setText("ممنون از پیگیری");
+        ticket.findViewById(R.id.tv_send_answer).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("پاسخ شما ثبت شد.")));
+        // a second reply, text only, goes without the voice of the first
+        Screens.latestDialog().dismiss();
+        ((TextView) ticket.findViewById(R.id.et_ticket_answer)).setText("منتظر خبر هستم");
         ticket.findViewById(R.id.tv_send_answer).performClick();
         assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains("پاسخ شما ثبت شد.")));
 
         contactUs(main);
         ticket = Screens.row(ContactUsFragment.ticketList, 0);
         assertTrue(Screens.texts(ticket).contains("در انتظار پاسخ"));
-        assertEquals(2, ServerResponseParser.ticketAnswers.size());
+        assertEquals(3, ServerResponseParser.ticketAnswers.size());
         assertTrue(ServerResponseParser.ticketAnswers.get(1).isUserAnswer());
+        String voice = ServerResponseParser.ticketAnswers.get(1).getVoice();
+        assertNotNull(voice);
+        assertNull(ServerResponseParser.ticketAnswers.get(2).getVoice());
+
+        // the member's voice reply plays from its own player, and support's voice answer from support's
+        Backend.post("_actions/answer_ticket", "ticket_id", id, "answer", "پیام صوتی را ببینید.", "voice", voice);
+        contactUs(main);
+        ticket = Screens.row(ContactUsFragment.ticketList, 0);
+        ((ViewGroup) ticket.findViewById(R.id.exp_layout_ticket)).getChildAt(0).performClick();
+        Screens.pass(100);
+        assertTrue("the member's reply plays", plays(ticket, 1, R.id.rel_play_user));
+        assertTrue("support's answer plays", plays(ticket, 3, R.id.rel_play_admin));
     }
 
     @Test
