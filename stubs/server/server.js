@@ -35,10 +35,10 @@ function days() {
 }
 // a Persian date as the app sends it, with or without leading zeros ("1405/09/25", "1405/9/25")
 function when(date, time) {
-  const t = /(\d{1,2}):(\d{2})/.exec(latin(time)) || [0, 12, 0], ymd = s => latin(s).trim().split('/').map(Number).join('/');
+  const t = /(\d{1,2}):(\d{2})/.exec(latin(time)) || [0, 12, 0], ymd = s => latin(s).trim().split('/').map(Number).join('/'), day = ymd(date);
   for (let i = -1; i < D.days_ahead + 30; i++) {
     const d = new Date(Date.now() + i * 864e5);
-    if (ymd(fa(d).slice(0, 10)) === ymd(date)) return new Date(`${GF.format(d)}T${('0' + t[1]).slice(-2)}:${t[2]}:00+03:30`);
+    if (ymd(fa(d).slice(0, 10)) === day) return new Date(`${GF.format(d)}T${('0' + t[1]).slice(-2)}:${t[2]}:00+03:30`);
   }
   return new Date();
 }

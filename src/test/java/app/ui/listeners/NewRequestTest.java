@@ -55,10 +55,7 @@ public class NewRequestTest extends ShipperTestBase {
     public void aNormalRequestIsRefusedWhileAFieldIsMissingThenSentShownInMyRequestsAndEdited() throws Exception {
         MasterNavigation main = startApp("09121000001");
         View screen = main.getWindow().getDecorView();
-        Screens.click(screen, R.id.btn_request_vehicle);
-        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_ok);
-
-        Screens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
+        requestForm(screen);
         Screens.click(screen, R.id.rel_source_map);
         RequestScreens.pickOnMap(main, 35.70, 51.40, R.id.btn_map_arrival_register);
         Screens.click(screen, R.id.rel_destination_map);
