@@ -68,6 +68,8 @@ public class FinishSignUpTest {
         MasterNavigation first = Screens.startAtMainScreen().get();
         Intent toForm = Screens.started(first);
         assertEquals(EnterReferNumberActivity.class.getName(), toForm.getComponent().getClassName());
+        // the main screen asks for the profile on connecting and from its home; each answer opens the form
+        assertEquals(EnterReferNumberActivity.class.getName(), Screens.started(first).getComponent().getClassName());
 
         EnterReferNumberActivity refer = Screens.start(EnterReferNumberActivity.class, toForm);
         ((EditText) refer.findViewById(R.id.et_name)).setText("مینا کاظمی");

@@ -82,7 +82,7 @@ public class MainScreenTest {
 
         Members.network(true);
         assertTrue(Screens.waitFor(() -> main.connectionLayout.getVisibility() == View.GONE));
-        assertTrue(Screens.texts(main).contains("ارتباط با سرور برقرار شد."));
+        assertTrue(Screens.waitFor(() -> Screens.texts(main).contains("ارتباط با سرور برقرار شد.")));
     }
 
     @Test
