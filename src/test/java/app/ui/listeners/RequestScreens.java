@@ -50,7 +50,8 @@ class RequestScreens {
     static void instantRoute(MasterNavigation main, String destination, String... more) {
         View screen = main.getWindow().getDecorView();
         Screens.click(screen, R.id.btn_request_vehicle_quick);
-        View rules = Screens.latestDialog().getWindow().getDecorView();
+        // looked up by its view: a survey may show over it
+        View rules = Screens.dialogWithView(R.id.cb_rule_accept).getWindow().getDecorView();
         Screens.click(rules, R.id.cb_rule_accept);
         Screens.click(rules, R.id.btn_dialog_ok);
         Screens.click(screen, R.id.rel_light);
@@ -104,8 +105,8 @@ class RequestScreens {
     static void submitInstant(View screen) {
         // the first tap asks when to load (today, now), the second sends the request once the tariff is shown again
         Screens.click(screen, R.id.btn_submit);
-        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.tv_submit);
-        Screens.click(Screens.latestDialog().getWindow().getDecorView(), R.id.tv_register);
+        Screens.click(Screens.dialogWithView(R.id.tv_submit).getWindow().getDecorView(), R.id.tv_submit);
+        Screens.click(Screens.dialogWithView(R.id.tv_register).getWindow().getDecorView(), R.id.tv_register);
         assertTrue(Screens.waitFor(() -> !Screens.text(screen, R.id.tv_price_ans).isEmpty()));
         Screens.click(screen, R.id.btn_submit);
         assertTrue(Screens.texts(screen).toString(), Screens.waitLong(() -> screen.findViewById(R.id.rel_waiting) != null && screen.findViewById(R.id.rel_waiting).isShown()));
