@@ -118,7 +118,7 @@ public class NewRequestTest extends ShipperTestBase {
     /** From the home screen to the request form, the rules accepted and a vehicle chosen. */
     private static void requestForm(View screen) {
         Screens.click(screen, R.id.btn_request_vehicle);
-        Screens.click(Screens.dialogWithView(R.id.btn_dialog_ok).getWindow().getDecorView(), R.id.btn_dialog_ok);
+        Screens.tap(Screens.dialogWithView(R.id.btn_dialog_ok), R.id.btn_dialog_ok);
         Screens.tapRow((ListView) screen.findViewById(R.id.lv_vehicle_type), 1);
     }
 

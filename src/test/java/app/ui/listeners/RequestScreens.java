@@ -105,8 +105,8 @@ class RequestScreens {
     static void submitInstant(View screen) {
         // the first tap asks when to load (today, now), the second sends the request once the tariff is shown again
         Screens.click(screen, R.id.btn_submit);
-        Screens.click(Screens.dialogWithView(R.id.tv_submit).getWindow().getDecorView(), R.id.tv_submit);
-        Screens.click(Screens.dialogWithView(R.id.tv_register).getWindow().getDecorView(), R.id.tv_register);
+        Screens.tap(Screens.dialogWithView(R.id.tv_submit), R.id.tv_submit);
+        Screens.tap(Screens.dialogWithView(R.id.tv_register), R.id.tv_register);
         assertTrue(Screens.waitFor(() -> !Screens.text(screen, R.id.tv_price_ans).isEmpty()));
         Screens.click(screen, R.id.btn_submit);
         assertTrue(Screens.texts(screen).toString(), Screens.waitLong(() -> screen.findViewById(R.id.rel_waiting) != null && screen.findViewById(R.id.rel_waiting).isShown()));
