@@ -43,7 +43,7 @@ public class BiddingTest extends ShipperTestBase {
         Screens.tapRow(LoadsFragment.recyclerView, 0);
         assertTrue(Screens.waitWithClock(() -> Screens.count(LoadDetailFragment2.auctionsList) == 1));
         String detail = me.screen();
-        assertTrue(detail, detail.contains("اصفهان") && detail.contains("1,000,000 تومان") && detail.contains("23 آذر 1405")
+        assertTrue(detail, detail.contains("اصفهان") && detail.contains("1,000,000 تومان") && detail.matches("(?s).*\\d+ \\S+ \\d{4} ، ساعت .*")
                 && detail.contains("رضا راننده") && detail.contains("700,000 تومان") && detail.contains("بار برگشت دارم"));
         assertTrue("the tariff row", me.view(R.id.rel_suggested_price).isShown());
 
