@@ -7,6 +7,8 @@ import com.obnovan.bar.project.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.ui.list.LoadsAdapter;
+
 /**
  * Returns to the list screen that opened the filter, chosen by FilterFragment.loadScope.
  */
@@ -20,8 +22,11 @@ class BackNavigationClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             Fragment currentFragment;
-            // the requests list comes back whole, unfiltered
-            if (FilterFragment.loadScope.equals("my_request")) FilterFragment.filterActive = false;
+            // the requests list comes back whole, unfiltered, and its rows open from it
+            if (FilterFragment.loadScope.equals("my_request")) {
+                FilterFragment.filterActive = false;
+                LoadsAdapter.lastLoadMessage = "my_requests";
+            }
             // Any scope other than these three strings leaves the screen unchanged.
             if (FilterFragment.loadScope.equals("all_loads")) {
                 currentFragment = new LoadsFragment3();

@@ -271,6 +271,9 @@ public class LoadDetailFragment2 extends Fragment {
         } else if (loadListType.equals("my_loads") || loadListType.equals("my_loads_filter")) {
             // if user is in "my_loads"
             load = MasterNavigation.myLoads.get(LoadsAdapter.refreshCount);
+        } else if (loadListType.equals("my_requests_filter")) {
+            // the member's requests are filtered in the app: the rows are FilterFragment.loadList
+            load = FilterFragment.loadList.get(LoadsAdapter.refreshCount);
         } else if (loadListType.equals("all_loads_filter") || loadListType.equals("my_requests_filter")) {
             // filtered lists
             load = ServerResponseParser.allLoads.get(LoadsAdapter.refreshCount);

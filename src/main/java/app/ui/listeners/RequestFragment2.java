@@ -1025,6 +1025,10 @@ public class RequestFragment2 extends Fragment {
             // "edit" and from the full list for "edit1".
             MasterNavigation.currentPage = 1;
             DismissCallback load;
+            if (requestMode.equals("edit") && LoadDetailFragment2.loadListType.equals("my_requests_filter")){
+                // a request of the member's filtered list: the rows are FilterFragment.loadList
+                load = FilterFragment.loadList.get(app.ui.list.LoadsAdapter.refreshCount);
+            }else
             if (requestMode.equals("edit")){
                 load = ServerResponseParser.pendingLoads.get(app.ui.list.LoadsAdapter.refreshCount);
             }else {

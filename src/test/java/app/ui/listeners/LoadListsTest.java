@@ -34,17 +34,31 @@ public class LoadListsTest extends ShipperTestBase {
         String second = me.postLoad("c11", "c22", "v1", "t11");
         assertTrue("new request shows live", Screens.waitWithClock(() -> Screens.rows(LoadsFragment.recyclerView).size() == 2));
         assertTrue(Screens.rows(LoadsFragment.recyclerView).get(0).contains("کاشان"));
-        // the filter narrows the requests to those to Kashan; its cancel brings them all back
+        // the filter narrows the requests to the older one, to Isfahan, which opens its own page and edit form
         me.click(R.id.iv_filter);
         me.click(R.id.tv_filter_destination);
         Screens.pick("اصفهان");
-        Screens.pick("کاشان");
+        Screens.pick("اصفهان");
         me.click(R.id.btn_filter);
         assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 1));
-        assertTrue(Screens.rows(LoadsFragment.recyclerView).get(0).contains("کاشان"));
+        Screens.tapRow(LoadsFragment.recyclerView, 0);
+        assertEquals("بار c21", me.text(R.id.tv_load_description_ans));
+        me.click(R.id.btn_edit);
+        assertEquals("بار c21 1,000,000", me.text(R.id.et_load_description) + " " + me.text(R.id.et_value));
+        // the form leaves by the activity's back (its view lets the key through), the page by its own
+        me.app.onBackPressed();
+        Screens.pass(100);
+        me.back();
+        // its cancel brings them all back, each row opening its own request
         me.click(R.id.iv_filter);
         me.click(R.id.btn_close_filter);
         assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 2));
+        for (int i = 0; i < 2; i++) {
+            Screens.tapRow(LoadsFragment.recyclerView, i);
+            assertEquals(i == 0 ? "بار c22" : "بار c21", me.text(R.id.tv_load_description_ans));
+            me.back();
+            assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 2));
+        }
 
         // another member's new load stays out of my requests; the bid after it shows
         Shipper.signIn("09121100004").postLoad("c31", "c11", "v1", "t11");

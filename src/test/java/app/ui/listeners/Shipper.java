@@ -54,7 +54,7 @@ class Shipper {
     String postLoad(String from, String to, String vehicle, String type, String... moreTo) throws Exception {
         JSONObject load = new JSONObject().put("source_location", new JSONObject().put("ostan", "p" + from.charAt(1)).put("shahr", from))
                 .put("destination_location", new JSONObject().put("ostan", "p" + to.charAt(1)).put("shahr", to)).put("vehicle_requested", vehicle)
-                .put("vehicle_requested_type", type).put("auction_id", "a3").put("value", "1000000");
+                .put("vehicle_requested_type", type).put("auction_id", "a3").put("value", "1000000").put("load_description", "بار " + to);
         JSONArray more = new JSONArray();
         for (String city : moreTo) more.put(new JSONObject().put("ostan", "p" + city.charAt(1)).put("shahr", city));
         load.put("other_destinations", more);
@@ -95,6 +95,10 @@ class Shipper {
 
     View view(int id) {
         return app.findViewById(id);
+    }
+
+    String text(int id) {
+        return ((android.widget.TextView) view(id)).getText().toString();
     }
 
     void click(int id) {
