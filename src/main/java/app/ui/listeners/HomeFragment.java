@@ -374,6 +374,8 @@ public class HomeFragment extends Fragment {
 
         myRequestsLayout.setOnClickListener(new OpenRequestsClickListener(this));
 
+        lastRequestLayout.setOnClickListener(new LastRequestClickListener(this));
+
         myAuctionLayout.setOnClickListener(new MyLoadsClickListener(this));
         allAuctionLayout.setOnClickListener(new AllLoadsClickListener(this));
 

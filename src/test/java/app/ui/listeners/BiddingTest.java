@@ -96,6 +96,13 @@ public class BiddingTest extends ShipperTestBase {
         Backend.action("driver_bid", "mobile", "09351200003", "firstname", "جواد", "lastname", "راننده", "load_id", load, "price", "600000");
         Backend.action("credit_account", "mobile", me.mobile, "amount", "50000");
         me.start();
+        // the home's last request card opens the request taking bids; back returns home
+        assertTrue(Screens.waitWithClock(() -> HomeFragment.destinationCityView.getText().toString().equals("اصفهان")));
+        me.click(R.id.lin_my_last_request);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadDetailFragment2.auctionsList) == 1));
+        assertTrue(me.screen(), me.screen().contains("بار c21") && me.screen().contains("1,000,000 تومان"));
+        Screens.back(me.app);
+        assertTrue(me.page() instanceof HomeFragment);
         me.click(R.id.rel_my_requests);
         assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 1));
         Screens.tapRow(LoadsFragment.recyclerView, 0);
@@ -117,5 +124,14 @@ public class BiddingTest extends ShipperTestBase {
         String two = me.screen();
         // the prepayment came off the credit: the rest is to pay
         assertTrue(two, two.contains("جواد راننده") && two.contains("راننده جواد راننده آمادگی خود را اعلام کرد.") && two.contains("570,000 تومان"));
+
+        // the assigned load: the home's card opens its page
+        me.back();
+        me.back();
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof HomeFragment && HomeFragment.loadingDialog.getStatus().equals("2")));
+        me.click(R.id.lin_my_last_request);
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید بارگیری") && me.screen().contains("جواد راننده")));
+        Screens.back(me.app);
+        assertTrue(me.page() instanceof HomeFragment);
     }
 }
