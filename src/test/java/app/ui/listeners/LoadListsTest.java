@@ -45,9 +45,8 @@ public class LoadListsTest extends ShipperTestBase {
         assertEquals("بار c21", me.text(R.id.tv_load_description_ans));
         me.click(R.id.btn_edit);
         assertEquals("بار c21 1,000,000", me.text(R.id.et_load_description) + " " + me.text(R.id.et_value));
-        // the form leaves by the activity's back (its view lets the key through), the page by its own
-        me.app.onBackPressed();
-        Screens.pass(100);
+        // the form's view lets the back key through to the activity; the page handles it itself
+        Screens.back(me.app);
         me.back();
         // its cancel brings them all back, each row opening its own request
         me.click(R.id.iv_filter);

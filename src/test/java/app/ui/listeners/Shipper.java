@@ -98,7 +98,7 @@ class Shipper {
     }
 
     String text(int id) {
-        return ((android.widget.TextView) view(id)).getText().toString();
+        return Screens.text(app.getWindow().getDecorView(), id);
     }
 
     void click(int id) {
