@@ -97,11 +97,11 @@ public class BiddingTest extends ShipperTestBase {
         Backend.action("credit_account", "mobile", me.mobile, "amount", "50000");
         me.start();
         // the home's last request card opens the request taking bids; back returns home
-        assertTrue(Screens.waitWithClock(() -> HomeFragment.destinationCityView.getText().toString().equals("اصفهان")));
+        assertTrue(Screens.waitWithClock(() -> HomeFragment.loadingDialog != null && load.equals(HomeFragment.loadingDialog.getLoadId())));
         me.click(R.id.lin_my_last_request);
-        assertTrue(Screens.waitWithClock(() -> Screens.count(LoadDetailFragment2.auctionsList) == 1));
+        assertTrue(Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment2 && Screens.count(LoadDetailFragment2.auctionsList) == 1));
         assertTrue(me.screen(), me.screen().contains("بار c21") && me.screen().contains("1,000,000 تومان"));
-        Screens.back(me.app);
+        me.back();
         assertTrue(me.page() instanceof HomeFragment);
         me.click(R.id.rel_my_requests);
         assertTrue(Screens.waitWithClock(() -> Screens.count(LoadsFragment.recyclerView) == 1));
@@ -131,7 +131,7 @@ public class BiddingTest extends ShipperTestBase {
         assertTrue(Screens.waitWithClock(() -> me.page() instanceof HomeFragment && HomeFragment.loadingDialog.getStatus().equals("2")));
         me.click(R.id.lin_my_last_request);
         assertTrue(Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید بارگیری") && me.screen().contains("جواد راننده")));
-        Screens.back(me.app);
+        me.back();
         assertTrue(me.page() instanceof HomeFragment);
     }
 }

@@ -45,8 +45,7 @@ public class LoadListsTest extends ShipperTestBase {
         assertEquals("بار c21", me.text(R.id.tv_load_description_ans));
         me.click(R.id.btn_edit);
         assertEquals("بار c21 1,000,000", me.text(R.id.et_load_description) + " " + me.text(R.id.et_value));
-        // the form's view lets the back key through to the activity; the page handles it itself
-        Screens.back(me.app);
+        me.back();
         me.back();
         // its cancel brings them all back, each row opening its own request
         me.click(R.id.iv_filter);

@@ -107,11 +107,12 @@ class Shipper {
         Screens.pass(100);
     }
 
-    /** The back key, pressed and released on the page shown, whose root view holds the focus on a device. */
+    /** The back key, pressed and released on the page shown, whose root view holds the focus on a device;
+     *  what the page lets through goes on to the activity. */
     void back() {
         for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
             page().getView().requestFocus();
-            page().getView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+            app.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
             Screens.pass(100);
         }
     }
