@@ -125,10 +125,13 @@ const insurance = L => Math.round(num(L.value) * D.insurance.rate);
 const liveBids = L => S.bids.filter(b => b.load === L._id && !b.cancelled);
 const ownLoad = (m, d) => S.loads.find(L => L._id === d.load_id && L.owner === m._id);
 const driverOf = L => S.drivers[L.driver || (L.candidate && L.candidate.driver)];
+// an instant load seeks a driver as "-3", and is "-1" while a confirmed driver is offered to its owner
+const seeking = L => ['-1', '-3'].includes(L.status);
+const offered = L => (L.status = L.instant.confirms.length > L.instant.idx ? '-1' : '-3');
 function tick(L) {
   const now = Date.now();
   if (L.status === '0' && L.expires < now) setStatus(L, '5', 'زمان پیشنهاددهی تمام شد.', 'red', true);
-  if (L.status === '-1' && L.instant.expires < now && !L.instant.confirms.length) setStatus(L, '5', 'راننده ای پیدا نشد.', 'red', true);
+  if (seeking(L) && L.instant.expires < now && !L.instant.confirms.length) setStatus(L, '5', 'راننده ای پیدا نشد.', 'red', true);
 }
 function setStatus(L, st, text, color, quiet) {
   L.history.push({message: text, color});
@@ -144,7 +147,7 @@ function newLoad(m, d, type) {
   const loading = d.loading_date ? when(d.loading_date, d.loading_time) : new Date();
   const L = {_id: id(), idp: ++S.idp, owner: m._id, created: new Date(), request_type: type, history: [], images: [], instant: {confirms: [], idx: 0}};
   fill(L, d, rt, price, loading);
-  if (type === 'instant') { L.status = '-1'; search(L); }
+  if (type === 'instant') { L.status = '-3'; search(L); }
   else { L.status = '0'; setAuction(L, d.auction_id); }
   L.history.push({message: 'درخواست ثبت شد.', color: 'green'});
   S.loads.push(L);
@@ -162,7 +165,7 @@ function search(L) {
 }
 function searchEnds(L) {
   clearTimeout(L.instant.timer);
-  if (['-1', '5'].includes(L.status)) io.to('m' + L.owner).emit('response_instant_request_status', instantStatus(L));
+  if (seeking(L) || L.status === '5') io.to('m' + L.owner).emit('response_instant_request_status', instantStatus(L));
 }
 function instantStatus(L) {
   tick(L);
@@ -434,7 +437,7 @@ const ev = {
   // a member views a list from asking for it until asking for another or going home (see newLoad)
   get_loads: (d, m, s) => (s.view = 'loads') && ['response_loads', page(S.loads.filter(L => (tick(L), filtered(L, d.filter, ['0']))), d.page)],
   get_my_loads: (d, m, s) => (s.view = 'my_loads') && ['response_my_loads', page(S.loads.filter(L => L.owner === m._id && filtered(L, d.filter)), d.page)],
-  get_my_requests: (d, m, s) => (s.view = 'requests') && ['response_my_requests', S.loads.filter(L => L.owner === m._id && (tick(L), ['-1', '0', '5'].includes(L.status))).reverse().map(loadJSON)],
+  get_my_requests: (d, m, s) => (s.view = 'requests') && ['response_my_requests', S.loads.filter(L => L.owner === m._id && (tick(L), ['-1', '-3', '0', '5'].includes(L.status))).reverse().map(loadJSON)],
   insert_new_load: (d, m, s) => insert(d, m, s, 'normal'),
   insert_new_fast_load: (d, m, s) => insert(d, m, s, 'fast'),
   update_load(d, m) {
@@ -454,25 +457,27 @@ const ev = {
   instant_request_status(d, m) { const L = ownLoad(m, d); return L && ['response_instant_request_status', instantStatus(L)]; },
   member_repeats_instant_request(d, m) {
     const L = ownLoad(m, d);
-    if (!L || L.request_type !== 'instant' || !['-1', '5'].includes(L.status)) return ['response_notif', no('این درخواست قابل تکرار نیست.')];
+    if (!L || L.request_type !== 'instant' || !['-1', '-3', '5'].includes(L.status)) return ['response_notif', no('این درخواست قابل تکرار نیست.')];
     if (d.suggested_price) L.suggested_price = num(latin(d.suggested_price), L.suggested_price);
     clearTimeout(L.instant.timer);
     L.instant = {confirms: [], idx: 0};
     search(L);
     // as quiet as the search's end: the waiting screen follows the search by its status replies
-    setStatus(L, '-1', 'جستجوی راننده دوباره شروع شد.', 'green', true);
+    setStatus(L, '-3', 'جستجوی راننده دوباره شروع شد.', 'green', true);
   },
   member_request_next_driver_instant_request(d, m) {
     const L = ownLoad(m, d);
-    if (!L || L.status !== '-1') return;
+    if (!L || !seeking(L)) return;
     L.instant.idx++;
+    offered(L);
     if (!offerInstant(L)) return ['response_notif', ok('در حال جستجوی راننده بعدی')];
   },
   member_cancels_instant_request(d, m) {
     const L = ownLoad(m, d);
-    if (!L || !['-1', '5'].includes(L.status)) return ['response_member_cancels_instant_request', {status: 0, detail: 'درخواست پیدا نشد.'}];
+    if (!L || !['-1', '-3', '5'].includes(L.status)) return ['response_member_cancels_instant_request', {status: 0, detail: 'درخواست پیدا نشد.'}];
     if (yes(d.next_driver) && L.instant.confirms.length > L.instant.idx + 1) {
       L.instant.idx++;
+      offered(L);
       offerInstant(L);
       return ['response_member_cancels_instant_request', {status: 2, detail: 'راننده بعدی پیشنهاد شد.'}];
     }
@@ -482,7 +487,7 @@ const ev = {
   },
   member_converts_instant_to_normal(d, m) {
     const L = ownLoad(m, d);
-    if (!L || L.request_type !== 'instant' || !['-1', '5'].includes(L.status)) return ['response_member_converts_instant_to_normal', {status: 0, detail: 'درخواست پیدا نشد.'}];
+    if (!L || L.request_type !== 'instant' || !['-1', '-3', '5'].includes(L.status)) return ['response_member_converts_instant_to_normal', {status: 0, detail: 'درخواست پیدا نشد.'}];
     L.request_type = 'fast'; L.request_model = 1;
     setAuction(L);
     setStatus(L, '0', 'درخواست به توافقی تبدیل شد.', 'green');
@@ -741,9 +746,10 @@ const actions = {
   driver_bid(p) {
     if (!p.mobile) return {status: '0', detail: 'mobile needed'};
     const L = S.loads.find(x => x._id === p.load_id), dr = driver({vehicle: L && L.vehicle, type: L && L.vtype, ...p});
-    if (!L || !['0', '-1'].includes((tick(L), L.status))) return {status: '0', detail: 'load is not open'};
-    if (L.status === '-1') {
+    if (!L || !['0', '-1', '-3'].includes((tick(L), L.status))) return {status: '0', detail: 'load is not open'};
+    if (seeking(L)) {
       if (!L.instant.confirms.includes(dr._id)) L.instant.confirms.push(dr._id);
+      offered(L);
       L.history.push({message: `راننده ${dr.firstname} ${dr.lastname} آماده است.`, color: 'green'});
       if (L.instant.confirms.length - 1 === L.instant.idx) offerInstant(L);
       // the owner's waiting screen hears of each driver who confirms (its next-driver button)
@@ -762,7 +768,7 @@ const actions = {
   // the server's clock: the driver search of an instant load ends now, as when its window runs out
   end_instant_search(p) {
     const L = S.loads.find(x => x._id === p.load_id);
-    if (!L || L.status !== '-1') return {status: '0', detail: 'load is not searching'};
+    if (!L || !seeking(L)) return {status: '0', detail: 'load is not searching'};
     L.instant.expires = Date.now() - 1;
     searchEnds(L);
     return {status: '1', detail: L.status};
@@ -786,7 +792,7 @@ const actions = {
   // member's prepayment is settled by the back office, not through the app
   assign_driver(p) {
     const b = p.bit_id && S.bids.find(x => x._id === p.bit_id && !x.cancelled), L = S.loads.find(x => x._id === (b ? b.load : p.load_id));
-    if (!L || !['-1', '0', '1', '5'].includes(L.status) || !(b || p.mobile)) return {status: '0', detail: 'open load_id with bit_id or mobile needed'};
+    if (!L || !['-1', '-3', '0', '1', '5'].includes(L.status) || !(b || p.mobile)) return {status: '0', detail: 'open load_id with bit_id or mobile needed'};
     const dr = b ? S.drivers[b.driver] : driver({vehicle: L.vehicle, type: L.vtype, ...p});
     Object.assign(L, {driver: dr._id, won_price: b ? b.price : num(p.price, L.suggested_price)});
     L.prepaid = commission(L.won_price);

@@ -16,17 +16,15 @@ import com.obnovan.bar.project.activity.MasterNavigation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class InstantRequestTest {
+public class InstantRequestTest extends ShipperTestBase {
 
     @Test
     public void anInstantRequestFindsDriversAndALowBalanceShowsTheIncreaseCreditWay() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Backend.store("09121000002", Backend.signedUp("09121000002", "سارا احمدی", "0012345678", null));
-        MasterNavigation main = Screens.startAtMainScreen().get();
-        assertTrue(Screens.waitFor(RequestScreens::referenceDataIn));
+        me = RequestScreens.signedInWithReferenceData("09121000002", Manifest.permission.ACCESS_FINE_LOCATION);
+        MasterNavigation main = me.app;
         View screen = main.getWindow().getDecorView();
         // the source by moving the map, the destination by searching an address
         RequestScreens.instantRoute(main, "شهریار");
@@ -51,12 +49,38 @@ public class InstantRequestTest {
         RequestScreens.submitInstant(screen);
         String load = WaitingFragment.loadId;
 
-        // two drivers answer the request, as their app does; the nearest is offered first
+        // while it seeks a driver, the back key asks to be pressed again; the page's link goes home
+        me.back();
+        assertEquals(main.getString(R.string.back_waiting), ShadowToast.getTextOfLatestToast());
+        assertTrue(me.page() instanceof WaitingFragment);
+        me.click(R.id.tv_back_home);
+        // the home's card opens the request in its search state, as does its row of my loads, which counts down
+        assertTrue(Screens.waitFor(() -> HomeFragment.loadingDialog != null && load.equals(HomeFragment.loadingDialog.getLoadId())));
+        me.click(R.id.lin_my_last_request);
+        assertTrue(me.view(R.id.rel_waiting).isShown() && !me.view(R.id.tv_driver_name).isShown());
+        me.back();
+        assertTrue(me.page() instanceof HomeFragment);
+        me.click(R.id.rel_my_auction);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(MyLoadsFragment.loadsList) == 1));
+        assertTrue(Screens.rows(MyLoadsFragment.loadsList).get(0).contains("زمان تا پایان"));
+        Screens.tapRow(MyLoadsFragment.loadsList, 0);
+        assertTrue(me.view(R.id.rel_waiting).isShown() && !me.view(R.id.tv_driver_name).isShown());
+        me.back();
+
+        // two drivers answer the request, as their app does; the nearest is offered first, on the home's card
         Backend.post("_actions/driver_location", "mobile", "09131000001", "lat", "35.71", "long", "51.41", "firstname", "حسن", "lastname", "موسوی");
         Backend.post("_actions/driver_bid", "mobile", "09131000001", "load_id", load);
         Backend.post("_actions/driver_bid", "mobile", "09131000002", "load_id", load, "firstname", "مهدی", "lastname", "کاظمی");
+        me.click(R.id.iv_back);
+        assertTrue(Screens.waitWithClock(() -> HomeFragment.loadingDialog.getStatus().equals("-1")));
+        me.click(R.id.lin_my_last_request);
         assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.tv_driver_name).equals("حسن موسوی")));
         assertEquals("1.4 کیلومتر ، 4 دقیقه", Screens.text(screen, R.id.tv_distance_ans));
+        me.back();
+        // its row of my loads opens the driver too, and passes on to the next one
+        me.click(R.id.rel_my_auction);
+        assertTrue(Screens.waitWithClock(() -> Screens.count(MyLoadsFragment.loadsList) == 1));
+        Screens.tapRow(MyLoadsFragment.loadsList, 0);
         Screens.click(screen, R.id.btn_vehicle_mismatch);
         assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.tv_driver_name).equals("مهدی کاظمی")));
         // plate of the driver with mobile 09131000002

@@ -49,7 +49,7 @@ public class InstantWaitingTest extends ShipperTestBase {
         waiting(R.id.iv_plus).performClick();
         waiting(R.id.btn_request_again).performClick();
         assertTrue("searching again", Screens.waitWithClock(() -> waiting(R.id.rel_waiting).isShown() && !waiting(R.id.lin_fail).isShown()));
-        assertEquals("-1", myLoad().getString("status"));
+        assertEquals("-3", myLoad().getString("status"));
         assertEquals(402000, myLoad().getLong("suggested_price"));
 
         Backend.action("end_instant_search", "load_id", load);
@@ -82,7 +82,7 @@ public class InstantWaitingTest extends ShipperTestBase {
         touch(bar, android.view.MotionEvent.ACTION_UP);
         for (int i = 0; i < 15; i++) Screens.pass(100);
         assertEquals(0, bar.getProgress());
-        assertEquals("-1", myLoad().getString("status"));
+        assertEquals("-3", myLoad().getString("status"));
 
         touch(bar, android.view.MotionEvent.ACTION_DOWN);
         for (int i = 0; i < 31; i++) Screens.pass(100);
