@@ -125,9 +125,8 @@ const insurance = L => Math.round(num(L.value) * D.insurance.rate);
 const liveBids = L => S.bids.filter(b => b.load === L._id && !b.cancelled);
 const ownLoad = (m, d) => S.loads.find(L => L._id === d.load_id && L.owner === m._id);
 const driverOf = L => S.drivers[L.driver || (L.candidate && L.candidate.driver)];
-// an instant load seeks a driver as "-3", and is "-1" while a confirmed driver is offered to its owner
+// an instant load seeks a driver as "-3", and is "-1" while a confirmed driver is offered to its owner (offerInstant)
 const seeking = L => ['-1', '-3'].includes(L.status);
-const offered = L => (L.status = L.instant.confirms.length > L.instant.idx ? '-1' : '-3');
 function tick(L) {
   const now = Date.now();
   if (L.status === '0' && L.expires < now) setStatus(L, '5', 'زمان پیشنهاددهی تمام شد.', 'red', true);
@@ -165,7 +164,7 @@ function search(L) {
 }
 function searchEnds(L) {
   clearTimeout(L.instant.timer);
-  if (seeking(L) || L.status === '5') io.to('m' + L.owner).emit('response_instant_request_status', instantStatus(L));
+  if (['-1', '-3', '5'].includes(L.status)) io.to('m' + L.owner).emit('response_instant_request_status', instantStatus(L));
 }
 function instantStatus(L) {
   tick(L);
@@ -273,6 +272,7 @@ function instantResult(L, d, o) {
 }
 function offerInstant(L) {
   const o = S.members[L.owner], d = S.drivers[L.instant.confirms[L.instant.idx]];
+  L.status = d ? '-1' : '-3';
   if (!d) return false;
   io.to('m' + o._id).emit('response_new_instant_request_result', {load: [{_id: L._id, switched_to_backup_driver: L.instant.idx}], driver: [driverPrivate(d)],
     driver_priority: L.instant.idx, message: 'راننده پیدا شد.', ...instantResult(L, d, o), balance: String(balance(o))});
@@ -469,7 +469,6 @@ const ev = {
     const L = ownLoad(m, d);
     if (!L || !seeking(L)) return;
     L.instant.idx++;
-    offered(L);
     if (!offerInstant(L)) return ['response_notif', ok('در حال جستجوی راننده بعدی')];
   },
   member_cancels_instant_request(d, m) {
@@ -477,7 +476,6 @@ const ev = {
     if (!L || !['-1', '-3', '5'].includes(L.status)) return ['response_member_cancels_instant_request', {status: 0, detail: 'درخواست پیدا نشد.'}];
     if (yes(d.next_driver) && L.instant.confirms.length > L.instant.idx + 1) {
       L.instant.idx++;
-      offered(L);
       offerInstant(L);
       return ['response_member_cancels_instant_request', {status: 2, detail: 'راننده بعدی پیشنهاد شد.'}];
     }
@@ -749,7 +747,6 @@ const actions = {
     if (!L || !['0', '-1', '-3'].includes((tick(L), L.status))) return {status: '0', detail: 'load is not open'};
     if (seeking(L)) {
       if (!L.instant.confirms.includes(dr._id)) L.instant.confirms.push(dr._id);
-      offered(L);
       L.history.push({message: `راننده ${dr.firstname} ${dr.lastname} آماده است.`, color: 'green'});
       if (L.instant.confirms.length - 1 === L.instant.idx) offerInstant(L);
       // the owner's waiting screen hears of each driver who confirms (its next-driver button)
