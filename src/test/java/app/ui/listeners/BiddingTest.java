@@ -120,7 +120,9 @@ public class BiddingTest extends ShipperTestBase {
         Backend.action("driver_accept", "load_id", load);
         assertTrue("confirmed", Screens.waitWithClock(() -> Screens.rows(MyLoadsFragment.loadsList).get(0).contains("راننده انتخاب شد")));
         Screens.tapRow(MyLoadsFragment.loadsList, 0);
-        assertTrue("tracking", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید بارگیری")));
+        // the page's driver and history come after its buttons
+        assertTrue("tracking", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.screen().contains("تأیید بارگیری")
+                && me.screen().contains("آمادگی خود را اعلام کرد.")));
         String two = me.screen();
         // the prepayment came off the credit: the rest is to pay
         assertTrue(two, two.contains("جواد راننده") && two.contains("راننده جواد راننده آمادگی خود را اعلام کرد.") && two.contains("570,000 تومان"));
