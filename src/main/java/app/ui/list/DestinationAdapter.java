@@ -290,7 +290,9 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.
                         cityView.setText(destination.getJSONObject("_shahr").getString("shahrname"));
                         provinceView.setText(destination.getJSONObject("_ostan").getString("provincename"));
                         detailView.setText(destination.getString("detail"));
-                        // deliver_to is optional; without it both inputs keep their previous text.
+                        // deliver_to is optional; without it both inputs are left empty.
+                        nameInput.setText("");
+                        phoneInput.setText("");
                         if (destination.has("deliver_to")) {
                             org.json.JSONObject deliverTo = destination.getJSONObject("deliver_to");
                             // The no_name flag suppresses the name; only when it is false is the
