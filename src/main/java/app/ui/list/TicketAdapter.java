@@ -1,6 +1,8 @@
 package app.ui.list;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +115,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         // vars
         TicketAnswerAdapter answerAdapter;
         List<TicketAnswer> answers;
+        Drawable defaultStatusBackground;
+        ColorStateList defaultStatusTextColors;
 
 
 
@@ -192,6 +196,9 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             recordControls.add(seekBarAfterSend);
             recordControls.add(pauseResumeAfterSendIcon);
 
+            defaultStatusBackground = statusText.getBackground();
+            defaultStatusTextColors = statusText.getTextColors();
+
             // hide views
             separatorLine.setVisibility(View.GONE);
             sendAnswerLayout.setVisibility(View.GONE);
@@ -217,7 +224,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             // set answers
             answers = new ArrayList<TicketAnswer>();
             // Linear scan of every loaded answer for each bound row; an empty shared list just
-            // gives no answers and leaves the separator unchanged.
+            // gives no answers, and a row with none hides the separator.
             for(int i=0; i< ServerResponseParser.ticketAnswers.size(); i++) {
                 // ticket.getId() is called on the left, so a ticket with a null id throws here;
                 // answers with a null ticket id simply never match.
@@ -227,6 +234,9 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             }
             if(answers.size() != 0) {
                 separatorLine.setVisibility(View.VISIBLE);
+            }
+            else {
+                separatorLine.setVisibility(View.GONE);
             }
 
             // play voice
@@ -255,6 +265,10 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
                 statusText.setBackground(itemView.getResources().getDrawable(R.drawable.v2_ticket_status_bg_green));
                 statusText.setTextColor(itemView.getResources().getColor(R.color.green));
             }
+            else {
+                statusText.setBackground(defaultStatusBackground);
+                statusText.setTextColor(defaultStatusTextColors);
+            }
 
             // set view depending on ticket status
             if(ticket.getStatusCode() == 1) {
@@ -265,6 +279,10 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
                 AudioRecordController audioRecordController =
                 new AudioRecordController("reply", recordControls, itemView, (Activity) itemView.getContext());
                 Log.i("_view_array_list_reply", "audio recorder new");
+            }
+            else {
+                sendAnswerLayout.setVisibility(View.GONE);
+                recordVoiceLayout.setVisibility(View.GONE);
             }
             // The reply listener is set on every bind, whatever the status, so the button keeps a
             // listener even while its layout is hidden.
