@@ -21,6 +21,8 @@ class BackKeyListener4 implements View.OnKeyListener {
     {
         if( keyCode == KeyEvent.KEYCODE_BACK )
         {
+            if (event.getAction() != KeyEvent.ACTION_DOWN)
+                return true;
             HomeFragment fragment = new HomeFragment();
             androidx.fragment.app.FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frame_layout_content, fragment);
