@@ -46,7 +46,9 @@ class BackKeyListener7 implements View.OnKeyListener {
                 // In fast mode no fragment is built; the flag is set first so RequestFragment sees
                 // the change when it is shown again.
                 RequestFragment.priceChanged = true;
-                owner.getFragmentManager().popBackStack();
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    owner.getFragmentManager().popBackStack();
+                }
 
                 return true;
             }
