@@ -15,6 +15,8 @@ class BackToPrizeKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent key) {
         if(keyCode == 4) {
+            if (key.getAction() != KeyEvent.ACTION_DOWN)
+                return true;
             LoadDetailFragment loadDetailFragment = new LoadDetailFragment();
             FragmentTransaction transaction = this.owner.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
