@@ -13,7 +13,9 @@ class DriverBackKeyListener implements View.OnKeyListener {
         if(keyCode != 4) {
             return false;
         } else if(DriverDetailFragment.loadType.equals("bit") || DriverDetailFragment.loadType.equals("all_loads") || DriverDetailFragment.loadType.equals("my_loads") || DriverDetailFragment.loadType.equals("all_loads_filter") || DriverDetailFragment.loadType.equals("my_loads_filter")) {
-            this.owner.getFragmentManager().popBackStack();
+            if(keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                this.owner.getFragmentManager().popBackStack();
+            }
             return true;
         } else {
             return false;
