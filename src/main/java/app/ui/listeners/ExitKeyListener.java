@@ -14,7 +14,9 @@ class ExitKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if(keyCode == 4) {
-            this.owner.getFragmentManager().popBackStack();
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                this.owner.getFragmentManager().popBackStack();
+            }
         }
 
         // Returns true for every key, so no key press reaches the default handling.
