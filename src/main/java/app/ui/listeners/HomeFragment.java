@@ -171,6 +171,10 @@ public class HomeFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
 
+                if (uploadManager == null) {
+                    uploadManager = new ImageUploader(getContext(), getActivity(), "profile");
+                    ImageUploader.uploadType = "profile";
+                }
                 String filePath = uploadManager.resolveImagePath(data);
                 float imageSize = 0;
 
