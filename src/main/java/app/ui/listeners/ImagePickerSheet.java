@@ -49,6 +49,9 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
     private TextView otherImageView;
     com.obnovan.bar.project.customs.CustomDialogs alertHelper;
 
+    public ImagePickerSheet() {
+    }
+
     public ImagePickerSheet(String type, ImageView imageView, String[] choices, int position) {
         this.type = type;
         this.imageView = imageView;
