@@ -49,6 +49,7 @@ public class LoadsFragment2 extends Fragment {
     RelativeLayout filterGuideLayout;
     public ProgressBar progressBar;
     public boolean refreshing = false;
+    private static com.android.volley.RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,6 +124,9 @@ public class LoadsFragment2 extends Fragment {
                 new LoadRequestsResponse(this),
                 new LoadRequestsErrorListener(this));
 
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(loadRequest);
+        if (requestQueue == null) {
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        requestQueue.add(loadRequest);
     }
 }
