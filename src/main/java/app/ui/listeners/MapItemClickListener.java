@@ -45,12 +45,12 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
                     RequestFragment2.destinationCity = ob.getString("_id");
 
                     // fall back to the defaults when the item has no coordinates
-                    owner.tariffAmount = ob.getDouble("lat");
+                    owner.tariffAmount = ob.optDouble("lat", 0.0);
                     // A coordinate of exactly 0.0 counts as missing and is replaced by the owner's
                     // fallback value.
                     MapActivity.departureLatitude = owner.tariffAmount != 0.0 ? owner.tariffAmount : owner.minimumFare;
 
-                    owner.baseFare = ob.getDouble("long");
+                    owner.baseFare = ob.optDouble("long", 0.0);
                     MapActivity.departureLongitude = owner.baseFare != 0.0 ? owner.baseFare : owner.maximumFare;
                 } catch (JSONException e) {
                     e.printStackTrace();
