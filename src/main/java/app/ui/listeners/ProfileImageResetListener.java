@@ -23,7 +23,7 @@ class ProfileImageResetListener implements View.OnClickListener {
             fragment.imageView.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.icon_profile));
             org.json.JSONObject jsonObject = new org.json.JSONObject();
             try {
-                jsonObject.put("profile_img", (Object) fragment.choices[fragment.position]);
+                jsonObject.put("profile_img", fragment.choices[fragment.position] != null ? (Object) fragment.choices[fragment.position] : org.json.JSONObject.NULL);
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
