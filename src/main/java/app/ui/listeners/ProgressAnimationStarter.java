@@ -29,6 +29,7 @@ class ProgressAnimationStarter implements View.OnTouchListener {
                 owner.animator.addListener(new OpenAnimatorListener(this));
                 owner.animator.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.i("_touch", "up");
                 // If the bar is already full on release, it stays full and no reverse animation
