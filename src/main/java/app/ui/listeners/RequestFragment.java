@@ -820,7 +820,7 @@ public class RequestFragment extends Fragment {
             receiver_info.put("phone", et_receiver_phone.getText().toString());
             root.put("receiver_info", receiver_info);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             // Any JSON failure while building the request aborts submission entirely, leaving root
             // partly filled; nothing is emitted and the submit button state is not touched here.
             e.printStackTrace();
