@@ -603,9 +603,7 @@ public class RequestFragment2 extends Fragment {
                     valueInput.addTextChangedListener(this);
                     // a value long enough asks for the insurance offers on it
                     if (valueInput.getText().length() > getResources().getInteger(R.integer.load_value_length)) {
-                        if (insuranceJson == null) {
-                            buildInsuranceOffersRequest();
-                        }
+                        buildInsuranceOffersRequest();
                         requestInsuranceOffers();
                     }
                 }
@@ -914,6 +912,14 @@ public class RequestFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 showRegionDialog();
+                // the picked region goes to the evacuation-to label
+                searchDialog.listView.setOnItemClickListener(new ListView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> adapterView, View itemView, int i, long l) {
+                        evacuationToText.setText(((app.ui.list.SearchableDialogAdapter) adapterView.getAdapter()).getProvinceName(i));
+                        searchDialog.dialog.dismiss();
+                    }
+                });
             }
         });
 
@@ -1165,6 +1171,8 @@ public class RequestFragment2 extends Fragment {
             // parse as an integer.
             if (Integer.valueOf(selectedLoad.getOfferCount()) != 0){
                 twoWayGroup.setEnabled(false);
+                oneWayRadio.setEnabled(false);
+                twoWayRadio.setEnabled(false);
             }
 
             if (selectedLoad.isPaymentInDestination()){
@@ -1585,7 +1593,9 @@ public class RequestFragment2 extends Fragment {
         vehicleTypes = new ArrayList<>();
         JSONArray memberLoads = new JSONArray();
         try {
-            memberLoads = ServerResponseParser.memberLoadsJson;
+            if (ServerResponseParser.memberLoadsJson != null) {
+                memberLoads = ServerResponseParser.memberLoadsJson;
+            }
         } catch (Exception e) {
             Log.i("_catch", "عدم ارتباط با سرور");
         }
@@ -2319,7 +2329,7 @@ public class RequestFragment2 extends Fragment {
     }
 
     /**
-     * Every region pick writes to the evacuation-from label, whichever layout opened the dialog.
+     * A region pick writes to the evacuation-from label unless the caller sets its own item listener.
      */
     final void showRegionDialog() {
         try {
