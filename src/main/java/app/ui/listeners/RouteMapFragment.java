@@ -124,6 +124,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
             sourceProvinceHint = "", sourceCityHint = "",
             destProvinceHint = "", destCityHint = "";
     private GuidePrefs prefs;
+    private BackStackListener backStackListener;
 
     /**
      * Static bridge so the listener classes can call the private markDestinationAt.
@@ -448,7 +449,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(new MapBackKeyListener(this));
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
+        backStackListener = new BackStackListener(this);
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         String back = " mapfrg " + String.valueOf(MasterNavigation.currentPage);
         Log.i("_back", back);
         // Reset so back-key handling knows the map is the current page.
@@ -569,6 +571,15 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         }
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (backStackListener != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
     }
 
     public void hideKeyboard() {
