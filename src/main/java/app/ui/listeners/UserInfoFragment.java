@@ -442,10 +442,12 @@ public class UserInfoFragment extends Fragment {
         // Index 4 is the fifth month, so birthMonth is set to "5" to keep the 1-based value in
         // step with the label.
         monthView.setText(Arrays.asList(getActivity().getResources().getStringArray(R.array.month)).get(4));
-        // Index 17 is "18". Only the labels change here: birthYear and birthDay stay unset until a
+        // Index 17 is "18". birthYear and birthDay are set with the labels, so they hold them until a
         // pick is made.
         birthdayView.setText(dayList.get(17));
         birthMonth = String.valueOf(5);
+        birthYear = yearList.get(26);
+        birthDay = dayList.get(17);
 
         yearView.setOnClickListener(new PointBackClickListener(this));
         monthView.setOnClickListener(new PointRefreshClickListener(this));
