@@ -362,7 +362,7 @@ public class WaitingFragment extends Fragment implements OnMapReadyCallback {
             }
         }
         // previous
-        else if (requestType == 1 || requestType == 2) {
+        else if (requestType == 1 || requestType == 2 || requestType == 3) {
             sourceLat = currentLoad.getSourceLat();
             sourceLng = currentLoad.getSourceLong();
             Log.i("_source_lat_lng2", sourceLat + "\n" + sourceLng);
