@@ -59,8 +59,10 @@ public class LoginActivityAdmin extends MainActivity {
             // Device information
             loginSubmitObject.put("client_information", DeviceInfoBuilder.buildDeviceInfo());
 
-            // Logs the whole request body, password included.
-            Log.i("_json", loginSubmitObject.toString());
+            // Logs the request body, password left out.
+            org.json.JSONObject loggedObject = new org.json.JSONObject(loginSubmitObject.toString());
+            loggedObject.remove("password");
+            Log.i("_json", loggedObject.toString());
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
