@@ -90,6 +90,9 @@ public class MapActivity extends MainActivity implements OnMapReadyCallback {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED){
                     finish();
                 }
+                else {
+                    mapFragment.getMapAsync(this);
+                }
                 break;
         }
 
