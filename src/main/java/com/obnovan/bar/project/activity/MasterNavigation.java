@@ -338,6 +338,10 @@ public class MasterNavigation extends MainActivity implements com.google.android
 
     @Override
     protected void onDestroy() {
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
         super.onDestroy();
 
         Log.i("lifecycle","app destroyed");
