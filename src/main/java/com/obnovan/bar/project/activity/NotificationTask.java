@@ -1,7 +1,9 @@
 package com.obnovan.bar.project.activity;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.os.Build;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
@@ -29,7 +31,12 @@ class NotificationTask implements Runnable {
             String title = jo.getString( "title" );
             String content = jo.getString( "content" );
             String nFor = jo.getString( "type" );
-            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(owner.navigation.getApplicationContext() );
+            // the same channel as the app's other notifications
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager channelManager = (NotificationManager) owner.navigation.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                channelManager.createNotificationChannel(new NotificationChannel("channel-id", "Channel Name", NotificationManager.IMPORTANCE_HIGH));
+            }
+            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(owner.navigation.getApplicationContext(), "channel-id" );
             builder.setContentTitle(title);
             builder.setContentText(content);
             builder.setTicker(nFor);
