@@ -68,6 +68,7 @@ class MyServiceLiveMessagesListener implements io.socket.emitter.Emitter.Listene
                     ":wakeup"
             );
             wakeLock.acquire();
+            wakeLock.release();
 
         } catch (org.json.JSONException e) {
             e.printStackTrace();
