@@ -65,6 +65,7 @@ class MyServiceNotificationResponseListener implements io.socket.emitter.Emitter
                     ":wakeup"
             );
             wakeLock.acquire();
+            wakeLock.release();
 
         } catch (org.json.JSONException e) {
             e.printStackTrace();
