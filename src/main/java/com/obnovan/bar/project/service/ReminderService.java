@@ -136,6 +136,13 @@ public class ReminderService extends Service {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(pollTask);
+        }
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
         super.onDestroy();
         Log.i("_reminder_service", "stop");
     }
