@@ -83,6 +83,13 @@ public class InstantWaitingTest extends ShipperTestBase {
         for (int i = 0; i < 15; i++) Screens.pass(100);
         assertEquals(0, bar.getProgress());
         assertEquals("-3", myLoad().getString("status"));
+        // a touch the screen takes back (a scroll) drains the bar as letting go does
+        touch(bar, android.view.MotionEvent.ACTION_DOWN);
+        Screens.pass(1000);
+        touch(bar, android.view.MotionEvent.ACTION_CANCEL);
+        for (int i = 0; i < 31; i++) Screens.pass(100);
+        assertEquals(0, bar.getProgress());
+        assertEquals("-3", myLoad().getString("status"));
 
         touch(bar, android.view.MotionEvent.ACTION_DOWN);
         for (int i = 0; i < 31; i++) Screens.pass(100);

@@ -66,6 +66,11 @@ public class NewRequestTest extends ShipperTestBase {
         assertEquals("اصفهان", Screens.text(screen, R.id.tv_selected_destination_city));
 
         loadingTomorrowWithAnAuctionOfAnHour(screen);
+        // the region picked for the evacuation-to field shows there
+        Screens.click(screen, R.id.rel_evacuation_to);
+        Screens.tapRow(Screens.dialogList(), 0);
+        assertTrue(Screens.text(screen, R.id.tv_evacuation_to).length() > 0);
+        assertEquals("", Screens.text(screen, R.id.tv_evacuation_from));
 
         Screens.type(screen, R.id.et_load_description, "مبل و یخچال");
         Screens.type(screen, R.id.et_weight, "500");
