@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10's helpers: a member at the request forms, the instant request's route and form, the map screens. */
+/** Helpers for the request jobs: a member at the request forms, the instant request's route and form, the map screens. */
 class RequestScreens {
 
     /** A member signed in with the given permissions granted, the app started and the reference data in. */
