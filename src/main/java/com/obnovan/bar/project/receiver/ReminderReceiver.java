@@ -76,13 +76,6 @@ public class ReminderReceiver extends BroadcastReceiver {
                 socket.on("disconnect", this.disconnectListener);
                 socket.on("connect_error", this.connectErrorListener);
                 socket.on("response_my_notifications", this.notificationsListener);
-                final Socket current = socket;
-                socket.on("response_my_notifications", new io.socket.emitter.Emitter.Listener() {
-                    @Override
-                    public void call(Object... args) {
-                        current.disconnect();
-                    }
-                });
             }
             socket.connect();
 

@@ -30,5 +30,7 @@ class ReminderReceiverNotificationsListener implements io.socket.emitter.Emitter
         if(notif_set_seen.length() != 0) {
             receiver.socket.emit("set_my_notifications_seen", notif_set_seen);
         }
+        // the reply is all this broadcast's socket waits for
+        receiver.socket.disconnect();
     }
 }
