@@ -88,6 +88,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
          * @param link url of link
          */
         void openLink(String link) {
+            // the token goes only to links on the app's own server
+            String serverHost = Uri.parse(itemView.getContext().getString(R.string.server_url)).getHost();
+            if (serverHost.equals(Uri.parse(link).getHost()))
             if (link.contains("t=")) {
                 // the value after "=" is replaced by the one from CredentialLoader
                 String[] urlParams = link.split("=");

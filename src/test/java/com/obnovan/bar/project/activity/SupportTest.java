@@ -263,6 +263,17 @@ public class SupportTest {
         Screens.pass(100);
         assertEquals(main.getColor(R.color.white),
                 ((ColorDrawable) Screens.row(MessageFragment.messageRecycler, 0).findViewById(R.id.rel_message).getBackground()).getColor());
+
+        // a link to another host opens as it came: the member's token goes only to the app's server
+        Backend.post("_actions/send_message", "mobile", "09129130031", "content", "راهنمای باشگاه منتشر شد.",
+                "link_action", "راهنما", "link_url", "https://example.com/club?t=0");
+        Screens.back(main);
+        Object read = MessageFragment.messageAdapter;
+        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
+        assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != read));
+        Screens.pass(100);
+        Screens.row(MessageFragment.messageRecycler, 0).findViewById(R.id.btn1).performClick();
+        assertEquals("https://example.com/club?t=0", Screens.started(main).getDataString());
     }
 
     @Test
