@@ -67,6 +67,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
         public void bind(Comment item)
         {
             commentView.setText(item.getText());
+            // the row shows whether its own comment is in the selection, whichever row the holder showed before
+            commentView.setBackground(itemView.getResources().getDrawable(RatingAdapter.selectedComments.contains(item.getId())
+                    ? R.drawable.rating_checked_bg_positive : R.drawable.rating_unchecked_bg));
             // A fresh listener is set on every bind so clicks act on the item currently shown.
             commentView.setOnClickListener(new RatingClickListener(this , item));
         }

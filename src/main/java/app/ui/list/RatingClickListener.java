@@ -20,6 +20,8 @@ class RatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // the flag is taken from the selection first, so a tap toggles the comment shown
+        holder.checked = RatingAdapter.selectedComments.contains(item.getId());
         // Toggles on the holder's own flag, not on the item, so a rebound holder keeps the
         // previous row's state until clicked.
         if(!holder.checked)

@@ -62,6 +62,9 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         public void bind(String text)
         {
             commentView.setText(text);
+            // the row shows whether its own text is in the selection, whichever row the holder showed before
+            commentView.setBackground(itemView.getResources().getDrawable(SurveyAdapter.selectedSurveys.contains(text)
+                    ? R.drawable.survey_checked_bg : R.drawable.survey_unchecked_bg));
             // Rebound each time so the listener carries the current text.
             commentView.setOnClickListener(new SurveyToggleListener(this , text));
         }

@@ -22,6 +22,8 @@ class SurveyToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // the flag is taken from the selection first, so a tap toggles the text shown
+        holder.checked = SurveyAdapter.selectedSurveys.contains(text);
         // State lives on the holder and is never reset by bind.
         if(!holder.checked)
         {

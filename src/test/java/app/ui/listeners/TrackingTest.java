@@ -13,9 +13,13 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.list.RatingAdapter;
+
 import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
+
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,6 +116,14 @@ public class TrackingTest extends ShipperTestBase {
         assertTrue(Screens.waitWithClock(() -> me.page() instanceof RatingFragment));
         ((RatingBar) me.view(R.id.rating_bar_rate_to_driver)).setRating(4);
         me.tapText("برخورد خوب");
+        // the picked comment's holder shown again for the other comment, as scrolling does: unpicked, and taps toggle that one
+        View comment = Screens.shownText(me.app.getWindow().getDecorView(), "برخورد خوب");
+        RecyclerView comments = (RecyclerView) comment.getParent().getParent();
+        comments.getAdapter().bindViewHolder(comments.findContainingViewHolder(comment), 0);
+        assertEquals(R.drawable.rating_unchecked_bg, shadowOf(comment.getBackground()).getCreatedFromResId());
+        comment.performClick();
+        comment.performClick();
+        assertEquals(List.of("sc2"), RatingAdapter.selectedComments);
         ((EditText) me.view(R.id.et_rating_comment)).setText("راننده خوش برخورد");
         me.click(R.id.btn_send_rating);
         assertTrue("rated", Screens.waitWithClock(() -> me.page() instanceof LoadDetailFragment && me.view(R.id.rel_rating_done).isShown()));

@@ -45,7 +45,13 @@ public class FinishSignUpTest {
         Dialog survey = ShadowDialog.getLatestDialog();
         RecyclerView items = survey.findViewById(R.id.rv_survey);
         Screens.pass(100);
-        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_comment).performClick();
+        RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(1);
+        row.itemView.findViewById(R.id.tv_comment).performClick();
+        // the picked row's holder shown again for another item, as scrolling does: unpicked, and taps toggle that item
+        items.getAdapter().bindViewHolder(row, 3);
+        assertEquals(R.drawable.survey_unchecked_bg, shadowOf(row.itemView.findViewById(R.id.tv_comment).getBackground()).getCreatedFromResId());
+        row.itemView.findViewById(R.id.tv_comment).performClick();
+        row.itemView.findViewById(R.id.tv_comment).performClick();
         survey.findViewById(R.id.tv_ok).performClick();
         assertEquals("شبکه‌های اجتماعی", EnterReferNumberActivity.surveyView.getText().toString());
         refer.findViewById(R.id.btn_enter).performClick();
