@@ -42,8 +42,8 @@ class CityLoadClickListener implements View.OnClickListener {
                         RouteMapFragment.sourceProvinceName = provinceObject.getString("provincename");
                         // Coordinates are read into pending fields unconditionally; the source
                         // position is overwritten only when the key is present.
-                        fragment.pendingLat = provinceObject.getDouble("plat");
-                        fragment.pendingLng = provinceObject.getDouble("plong");
+                        fragment.pendingLat = provinceObject.optDouble("plat", 0);
+                        fragment.pendingLng = provinceObject.optDouble("plong", 0);
                         if (provinceObject.has("plat")) {
                             RouteMapFragment.sourceLat = fragment.pendingLat;
                         }

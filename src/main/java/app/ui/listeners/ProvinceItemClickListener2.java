@@ -33,8 +33,8 @@ class ProvinceItemClickListener2 implements AdapterView.OnItemClickListener {
                org.json.JSONObject province = new org.json.JSONArray(ServerResponseParser.provinceJson).getJSONObject(index);
                RouteMapFragment.sourceProvinceCode = province.getString("_id");
                RouteMapFragment.sourceProvinceName = province.getString("provincename");
-               this.owner.pendingLat = province.getDouble("plat");
-               this.owner.pendingLng = province.getDouble("plong");
+               this.owner.pendingLat = province.optDouble("plat", 0);
+               this.owner.pendingLng = province.optDouble("plong", 0);
                // Coordinates are copied only when the key is present, so a missing one leaves the
                // previous source value.
                if (province.has("plat")) {

@@ -38,8 +38,8 @@ class ProvinceLoadClickListener implements View.OnClickListener {
                         if (RouteMapFragment.destinationIndex == 0) {
                             RouteMapFragment.destProvinceCode = provinceObject.getString("_id");
                             RouteMapFragment.destProvinceName = provinceObject.getString("provincename");
-                            fragment.pendingLat = provinceObject.getDouble("plat");
-                            fragment.pendingLng = provinceObject.getDouble("plong");
+                            fragment.pendingLat = provinceObject.optDouble("plat", 0);
+                            fragment.pendingLng = provinceObject.optDouble("plong", 0);
                             if (provinceObject.has("plat")) {
                                 RouteMapFragment.destLat = fragment.pendingLat;
                             }
