@@ -1,12 +1,16 @@
 package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -58,6 +62,12 @@ public class NewRequestTest extends ShipperTestBase {
         requestForm(screen);
         Screens.click(screen, R.id.rel_source_map);
         RequestScreens.pickOnMap(main, 35.70, 51.40, R.id.btn_map_arrival_register);
+        // the map looked for the member's place: the location updates that it asked for end with the first fix
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        shadowOf(locations).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        Screens.pass(100);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
         Screens.click(screen, R.id.rel_destination_map);
         RequestScreens.pickOnMap(main, 32.66, 51.67, R.id.btn_map_departure_register);
         assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.et_destination_postal_code).length() == 10

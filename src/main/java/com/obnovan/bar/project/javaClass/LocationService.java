@@ -139,7 +139,8 @@ public class LocationService extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-
+        // the fix that the updates were asked for has come: nothing else listens, so they end here
+        locationManager.removeUpdates(this);
     }
 
     @Override
