@@ -37,7 +37,8 @@ class NewInstantRequestHandler implements Runnable {
 
             jsonObject.getString("action");
             String message = jsonObject.getString("message");
-            String loadIdResponse = jsonObject.getString("load_id");
+            // but load_id alone may be missing: a failure reply carries none
+            String loadIdResponse = jsonObject.optString("load_id");
 
             if (result == 1) {
                 // The load id and request type are set before the fragment is created, so they are
