@@ -277,8 +277,10 @@ public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
                 urlCall.enqueue(new UploadCallback(UploadTask.this));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                cancel(false);
             } catch (IOException e) {
                 e.printStackTrace();
+                cancel(false);
             }
 
             // Runs even when writing the file failed; urls must be non-null.
@@ -292,6 +294,14 @@ public class ImageUploader extends androidx.appcompat.app.AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+        }
+
+        /**
+         * Writing the image failed, so nothing was sent: the user is told as for a failed upload.
+         */
+        @Override
+        protected void onCancelled() {
+            onUploadFailed();
         }
 
         @Override

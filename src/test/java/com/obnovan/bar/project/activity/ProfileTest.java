@@ -1,6 +1,7 @@
 package com.obnovan.bar.project.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.obnovan.bar.project.Backend;
 import com.obnovan.bar.project.R;
 import com.obnovan.bar.project.Screens;
 
+import java.io.File;
 import java.net.URL;
 
 import org.junit.Test;
@@ -132,5 +134,14 @@ public class ProfileTest {
         HomeFragment.requestSender.getView().findViewById(R.id.tv_delete).performClick();
         assertTrue(Screens.waitFor(() -> HomeFragment.profileImageUrl.isEmpty()));
         assertEquals(R.drawable.icon_profile, shadowOf(HomeFragment.profileImageView.getDrawable()).getCreatedFromResId());
+
+        // the photo can't be written for sending (here a folder holds its file's name): the wait ends and the user is told
+        File written = new File(main.getFilesDir(), "image.png");
+        assertTrue(written.delete() && written.mkdir());
+        HomeFragment.profileImageView.performClick();
+        Members.takePhoto(main);
+        assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains(main.getString(R.string.str_upload_error))));
+        assertFalse(Screens.dialogTexts().contains("در حال بارگذاری"));
+        assertTrue(HomeFragment.profileImageUrl.isEmpty());
     }
 }
