@@ -46,6 +46,8 @@ public class ReminderReceiver extends BroadcastReceiver {
     private io.socket.emitter.Emitter.Listener connectErrorListener = new ReminderReceiverConnectErrorListener(this);
     Socket socket;
     public io.socket.emitter.Emitter.Listener notificationsListener = new ReminderReceiverNotificationsListener(this);
+    // the broadcast stays open until the notifications reply is handled, so the process is kept for it
+    PendingResult pendingResult;
 
     @Override
     public void onReceive(Context cnx, Intent intent) {
@@ -77,6 +79,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 socket.on("connect_error", this.connectErrorListener);
                 socket.on("response_my_notifications", this.notificationsListener);
             }
+            pendingResult = goAsync();
             socket.connect();
 
         } catch ( URISyntaxException e) {

@@ -29,8 +29,13 @@ class ReminderReceiverNotificationsListener implements io.socket.emitter.Emitter
         }
         if(notif_set_seen.length() != 0) {
             receiver.socket.emit("set_my_notifications_seen", notif_set_seen);
+            // the server drops an event that comes with the socket's disconnect: the list is asked
+            // again, and its reply, sent once the marks are taken, ends the socket
+            receiver.socket.emit("get_my_notifications", "{}");
+            return;
         }
-        // the reply is all this broadcast's socket waits for
+        // an empty reply is all this broadcast's socket waits for
         receiver.socket.disconnect();
+        receiver.pendingResult.finish();
     }
 }

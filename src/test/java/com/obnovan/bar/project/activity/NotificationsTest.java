@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -102,6 +103,11 @@ public class NotificationsTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/guide", link.getDataString());
         assertTrue(Remaining.allSeen(token));
+        // the broadcast was held open for the reply, and closed once it was handled
+        BroadcastReceiver reminder = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .map(r -> r.broadcastReceiver).filter(r -> r instanceof ReminderReceiver).findFirst().get();
+        assertTrue(shadowOf(reminder).wentAsync());
+        assertTrue(Screens.waitFor(() -> shadowOf(shadowOf(reminder).getOriginalPendingResult()).getFuture().isDone()));
     }
 
     @Test
