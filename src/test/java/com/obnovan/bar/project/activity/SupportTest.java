@@ -235,6 +235,14 @@ public class SupportTest {
         assertTrue("support's answer plays", plays(ticket, 3, R.id.rel_play_admin));
     }
 
+    /** Opens the messages page from the home tile and waits for its list. */
+    private static void messages(MasterNavigation main) {
+        Object old = MessageFragment.messageAdapter;
+        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
+        assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != old));
+        Screens.pass(100);
+    }
+
     @Test
     public void theMessagesListWithALinkButtonIsMarkedSeen() {
         String token = Members.signIn("09129130031", "پرویز کاظمی");
@@ -242,10 +250,7 @@ public class SupportTest {
         Backend.post("_actions/send_message", "mobile", "09129130031", "content", "امتیاز شما دو برابر شد.",
                 "link_action", "باشگاه", "link_url", club + "0");
         MasterNavigation main = Members.open();
-        Object old = MessageFragment.messageAdapter;
-        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
-        assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != old));
-        Screens.pass(100);
+        messages(main);
         assertEquals(1, MessageFragment.messageAdapter.getItemCount());
         View message = Screens.row(MessageFragment.messageRecycler, 0);
         assertTrue(Screens.texts(message).containsAll(List.of("امتیاز شما دو برابر شد.", "باشگاه")));
@@ -257,10 +262,7 @@ public class SupportTest {
 
         // the list was seen: on the next visit the message shows as read
         Screens.back(main);
-        Object seen = MessageFragment.messageAdapter;
-        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
-        assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != seen));
-        Screens.pass(100);
+        messages(main);
         assertEquals(main.getColor(R.color.white),
                 ((ColorDrawable) Screens.row(MessageFragment.messageRecycler, 0).findViewById(R.id.rel_message).getBackground()).getColor());
 
@@ -268,10 +270,7 @@ public class SupportTest {
         Backend.post("_actions/send_message", "mobile", "09129130031", "content", "راهنمای باشگاه منتشر شد.",
                 "link_action", "راهنما", "link_url", "https://example.com/club?t=0");
         Screens.back(main);
-        Object read = MessageFragment.messageAdapter;
-        Screens.contentAfterIdle(main).getView().findViewById(R.id.rel_message).performClick();
-        assertTrue(Screens.waitFor(() -> MessageFragment.messageAdapter != read));
-        Screens.pass(100);
+        messages(main);
         Screens.row(MessageFragment.messageRecycler, 0).findViewById(R.id.btn1).performClick();
         assertEquals("https://example.com/club?t=0", Screens.started(main).getDataString());
     }
